@@ -1,0 +1,73 @@
+package com.pellebex.qmreader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.pellebex.qmreader.R;
+
+/**
+ * Wraps item_home_biaoqian. It is constructed only via bind, so tvBiaoqian is never null on an
+ * instance.
+ */
+public final class ItemHomeBiaoqianBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvBiaoqian;
+
+  private ItemHomeBiaoqianBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBiaoqian) {
+    this.rootView = rootView;
+    this.tvBiaoqian = tvBiaoqian;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeBiaoqianBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root gets no container layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeBiaoqianBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Layout params come from parent without attaching. A true attachToParent requires parent to
+    // be non-null.
+    View root = inflater.inflate(R.layout.item_home_biaoqian, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeBiaoqianBinding bind(@NonNull View rootView) {
+    // Looks up each required view in order; the first missing one is reported by field name.
+    int id;
+    String missingId;
+    missingId: {
+      id = R.id.tv_biaoqian;
+      missingId = "tvBiaoqian";
+      TextView tvBiaoqian = rootView.findViewById(id);
+      if (tvBiaoqian == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the root is a LinearLayout.
+      return new ItemHomeBiaoqianBinding((LinearLayout) rootView, tvBiaoqian);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
