@@ -45,6 +45,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private View mContent;
     private View mScrollTarget;
+    private float mDownX;
     private float mDownY;
     /** 0 = no drag, 1 = pulling down (refresh), -1 = pulling up (load more). */
     private int mDragDirection;
@@ -162,12 +163,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         View target = mScrollTarget != null ? mScrollTarget : mContent;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = event.getX();
                 mDownY = event.getY();
                 mDragDirection = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - mDownY;
-                if (mDragDirection == 0 && target != null) {
+                // a mostly sideways move stays with the content (or a pager around the layout)
+                if (mDragDirection == 0 && target != null && Math.abs(dy) > Math.abs(event.getX() - mDownX)) {
                     if (dy > mTouchSlop && canStartRefresh() && !target.canScrollVertically(-1)) {
                         mDragDirection = 1;
                     } else if (dy < -mTouchSlop && canStartLoadMore() && !target.canScrollVertically(1)) {
