@@ -31,6 +31,9 @@ import java.util.concurrent.Executors;
  * the request's field of that name (query first, else body). Of the matching routes the one with the
  * most fields wins. Anything else answers {@link Reply#NO_ENDPOINT}.
  * <p>
+ * Each app module adds its endpoints in its own class ({@code XxxEndpoints implements Module}, whose
+ * register calls {@link #on}) and one line in {@link #registerModules()}.
+ * <p>
  * Run alone: {@code main [port [data file]]}. In-process: {@link #start(int, String)} / {@link #stop()};
  * tests use {@link #shared()} and {@link #reset()}.
  */

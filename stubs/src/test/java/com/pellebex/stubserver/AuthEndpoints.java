@@ -33,6 +33,6 @@ public final class AuthEndpoints implements ApiServer.Module {
     }
 
     private static Map<String, Object> loginResult(Store s, Map<String, Object> user) {
-        return Store.row("sessionid", s.login(user.get("id")), "winduid", String.valueOf(user.get("id")));
+        return Store.row("sessionid", s.newSession(user.get("id")), "winduid", String.valueOf(user.get("id")));
     }
 }

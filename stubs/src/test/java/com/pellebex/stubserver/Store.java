@@ -146,7 +146,7 @@ public final class Store {
     }
 
     /** Opens a session for the user; returns its session id. */
-    public String login(Object uid) {
+    public String newSession(Object uid) {
         String sid = UUID.randomUUID().toString().replace("-", "");
         insert("sessions", row("sessionid", sid, "uid", String.valueOf(uid)));
         return sid;
