@@ -89,6 +89,23 @@ public final class ApiServer {
         // modules: begin
         new AuthEndpoints().register(this);
         new CommonEndpoints().register(this);
+        new QmlikecommonEndpoints().register(this);
+        new AccountEndpoints().register(this);
+        new InvitationEndpoints().register(this);
+        new ReaderEndpoints().register(this);
+        new CommunityEndpoints().register(this);
+        new LabelEndpoints().register(this);
+        new BookstoreEndpoints().register(this);
+        new BookstackEndpoints().register(this);
+        new CloudbookcaseEndpoints().register(this);
+        new SigninEndpoints().register(this);
+        new ShoppingEndpoints().register(this);
+        new QmliketaskEndpoints().register(this);
+        new SectionEndpoints().register(this);
+        new TopicEndpoints().register(this);
+        new VipEndpoints().register(this);
+        new MessageEndpoints().register(this);
+        new QmgirlEndpoints().register(this);
         // modules: end
     }
 
