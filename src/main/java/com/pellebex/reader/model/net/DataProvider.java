@@ -219,6 +219,7 @@ public class DataProvider {
         MultipartRequest<UploadFileMsg> request = new MultipartRequest<UploadFileMsg>(Common.UPLOAD_FILE_URL, listener, multipartEntity, GsonHttpConnection.getInstance().getGson(), UploadFileMsg.class);
         // The tag lets this request be cancelled together with others of the same owner.
         request.setTag(tag);
+        GsonHttpConnection.getInstance().addRequest(request);
     }
 
     /**
