@@ -10,11 +10,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.cybetix.moduleutils.utils.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -48,7 +49,10 @@ public class GsonHttpConnection {
      */
     public synchronized void addRequest(Request<?> request) {
         if (mQueue == null) {
-            mQueue = Volley.newRequestQueue(AppUtils.getContext());
+            // Volley 自带的 HttpStack 引用已移除的 Apache HttpClient，这里用 OkHttp 发请求
+            File cacheDir = new File(AppUtils.getContext().getCacheDir(), "volley");
+            mQueue = new RequestQueue(new DiskBasedCache(cacheDir), new OkHttpNetwork());
+            mQueue.start();
         }
         mQueue.add(request);
     }
@@ -56,22 +60,31 @@ public class GsonHttpConnection {
     /**
      * @param method    Volley 的 Request.Method（0 GET、1 POST、2 PUT、3 DELETE）
      * @param urlParams 拼到网址上的参数
-     * @param params    表单参数
+     * @param params    表单参数（GET、DELETE 时拼到网址上）
      * @return 实际请求的网址
      */
     public <T> String sendRequest(int method, Object tag, String url, Map<String, String> urlParams, Map<String, String> params,
                                   Type type, OnResultListener<T> listener) {
-        String fullUrl = url;
-        if (urlParams != null && !urlParams.isEmpty()) {
-            fullUrl += (url.contains("?") ? "&" : "?") + encode(urlParams, "UTF-8");
+        String fullUrl = appendQuery(url, urlParams);
+        // GET、DELETE 没有请求体，表单参数也拼到网址上
+        boolean noBody = method == Request.Method.GET || method == Request.Method.DELETE;
+        if (noBody) {
+            fullUrl = appendQuery(fullUrl, params);
         }
-        GsonRequest<T> request = new GsonRequest<>(method, fullUrl, params, type, listener);
+        GsonRequest<T> request = new GsonRequest<>(method, fullUrl, noBody ? null : params, type, listener);
         request.setTag(tag);
         addRequest(request);
         return fullUrl;
     }
 
-    static String encode(Map<String, String> params, String charset) {
+    private static String appendQuery(String url, Map<String, String> params) {
+        if (params == null || params.isEmpty()) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + encode(params, "UTF-8");
+    }
+
+    private static String encode(Map<String, String> params, String charset) {
         StringBuilder sb = new StringBuilder();
         try {
             for (Map.Entry<String, String> entry : params.entrySet()) {

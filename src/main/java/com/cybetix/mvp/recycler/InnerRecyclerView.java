@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 嵌在列表项里的图片网格（3 列，不单独滚动）。设为不可点击后不处理触摸，点击交给外层的列表项。
+ * 嵌在列表项里的图片网格（3 列，不单独滚动）。不可点击时自身不处理触摸，禁用时连子项也不响应，点击都交给外层的列表项。
  */
 public class InnerRecyclerView extends RecyclerView {
 
@@ -29,11 +29,11 @@ public class InnerRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        return isClickable() && super.onInterceptTouchEvent(e);
+        return !isEnabled() || super.onInterceptTouchEvent(e);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        return isClickable() && super.onTouchEvent(e);
+        return isEnabled() && isClickable() && super.onTouchEvent(e);
     }
 }
