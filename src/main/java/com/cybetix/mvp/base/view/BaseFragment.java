@@ -62,7 +62,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         beforeInit();
-        init(savedInstanceState, getArguments() == null ? new Bundle() : getArguments());
+        init(savedInstanceState, getArguments());
         initView();
         initListener();
         initData();
@@ -86,7 +86,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     /**
-     * @param bundle 参数（getArguments()，没有时为空 Bundle）
+     * @param bundle 参数（getArguments()，没有参数时为 null）
      */
     protected void init(Bundle savedInstanceState, Bundle bundle) {
     }
