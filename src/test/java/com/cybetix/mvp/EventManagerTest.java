@@ -56,7 +56,10 @@ public class EventManagerTest {
         @Override
         protected void onEventComing(Event event) {
             super.onEventComing(event);
-            received.add(event.getKey() + "=" + event.getData());
+            // sticky app events (login, user info) that other tests posted stay on the static bus
+            if (event.getKey().startsWith("TEST_")) {
+                received.add(event.getKey() + "=" + event.getData());
+            }
         }
     }
 

@@ -32,6 +32,8 @@ public class AccountInfoManager implements UserContract.UserView {
      * NullPointerException on first access.
      */
     private AccountInfoManager() {
+        // The refresh that the cache load may start calls getInstance() again: it must find this one.
+        sAccountInfoManager = this;
         mUserPresenter = new UserPresenter(this);
         getAccountInfoFromLocalCache();
     }
