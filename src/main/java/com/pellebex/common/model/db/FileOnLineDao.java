@@ -82,14 +82,12 @@ public class FileOnLineDao {
      */
     public List<BookMark> getBookMarks(String bookId, String pathId) {
         List<BookMark> list = new ArrayList<>();
-        try (Cursor cursor = db().rawQuery("SELECT id, chapter_id, name FROM online_book_mark WHERE book_id=? AND path_id=? ORDER BY id",
+        try (Cursor cursor = db().rawQuery("SELECT chapter_id, name FROM online_book_mark WHERE book_id=? AND path_id=? ORDER BY id",
                 new String[]{bookId, path(pathId)})) {
             while (cursor.moveToNext()) {
                 BookMark mark = new BookMark();
-                mark.id = cursor.getString(0);
-                mark.tid = bookId;
-                mark.chapterId = cursor.getString(1);
-                mark.name = cursor.getString(2);
+                mark.chapterId = cursor.getString(0);
+                mark.name = cursor.getString(1);
                 list.add(mark);
             }
         }
