@@ -50,7 +50,7 @@ public class UpZipPresenter extends BasePresenter<UpZipContract.UpZipView> imple
         // If extraction succeeds but the target is not a directory, the view receives no callback.
         if (endFile.isDirectory()) {
             List<File> files = FileManager.getInstance().getFiles(endFile);
-            List<LocalBook> localBooks = new ArrayList<>();
+            ArrayList<LocalBook> localBooks = new ArrayList<>();
             for (File file : files
             ) {
                 // Zero-byte files are skipped so they never become books.

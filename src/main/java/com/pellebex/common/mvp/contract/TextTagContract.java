@@ -1,0 +1,17 @@
+package com.pellebex.common.mvp.contract;
+
+import com.cybetix.mvp.base.view.BaseView;
+import com.pellebex.common.model.bean.TextLabelDto;
+
+import java.util.List;
+
+/**
+ * One page of the current user's text tags, with the page number and the total page count.
+ */
+public interface TextTagContract {
+    interface TextTagView extends BaseView {
+        void getTextTagSuccess(List<TextLabelDto.LabelBean> list, String page, String totalPage);
+
+        void getTextTagError(String error);
+    }
+}
