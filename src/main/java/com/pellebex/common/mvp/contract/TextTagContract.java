@@ -6,11 +6,12 @@ import com.pellebex.common.model.bean.TextLabelDto;
 import java.util.List;
 
 /**
- * One page of the current user's text tags, with the page number and the total page count.
+ * One page of the current user's text tags, with the answer's two extra fields (the tag list
+ * screen reads them as the page number and the total page count).
  */
 public interface TextTagContract {
     interface TextTagView extends BaseView {
-        void getTextTagSuccess(List<TextLabelDto.LabelBean> list, String page, String totalPage);
+        void getTextTagSuccess(List<TextLabelDto.LabelBean> list, String tag, String read);
 
         void getTextTagError(String error);
     }

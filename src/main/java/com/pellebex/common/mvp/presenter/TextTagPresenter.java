@@ -32,9 +32,9 @@ public class TextTagPresenter extends BasePresenter<TextTagContract.TextTagView>
                             return;
                         }
                         if (dto == null) {
-                            mView.getTextTagSuccess(null, String.valueOf(page), "0");
+                            mView.getTextTagSuccess(null, null, null);
                         } else {
-                            mView.getTextTagSuccess(dto.getData(), dto.getPage(), dto.getTotalPage());
+                            mView.getTextTagSuccess(dto.getTags(), dto.getTag(), dto.getRead());
                         }
                     }
 
