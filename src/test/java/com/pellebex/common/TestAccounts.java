@@ -1,0 +1,40 @@
+package com.pellebex.common;
+
+import com.google.gson.Gson;
+import com.pellebex.common.model.auth.AccountInfoManager;
+import com.pellebex.common.model.auth.LoginResult;
+import com.pellebex.common.model.auth.UserInfo;
+import com.pellebex.stubserver.ApiServer;
+import com.pellebex.stubserver.Store;
+
+import java.util.Map;
+
+/**
+ * Test helper: an account on the stand-in server, signed in in the app as the login screen leaves
+ * it (session and profile in AccountInfoManager).
+ */
+public final class TestAccounts {
+    private TestAccounts() {
+    }
+
+    /** A new server user (not VIP). */
+    public static Map<String, Object> user(String name) {
+        return ApiServer.shared().state().createUser(name, "secret");
+    }
+
+    /** Signs the user in; vip is set on the server first (test only). */
+    public static Map<String, Object> signIn(String name, boolean vip) {
+        Store s = ApiServer.shared().state();
+        Map<String, Object> u = user(name);
+        s.setVip(u.get("id"), vip);
+        Gson gson = new Gson();
+        AccountInfoManager.getInstance().saveLoginResult(gson.fromJson(gson.toJson(
+                Store.row("sessionid", s.newSession(u.get("id")), "winduid", String.valueOf(u.get("id")))), LoginResult.class));
+        AccountInfoManager.getInstance().saveAccountInfo(gson.fromJson(gson.toJson(s.userInfo(u, u.get("id"))), UserInfo.class));
+        return u;
+    }
+
+    public static void signOut() {
+        AccountInfoManager.getInstance().loginOut();
+    }
+}
