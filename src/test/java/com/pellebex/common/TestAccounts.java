@@ -4,17 +4,35 @@ import com.google.gson.Gson;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.auth.LoginResult;
 import com.pellebex.common.model.auth.UserInfo;
+import com.pellebex.common.model.db.DbLocalBookDao;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Store;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
  * Test helper: an account on the stand-in server, signed in in the app as the login screen leaves
- * it (session and profile in AccountInfoManager).
+ * it (session and profile in AccountInfoManager); a fresh start of the app's singletons.
  */
 public final class TestAccounts {
     private TestAccounts() {
+    }
+
+    /**
+     * Drops the process-wide singletons that keep the previous test's app (account, local book
+     * database), as a new process would.
+     */
+    public static void restart() {
+        try {
+            for (Field field : new Field[]{AccountInfoManager.class.getDeclaredField("sAccountInfoManager"),
+                    DbLocalBookDao.class.getDeclaredField("instance")}) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A new server user (not VIP). */

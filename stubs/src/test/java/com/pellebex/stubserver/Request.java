@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -45,7 +46,10 @@ public final class Request {
     Request(ApiServer server, HttpExchange ex) throws IOException {
         this.server = server;
         this.method = ex.getRequestMethod();
-        this.path = ApiServer.normalize(ex.getRequestURI().getRawPath());
+        // "//upload/1.txt" (a base URL's slash plus a path's) parses as authority "upload"
+        URI uri = ex.getRequestURI();
+        String raw = uri.getRawAuthority() == null ? uri.getRawPath() : uri.getRawAuthority() + uri.getRawPath();
+        this.path = ApiServer.normalize(raw);
         decode(ex.getRequestURI().getRawQuery(), StandardCharsets.UTF_8, query);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type;

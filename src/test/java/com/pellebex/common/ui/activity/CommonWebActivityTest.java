@@ -50,6 +50,7 @@ public class CommonWebActivityTest {
     @Before
     public void setUp() {
         ApiServer.shared().reset();
+        TestAccounts.restart();
     }
 
     @After
