@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleimage.glide.ImageLoader;
@@ -53,6 +54,7 @@ import org.greenrobot.greendao.query.CountQuery;
  * request is allowed only if its host has been seen serving video, or if it matches the stored
  * white list.
  */
+@Route(path = "/qmgirlcommon/QmGirlWebActivity")
 public class QmGirlWebActivity extends BaseWebActivity<ActivityQmgirlWebBinding> implements WebUrlClassifyContract.WebUrlClassifyView,
         CollectWebUrlContract.CollectWebUrlView, UserInfoContract.UserInfoView, FollowContract.FollowView, UserContract.UserView {
 
