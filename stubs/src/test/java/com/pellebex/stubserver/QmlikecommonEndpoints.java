@@ -11,12 +11,11 @@ import java.util.Map;
  * Tables (columns named after the app's DTO getters):
  * "urlclassify" (UrlClassifyDto: cid = id, uid, cname, creattime, updatetime),
  * "weburls" (WebUrlDto: id, uid, cid, title, url, imgurl, viewtime),
- * "uploads" (attachments, SearchFileDto/UploadResult: aid = id, uid, name, type, size, attachurl
- * relative to the site root, descrip, hits, uploadtime),
  * "albums" (AlbumDto: zid = id, uid, username, face, name, descx, dig, count, postdate),
  * "collectposts" (uid collected post tid at postdate),
  * "bookcase" (cloud bookcase entries, CloudBookcaseListDto.BooklistdbBean: id, uid, aid, cid, name,
- * type, size, attachurl, pathid, timestamp).
+ * type, size, attachurl, pathid, timestamp; an entry's missing fields come from the user's
+ * "attachments" row of that aid).
  * Data file: "bookvipshow" and "bookshow" (RankPermissionDto rows: fid, name, logo), object
  * "shukuad" (BookStackADDto: pic, tid), "calendar" rows (tid, content; the last is today's),
  * settings "cutoffuid".
@@ -97,23 +96,6 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
             return Store.row("imgurl", req.server().saveUpload(part));
         });
 
-        // ---- attachments ----
-        // multipart: attach, descrip, sessionid; answers UploadResult (attachurl relative to the site root)
-        api.on("/m/api.php?action=attach&job=add&categoryid=8", req -> {
-            Map<String, Object> u = req.requireUser();
-            Request.Part part = file(req);
-            String url = req.server().saveUpload(part);
-            String attachurl = url.substring(req.server().baseUrl().length());
-            String name = part.filename == null ? "" : part.filename;
-            int dot = name.lastIndexOf('.');
-            Map<String, Object> row = req.state().insert("uploads", Store.row("uid", String.valueOf(u.get("id")),
-                    "name", dot < 0 ? name : name.substring(0, dot), "type", dot < 0 ? "" : name.substring(dot + 1),
-                    "size", String.valueOf(part.bytes.length), "attachurl", attachurl,
-                    "descrip", req.param("descrip", ""), "hits", "0", "uploadtime", now()));
-            row.put("aid", String.valueOf(row.get("id")));
-            return Store.row("aid", row.get("aid"), "attachurl", attachurl);
-        });
-
         // ---- posts, albums, cloud bookcase ----
         // field tid
         api.on("/apps.php?from=app&oauth=post_collection&q=collection&a=favor&type=postfavor&ajax=1", req -> {
@@ -168,12 +150,11 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
             if (!isVip(u) && mine.size() >= BOOKCASE_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "您当前所在用户组的云书架可以存" + BOOKCASE_LIMIT + "个文件，开通vip即可解锁限制");
             }
-            Map<String, Object> up = s.get("uploads", aid);
+            Map<String, Object> up = s.get("attachments", aid);
             return s.insert("bookcase", Store.row("uid", String.valueOf(u.get("id")), "aid", aid,
-                    "cid", req.param("cid", "2"), "name", req.param("name", up == null ? "" : String.valueOf(up.get("name"))),
-                    "type", req.param("type", up == null ? "" : String.valueOf(up.get("type"))),
-                    "size", req.param("size", up == null ? "0" : String.valueOf(up.get("size"))),
-                    "attachurl", req.param("attachurl", up == null ? "" : String.valueOf(up.get("attachurl"))),
+                    "cid", req.param("cid", "2"), "name", req.param("name", field(up, "name")),
+                    "type", req.param("type", field(up, "type")), "size", req.param("size", field(up, "size")),
+                    "attachurl", req.param("attachurl", field(up, "attachurl")),
                     "pathid", "", "timestamp", now()));
         });
         // job del: fields ids[]
@@ -224,6 +205,10 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
             throw Reply.fail(Reply.BAD_REQUEST, "文件不存在");
         }
         return part;
+    }
+
+    private static String field(Map<String, Object> row, String key) {
+        return row == null || row.get(key) == null ? "" : String.valueOf(row.get(key));
     }
 
     private static String decode(String s) {
