@@ -1,10 +1,159 @@
 package com.pellebex.stubserver;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
 /**
  * Stand-in API server (test scope): the endpoints of the app's reader module.
+ * <p>
+ * Tables: {@code readatt} (online books: aid, pathid, name, content; the chapters are cut from the
+ * content at chapter-title lines), {@code lianzai} (serial chapters: tid, pid, fid, author,
+ * subject, content; a story's chapters in pid order), {@code lianzai_bookmarks} (tid, pid, uid,
+ * name), {@code punches} (uid, day). Users' jifen/totalcredit and background are kept on the
+ * user row.
  */
 public final class ReaderEndpoints implements ApiServer.Module {
+
+    /** A line that opens a chapter: 第…章/节/卷/集/部/篇/回 or "Chapter …". */
+    private static final Pattern CHAPTER_TITLE =
+            Pattern.compile("^\\s*(第[一二三四五六七八九十百千万零0-9]+[章节卷集部篇回].*|Chapter\\s+\\S.*)$");
+    private static final int PUNCH_CREDIT = 10;
+
     @Override
     public void register(ApiServer api) {
+        // FileOnLineCatalogues: {chapters: [{key, title, chapterid}]} of the book aid / file pathid
+        api.on("m/api/readatt/list/", req -> {
+            List<String[]> chapters = chapters(book(req));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < chapters.size(); i++) {
+                list.add(Store.row("key", String.valueOf(i), "title", chapters.get(i)[0], "chapterid", String.valueOf(i + 1)));
+            }
+            return Store.row("chapters", list);
+        });
+
+        // ArticleDetail: {page, content} of chapter "page" (from 1)
+        api.on("m/api/readatt/index/", req -> {
+            List<String[]> chapters = chapters(book(req));
+            int page = req.intParam("page", 1);
+            if (page < 1 || page > chapters.size()) {
+                throw Reply.fail(Reply.NOT_FOUND, "章节不存在");
+            }
+            return Store.row("page", page, "content", chapters.get(page - 1)[1]);
+        });
+
+        // Article: chapter pid of serial tid, with the ids of its neighbours ("-1" for none)
+        api.on("/m/article_listapp.php?from=app&oauth=get_lianzai_detail", req -> {
+            List<Map<String, Object>> story = story(req.state(), req.require("tid"));
+            String pid = req.require("pid");
+            for (int i = 0; i < story.size(); i++) {
+                if (Store.same(story.get(i).get("pid"), pid)) {
+                    Map<String, Object> chapter = Store.copy(story.get(i));
+                    chapter.put("prepid", i > 0 ? String.valueOf(story.get(i - 1).get("pid")) : "-1");
+                    chapter.put("nextpid", i < story.size() - 1 ? String.valueOf(story.get(i + 1).get("pid")) : "-1");
+                    return chapter;
+                }
+            }
+            throw Reply.fail(Reply.NOT_FOUND, "章节不存在");
+        });
+
+        // PageResult<List<BookMark>>: the user's bookmarks in serial tid, newest first
+        api.on("m/article_list.php?from=app1&a=shuqian", req -> {
+            String tid = req.require("tid");
+            String uid = req.require("uid");
+            List<Map<String, Object>> marks = new ArrayList<>();
+            for (Map<String, Object> mark : req.state().where("lianzai_bookmarks", "tid", tid)) {
+                if (Store.same(mark.get("uid"), uid)) {
+                    marks.add(0, mark);
+                }
+            }
+            return Reply.paged(Reply.page(marks, req));
+        });
+
+        // SignResultDto: the day's first punch earns credits (data.creditadd); later ones only a message
+        api.on("m/jobcenter.php?from=app&oauth=post_punch", req -> {
+            Map<String, Object> user = req.requireUser();
+            String today = LocalDate.now().toString();
+            for (Map<String, Object> punch : req.state().where("punches", "uid", user.get("id"))) {
+                if (today.equals(punch.get("day"))) {
+                    return Store.row("message", "今天已经打过卡了");
+                }
+            }
+            req.state().insert("punches", Store.row("uid", user.get("id"), "day", today));
+            req.state().add(user, "jifen", PUNCH_CREDIT);
+            req.state().add(user, "totalcredit", PUNCH_CREDIT);
+            return Store.row("message", "打卡成功", "data", Store.row("creditadd", PUNCH_CREDIT));
+        });
+
+        // List<ActivePeopleDto>: the ten users with the most posts
+        api.on("m/api.php?action=index&job=hot", req -> {
+            List<Map<String, Object>> users = new ArrayList<>(req.state().table("users"));
+            users.sort(Comparator.comparingLong((Map<String, Object> u) -> -Store.toLong(u.get("postnum")))
+                    .thenComparingLong(u -> Store.toLong(u.get("id"))));
+            List<Map<String, Object>> people = new ArrayList<>();
+            for (Map<String, Object> u : users.subList(0, Math.min(10, users.size()))) {
+                people.add(Store.row("uid", String.valueOf(u.get("id")), "username", u.get("username"), "icon", u.get("icon")));
+            }
+            return people;
+        });
+
+        // BackGroundDto: the user's new community background
+        api.on("m/api.php?action=userinfo&job=updateblackgroup", req -> {
+            Map<String, Object> user = req.requireUser();
+            String background = req.require("blackgroup");
+            user.put("background", background);
+            return Store.row("blackgroup", background);
+        });
+
+        // UserIdDto: the signed-in user's uid
+        api.on("api/book/uid/", req -> Store.row("uid", String.valueOf(req.requireUser().get("id"))));
+    }
+
+    /** The readatt row of aid and pathid; pathid "0" or none is the book's first file. */
+    private static Map<String, Object> book(Request req) {
+        String aid = req.require("aid");
+        String pathId = req.param("pathid", "0");
+        List<Map<String, Object>> files = req.state().where("readatt", "aid", aid);
+        for (Map<String, Object> file : files) {
+            if ("0".equals(pathId) || pathId.isEmpty() || Store.same(file.get("pathid"), pathId)) {
+                return file;
+            }
+        }
+        throw Reply.fail(Reply.NOT_FOUND, "书籍不存在");
+    }
+
+    /** [title, text] of each chapter; text before the first title belongs to no chapter unless there is no title at all. */
+    private static List<String[]> chapters(Map<String, Object> book) {
+        String content = String.valueOf(book.getOrDefault("content", ""));
+        List<String[]> chapters = new ArrayList<>();
+        String title = null;
+        StringBuilder text = new StringBuilder();
+        for (String line : content.split("\r?\n", -1)) {
+            if (CHAPTER_TITLE.matcher(line).matches()) {
+                if (title != null) {
+                    chapters.add(new String[]{title, text.toString()});
+                }
+                title = line.trim();
+                text.setLength(0);
+            } else if (title != null) {
+                text.append(line).append('\n');
+            }
+        }
+        if (title != null) {
+            chapters.add(new String[]{title, text.toString()});
+        } else if (!content.trim().isEmpty()) {
+            chapters.add(new String[]{String.valueOf(book.getOrDefault("name", "正文")), content});
+        }
+        return chapters;
+    }
+
+    /** The chapters of serial tid in pid order. */
+    private static List<Map<String, Object>> story(Store state, String tid) {
+        List<Map<String, Object>> story = new ArrayList<>(state.where("lianzai", "tid", tid));
+        story.sort(Comparator.comparingLong(c -> Store.toLong(c.get("pid"))));
+        return story;
     }
 }
