@@ -1,13 +1,13 @@
 package com.pellebex.common.adapter;
 
 /**
- * 分页列表的翻页信息
+ * The paging contract of the paged lists: a page answer (IPage) and the pager row's callbacks
+ * (OnPageListener, each with the page number asked for).
  */
-public class MultiplePageAdapter {
+public final class MultiplePageAdapter {
+    private MultiplePageAdapter() {
+    }
 
-    /**
-     * 一页的分页信息（PageDto）
-     */
     public interface IPage {
         int getPage();
 
@@ -16,5 +16,13 @@ public class MultiplePageAdapter {
         int getTotalPage();
 
         int getTotalSize();
+    }
+
+    public interface OnPageListener {
+        void onPre(int page);
+
+        void onNext(int page);
+
+        void onPage(int page);
     }
 }
