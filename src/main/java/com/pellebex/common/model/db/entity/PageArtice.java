@@ -34,6 +34,13 @@ public class PageArtice {
         return chapterName;
     }
 
+    /**
+     * 正文的字数（在线阅读按它算本章的阅读进度）
+     */
+    public int getLength() {
+        return content == null ? 0 : content.length();
+    }
+
     public boolean hasPre() {
         return !TextUtils.isEmpty(preId) && !"-1".equals(preId);
     }
