@@ -5,6 +5,7 @@ import com.cybetix.modulenetwork.http.NetManager;
 import com.cybetix.mvp.base.BaseApplication;
 import com.pellebex.common.constant.HttpConfig;
 import com.pellebex.common.model.cache.CacheHelper;
+import com.pellebex.reader.model.db.BookNoteHelper;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -19,6 +20,7 @@ public class GirlApp extends BaseApplication {
         CacheHelper.init(this);
         NetManager.init(new NetConfigImpl(), HttpConfig.BASE_URL);
         ARouter.init(this);
+        BookNoteHelper.init(this);
     }
 
     /**
