@@ -2,12 +2,14 @@ package com.pellebex.reader.model.bean;
 
 import com.cybetix.mvp.utils.diff.IDiffInterface;
 
+import java.io.Serializable;
+
 /**
  * 书架
  * 收藏实体类
  */
 
-public class BookMark implements IDiffInterface {
+public class BookMark implements IDiffInterface, Serializable {
 
     // 一本书
     public String id; // 收藏标记ID
