@@ -35,10 +35,10 @@ public class ReadSettingDialog extends BaseDialog<DialogReaderSettingBinding> {
                 }
                 // The listener decides whether the mode applies. Only on true is it highlighted
                 // and saved.
-                boolean isSelected = mOnSelectListener.onSelected(1);
+                boolean isSelected = mOnSelectListener.onSelected(3);
                 if (isSelected) {
-                    setReadMode(1);
-                    SPHelper.getInstance().setReadMode(1);
+                    setReadMode(3);
+                    SPHelper.getInstance().setReadMode(3);
                 }
             }
         });
@@ -63,10 +63,10 @@ public class ReadSettingDialog extends BaseDialog<DialogReaderSettingBinding> {
                 if (check()) {
                     return;
                 }
-                boolean isSelected = mOnSelectListener.onSelected(3);
+                boolean isSelected = mOnSelectListener.onSelected(1);
                 if (isSelected) {
-                    setReadMode(3);
-                    SPHelper.getInstance().setReadMode(3);
+                    setReadMode(1);
+                    SPHelper.getInstance().setReadMode(1);
                 }
             }
         });
@@ -77,10 +77,10 @@ public class ReadSettingDialog extends BaseDialog<DialogReaderSettingBinding> {
                 if (check()) {
                     return;
                 }
-                boolean isSelected = mOnSelectListener.onSelected(4);
+                boolean isSelected = mOnSelectListener.onSelected(5);
                 if (isSelected) {
-                    setReadMode(4);
-                    SPHelper.getInstance().setReadMode(4);
+                    setReadMode(5);
+                    SPHelper.getInstance().setReadMode(5);
                 }
             }
         });
@@ -91,10 +91,10 @@ public class ReadSettingDialog extends BaseDialog<DialogReaderSettingBinding> {
                 if (check()) {
                     return;
                 }
-                boolean isSelected = mOnSelectListener.onSelected(5);
+                boolean isSelected = mOnSelectListener.onSelected(4);
                 if (isSelected) {
-                    setReadMode(5);
-                    SPHelper.getInstance().setReadMode(5);
+                    setReadMode(4);
+                    SPHelper.getInstance().setReadMode(4);
                 }
             }
         });

@@ -17,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.volley.GsonHttpConnection;
 import android.volley.msg.Msg;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleutils.utils.NumberUtils;
@@ -57,6 +58,7 @@ import java.util.Map;
  * and the local database, fetches missing ones over the network, and for non-VIP users rotates ads
  * and shows VIP prompts.
  */
+@Route(path = "/qmReader/FemaleReaderActivity")
 public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBinding> implements FemaleContract.FemaleView {
 
     /**
@@ -179,6 +181,12 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
         mBinding.layoutBottom.setVisibility(View.GONE);
         mBinding.layout_2.setSelected(CacheHelper.getReaderNightMode());
         mTid = getIntent().getStringExtra("tid");
+        // PostDetailActivity opens this screen with EXTRA_TID (int), EXTRA_FID (the chapter) and EXTRA_TITLE.
+        if (mTid == null && getIntent().hasExtra("EXTRA_TID")) {
+            mTid = String.valueOf(getIntent().getIntExtra("EXTRA_TID", 0));
+            getIntent().putExtra("pid", getIntent().getStringExtra("EXTRA_FID"));
+            getIntent().putExtra("title", getIntent().getStringExtra("EXTRA_TITLE"));
+        }
         mBinding.tvName.setText(getIntent().getStringExtra("title"));
         // Without a tid nothing is loaded, and mPageCreator and mADLayout stay unset.
         if (TextUtils.isEmpty(mTid)) {

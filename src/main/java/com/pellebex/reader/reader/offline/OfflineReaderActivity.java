@@ -25,6 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.SeekBar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.tts.chainofresponsibility.logger.LoggerProxy;
 import com.baidu.tts.client.SpeechSynthesizeBag;
 import com.baidu.tts.client.SpeechSynthesizer;
@@ -90,6 +91,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+@Route(path = "/qmReader/OfflineReaderActivity")
 public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding> {
 
     private int mFontSizePosition = 1;  //字号选项
@@ -573,7 +575,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
                     showVipDialogByCount("");
                     mCurrPosition = currChapter;
                 }
-                mBinding.pageView.setPercent(currentPosition);
+                mBinding.pageView.setPercent(currentPosition * 100);
             }
         });
 

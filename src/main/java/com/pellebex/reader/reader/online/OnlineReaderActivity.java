@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 
 import androidx.collection.ArrayMap;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.tts.chainofresponsibility.logger.LoggerProxy;
 import com.baidu.tts.client.SpeechSynthesizeBag;
 import com.baidu.tts.client.SpeechSynthesizer;
@@ -95,6 +96,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+@Route(path = "/qmReader/OnlineReaderActivity")
 public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding> implements OnlineReadContract.OnlineReadView {
     /**
      * This is used as a Handler message code, not as a delay in milliseconds. It must differ from
@@ -220,11 +222,20 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
         mBinding.layout_2.setSelected(CacheHelper.getReaderNightMode());
         mAid = getIntent().getStringExtra("EXTRA_AID");
         mPathId = getIntent().getStringExtra("EXTRA_PATH_ID");
+        // Callers that read a whole attachment send no path id.
+        if (mPathId == null) {
+            mPathId = "";
+        }
         mBookName = getIntent().getStringExtra("EXTRA_NAME");
         mTitle = getIntent().getStringExtra("EXTRA_NAME");
         mBinding.tvName.setText(mBookName);
         mIsCollect = getIntent().getBooleanExtra("mIsCollect", false);
         mHasReadPage = getIntent().getIntExtra("mHasReadPage", 0);
+        // Without a page from the caller, the progress savePosition() stored last time is used.
+        BookNote note = mHasReadPage == 0 && mAid != null ? BookNoteHelper.getBookNote(mAid, mPathId) : null;
+        if (note != null) {
+            mHasReadPage = note.getPage();
+        }
         if (TextUtils.isEmpty(mAid)) {
             finish();
         }
