@@ -246,7 +246,9 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
         mBook = new Book(file.getName(),file.getAbsolutePath());
         // Encoding is detected once and stored, so later opens skip detection.
         if(mBook.getEncoding() == null){
-            mBook.setEncoding(Util.getEncoding(mBook));
+            // The detector finds nothing in plain ASCII (or an empty file): read it as UTF-8.
+            String encoding = Util.getEncoding(mBook);
+            mBook.setEncoding(encoding == null ? "UTF-8" : encoding);
             DBHelper.getInstance().updateBook(mBook);
         }
         // The file name may be URL-encoded, so it is decoded as UTF-8 for the title, falling back

@@ -1,0 +1,145 @@
+package com.pellebex.reader.reader.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellebex.common.model.cache.CacheHelper;
+import com.pellebex.common.model.db.DBHelper;
+import com.pellebex.qmreader.R;
+import com.pellebex.reader.ReaderTests;
+import com.pellebex.reader.reader.PageView;
+import com.pellebex.reader.reader.comom.CatalogueActivity;
+import com.pellebex.reader.reader.dialog.AddBookMarkDialog;
+import com.pellebex.stubserver.ApiServer;
+import com.pellebex.stubserver.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+
+/** R1: the offline TXT reader. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineReaderActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        ApiServer.shared();
+    }
+
+    @Before
+    public void setUp() {
+        ReaderTests.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        ReaderTests.tearDown();
+    }
+
+    static ActivityController<OfflineReaderActivity> open(File file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineReaderActivity.class)
+                .putExtra("BOOK_PATH", file.getAbsolutePath());
+        ActivityController<OfflineReaderActivity> controller = Robolectric.buildActivity(OfflineReaderActivity.class, intent).setup();
+        ReaderTests.idle();
+        return controller;
+    }
+
+    static String book(int chapters) {
+        StringBuilder text = new StringBuilder();
+        for (int c = 1; c <= chapters; c++) {
+            text.append("第").append(c).append("章 开始\n");
+            for (int p = 0; p < 12; p++) {
+                text.append("这是第").append(c).append("章的第").append(p).append("段。\n");
+            }
+        }
+        return text.toString();
+    }
+
+    static String firstLine(PageView pageView) {
+        return pageView.getNextPage().content.get(0).trim();
+    }
+
+    /** The catalogue the reader opened, built, a row tapped, its answer handed back to the reader. */
+    static void pickInCatalogue(OfflineReaderActivity reader, boolean bookmarks, int row) {
+        Intent started = shadowOf(reader).getNextStartedActivityForResult().intent;
+        assertEquals(CatalogueActivity.class.getName(), started.getComponent().getClassName());
+        CatalogueActivity catalogue = Robolectric.buildActivity(CatalogueActivity.class, started).setup().get();
+        ReaderTests.idle();
+        if (bookmarks) {
+            catalogue.findViewById(R.id.rb_book_mark).performClick();
+            ReaderTests.idle();
+        }
+        ReaderTests.clickRow(catalogue.findViewById(R.id.recycler_view), row);
+        assertTrue(catalogue.isFinishing());
+        shadowOf(reader).receiveResult(started, Activity.RESULT_OK, shadowOf(catalogue).getResultIntent());
+        ReaderTests.idle();
+    }
+
+    @Test
+    public void readsPagesChaptersAndBookmarksAndResumes() {
+        File file = ReaderTests.book("三章.txt", book(3), "UTF-8");
+        ActivityController<OfflineReaderActivity> controller = open(file);
+        OfflineReaderActivity reader = controller.get();
+        PageView pageView = reader.findViewById(R.id.pageView);
+        assertEquals("三章.txt", ((TextView) reader.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("第1章 开始", firstLine(pageView));
+
+        // page forward and back
+        ReaderTests.tap(pageView, 0.9f);
+        String second = firstLine(pageView);
+        assertTrue(second, second.startsWith("这是第1章"));
+        ReaderTests.tap(pageView, 0.1f);
+        assertEquals("第1章 开始", firstLine(pageView));
+
+        // the chapter list, once scanned, jumps to a chapter
+        Await.until(() -> DBHelper.getInstance().getChapters("三章.txt").size() == 3);
+        ReaderTests.click(reader.findViewById(R.id.btn_catalogue));
+        pickInCatalogue(reader, false, 2);
+        assertEquals("第3章 开始", firstLine(pageView));
+
+        // a bookmark here, then back to the start, then the bookmark
+        ReaderTests.click(reader.findViewById(R.id.iv_add_marks));
+        AddBookMarkDialog dialog = ReaderTests.dialog(reader, AddBookMarkDialog.class);
+        ((EditText) dialog.getDialog().findViewById(R.id.et_input)).setText("第三章");
+        ReaderTests.click(dialog.getDialog().findViewById(R.id.btn_confirm));
+        assertEquals("保存书签成功", ShadowToast.getTextOfLatestToast());
+        ReaderTests.click(reader.findViewById(R.id.btn_catalogue));
+        pickInCatalogue(reader, false, 0);
+        assertEquals("第1章 开始", firstLine(pageView));
+        ReaderTests.click(reader.findViewById(R.id.btn_catalogue));
+        pickInCatalogue(reader, true, 0);
+        assertEquals("第3章 开始", firstLine(pageView));
+
+        // night mode is kept
+        ReaderTests.click(reader.findViewById(R.id.iv_mode));
+        assertTrue(CacheHelper.getReaderNightMode());
+        assertTrue(reader.findViewById(R.id.layout).isSelected());
+
+        // closing and opening again lands on the same page
+        ReaderTests.tap(pageView, 0.9f);
+        String reading = firstLine(pageView);
+        controller.pause().stop().destroy();
+        PageView reopened = open(file).get().findViewById(R.id.pageView);
+        assertEquals(reading, firstLine(reopened));
+        assertNotEquals("第1章 开始", reading);
+    }
+}
