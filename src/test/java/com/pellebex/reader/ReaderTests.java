@@ -55,6 +55,27 @@ public final class ReaderTests {
         return file;
     }
 
+    public static org.robolectric.android.controller.ActivityController<com.pellebex.reader.reader.offline.OfflineReaderActivity> openOffline(File file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.pellebex.reader.reader.offline.OfflineReaderActivity.class)
+                .putExtra("BOOK_PATH", file.getAbsolutePath());
+        org.robolectric.android.controller.ActivityController<com.pellebex.reader.reader.offline.OfflineReaderActivity> controller =
+                org.robolectric.Robolectric.buildActivity(com.pellebex.reader.reader.offline.OfflineReaderActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** A book of chapters "第n章 开始", each with twelve short paragraphs. */
+    public static String chapters(int count) {
+        StringBuilder text = new StringBuilder();
+        for (int c = 1; c <= count; c++) {
+            text.append("第").append(c).append("章 开始\n");
+            for (int p = 0; p < 12; p++) {
+                text.append("这是第").append(c).append("章的第").append(p).append("段。\n");
+            }
+        }
+        return text.toString();
+    }
+
     /** A tap at a fraction of the view's width (0.9 = right side, 0.5 = middle). */
     public static void tap(View view, float xFraction) {
         float x = view.getWidth() * xFraction;
@@ -99,6 +120,18 @@ public final class ReaderTests {
 
     public static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The title of the VIP prompt on screen (closing it), or null when there is none. */
+    public static String vipPrompt(FragmentActivity activity) {
+        com.pellebex.common.dialog.VipHintDialog dialog = dialog(activity, com.pellebex.common.dialog.VipHintDialog.class);
+        if (dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing()) {
+            return null;
+        }
+        String title = ((android.widget.TextView) dialog.getDialog().findViewById(com.pellebex.common.R.id.tvTitle)).getText().toString();
+        dialog.dismiss();
+        idle();
+        return title;
     }
 
     public static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {

@@ -131,7 +131,7 @@ public class OfflineBookRulesTest {
 
     @Test
     public void anEmptyFileOpensWithoutPagesOrChapters() {
-        OfflineReaderActivity reader = OfflineReaderActivityTest.open(ReaderTests.book("empty.txt", "", "UTF-8")).get();
+        OfflineReaderActivity reader = ReaderTests.openOffline(ReaderTests.book("empty.txt", "", "UTF-8")).get();
         Await.until(() -> "未找到目录".equals(ShadowToast.getTextOfLatestToast()));
         PageView pageView = reader.findViewById(R.id.pageView);
         ReaderTests.tap(pageView, 0.9f);
@@ -147,7 +147,7 @@ public class OfflineBookRulesTest {
             File file = ReaderTests.book(charset + ".txt", text, charset);
             String detected = Util.getEncoding(new Book(file.getName(), file.getAbsolutePath()));
             assertEquals(charset, "GBK".equals(charset) ? "GB18030" : "UTF-8", detected);
-            PageView pageView = OfflineReaderActivityTest.open(file).get().findViewById(R.id.pageView);
+            PageView pageView = ReaderTests.openOffline(file).get().findViewById(R.id.pageView);
             assertEquals("第一章 风起", pageView.getNextPage().content.get(0).trim());
             assertEquals("山雨欲来风满楼，城头的旗子猎猎作响。", pageView.getNextPage().content.get(2).trim());
         }
@@ -155,8 +155,8 @@ public class OfflineBookRulesTest {
 
     @Test
     public void bookmarksAreListedInTheOrderTheyWereAdded() {
-        OfflineReaderActivity reader = OfflineReaderActivityTest.open(
-                ReaderTests.book("marks.txt", OfflineReaderActivityTest.book(3), "UTF-8")).get();
+        OfflineReaderActivity reader = ReaderTests.openOffline(
+                ReaderTests.book("marks.txt", ReaderTests.chapters(3), "UTF-8")).get();
         PageView pageView = reader.findViewById(R.id.pageView);
         for (int i = 0; i < 3; i++) {
             ReaderTests.tap(pageView, 0.9f);

@@ -55,25 +55,6 @@ public class OfflineReaderActivityTest {
         ReaderTests.tearDown();
     }
 
-    static ActivityController<OfflineReaderActivity> open(File file) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineReaderActivity.class)
-                .putExtra("BOOK_PATH", file.getAbsolutePath());
-        ActivityController<OfflineReaderActivity> controller = Robolectric.buildActivity(OfflineReaderActivity.class, intent).setup();
-        ReaderTests.idle();
-        return controller;
-    }
-
-    static String book(int chapters) {
-        StringBuilder text = new StringBuilder();
-        for (int c = 1; c <= chapters; c++) {
-            text.append("第").append(c).append("章 开始\n");
-            for (int p = 0; p < 12; p++) {
-                text.append("这是第").append(c).append("章的第").append(p).append("段。\n");
-            }
-        }
-        return text.toString();
-    }
-
     static String firstLine(PageView pageView) {
         return pageView.getNextPage().content.get(0).trim();
     }
@@ -96,8 +77,8 @@ public class OfflineReaderActivityTest {
 
     @Test
     public void readsPagesChaptersAndBookmarksAndResumes() {
-        File file = ReaderTests.book("三章.txt", book(3), "UTF-8");
-        ActivityController<OfflineReaderActivity> controller = open(file);
+        File file = ReaderTests.book("三章.txt", ReaderTests.chapters(3), "UTF-8");
+        ActivityController<OfflineReaderActivity> controller = ReaderTests.openOffline(file);
         OfflineReaderActivity reader = controller.get();
         PageView pageView = reader.findViewById(R.id.pageView);
         assertEquals("三章.txt", ((TextView) reader.findViewById(R.id.tvName)).getText().toString());
@@ -138,7 +119,7 @@ public class OfflineReaderActivityTest {
         ReaderTests.tap(pageView, 0.9f);
         String reading = firstLine(pageView);
         controller.pause().stop().destroy();
-        PageView reopened = open(file).get().findViewById(R.id.pageView);
+        PageView reopened = ReaderTests.openOffline(file).get().findViewById(R.id.pageView);
         assertEquals(reading, firstLine(reopened));
         assertNotEquals("第1章 开始", reading);
     }
