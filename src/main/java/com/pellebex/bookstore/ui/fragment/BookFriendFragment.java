@@ -81,7 +81,7 @@ public class BookFriendFragment extends BaseMvpFragment<FragmentBookDynamicBindi
 
                 ARouter.getInstance().build("/invitation/PostDetailActivity")
                         .withInt("EXTRA_TID", NumberUtils.toInt(dataBean.getObjectid()))
-                        .withInt("EXTRA_TID", NumberUtils.toInt(dataBean.getExtra().getFid()))
+                        .withInt("EXTRA_FID", NumberUtils.toInt(dataBean.getExtra().getFid()))
                         .navigation();
 
 

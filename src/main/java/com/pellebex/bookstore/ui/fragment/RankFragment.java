@@ -136,7 +136,7 @@ public class RankFragment extends BaseMvpFragment<FragmentRankBinding>
         if (list != null) {
             List<RankDto.DataBean> data = list.getData();
             if (data != null) {
-                mRankAdapter.setData(data);
+                mRankAdapter.setData(data, true);
             }
         }
     }

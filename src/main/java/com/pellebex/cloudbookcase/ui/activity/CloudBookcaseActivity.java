@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleutils.utils.UiUtils;
@@ -63,6 +64,7 @@ import org.threeten.bp.LocalDate;
  * Screen that lists cloud bookcase entries for a chosen day or a search keyword, with a small and
  * a large calendar kept in step, and handles delete and download of entries.
  */
+@Route(path = "/cloudBookcase/CloudBookcaseActivity")
 public class CloudBookcaseActivity extends BaseMvpActivity<ActivityCloudBookcaseBinding> implements CloudBookcaseContract.CloudBookcaseView, DownloadStatisticContract.DownloadStatisticView {
 
     /**

@@ -22,6 +22,7 @@ import com.pellebex.common.model.db.entity.LocalBook;
 import com.pellebex.qmlikecommon.model.dto.DownloadFile;
 import com.pellebex.qmlikecommon.ui.adapter.MyDownloadAdapter;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class SelectDownloadFileActivity extends BaseActivity<ActivitySelectDownl
                         mFiles.add(file);
                     }
                 }
-                ARouter.getInstance().build("/community/SelectPathActivity").navigation();
+                ARouter.getInstance().build("/community/SelectPathActivity").withSerializable("files", (Serializable) mFiles).navigation();
             }
         });
         mBinding.tvSelectAll.setOnClickListener(new SingleListener() {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cybetix.moduleimage.glide.ImageLoader;
 import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseMvpActivity;
@@ -27,6 +28,7 @@ import java.util.List;
 /**
  * 积分兑换
  */
+@Route(path = "/shopping/CreditsShoppingActivity")
 public class CreditsShoppingActivity extends BaseMvpActivity<ActivityCreditsExchangeBinding> implements ShoppingPointContract.ShoppingPointView {
 
     private JiFenShoppingAdapter mAdapter;

@@ -101,10 +101,10 @@ public class ShoppingActivity extends BaseActivity<ActivityShoppingBinding> {
             @Override
             public void onItemClicked(List<ShoppingCategory> data, int position) {
                 // The category is looked up through the adapter by position, and its id is sent to
-                // the label screen under the USER_ID key.
+                // the label screen under the EXTRA_TAG key it reads.
                 ShoppingCategory category = adapter.getItem(position);
                 ARouter.getInstance().build("/label/ShoppingLabelActivity")
-                        .withString("USER_ID", category.getId())
+                        .withString("EXTRA_TAG", category.getId())
                         .navigation();
             }
         });

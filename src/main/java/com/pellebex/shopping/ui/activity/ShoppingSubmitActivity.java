@@ -7,12 +7,15 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.volley.GsonHttpConnection;
+import android.volley.msg.Msg;
 
 import androidx.core.app.ActivityCompat;
 
 import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseMvpActivity;
 import com.cybetix.mvp.base.view.SingleListener;
+import com.pellebex.reader.model.net.DataProvider;
 import com.pellebex.shopping.R;
 import com.pellebex.shopping.databinding.ActivityShoppingSubmitBinding;
 
@@ -139,7 +142,8 @@ public class ShoppingSubmitActivity extends BaseMvpActivity<ActivityShoppingSubm
 
     /**
      * Fields are checked in the order name, phone, area, address. The method returns silently at
-     * the first empty one, and showLoading runs only when all four are filled.
+     * the first empty one; only when all four are filled is the order sent, and the server's
+     * answer shown.
      */
     private void submit() {
         String name = mBinding.revNameItem.tvInput.getText().toString();
@@ -159,6 +163,19 @@ public class ShoppingSubmitActivity extends BaseMvpActivity<ActivityShoppingSubm
             return;
         }
         showLoading();
+        DataProvider.submitShopping(this, name, phone, area + " " + location, mGid, mCount, mBinding.feedback.getText().toString(), new GsonHttpConnection.OnResultListener<Msg>() {
+            @Override
+            public void onSuccess(Msg result) {
+                dismissLoading();
+                showSuccessToast(result.getMessage());
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                dismissLoading();
+                showErrorToast(msg);
+            }
+        });
     }
 
     @Override
