@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -46,6 +47,7 @@ public class NetManager {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(serverInterceptor());
         for (Interceptor interceptor : mInterceptors) {
             builder.addInterceptor(interceptor);
         }
@@ -56,6 +58,21 @@ public class NetManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         return this;
+    }
+
+    /**
+     * 接口里写了完整地址（其他主机，如云书架）的请求也发往 baseUrl 的服务端：协议、主机和端口换成 baseUrl 的
+     */
+    private Interceptor serverInterceptor() {
+        final HttpUrl base = HttpUrl.parse(mBaseUrl);
+        return chain -> {
+            HttpUrl url = chain.request().url();
+            if (base == null || (url.host().equals(base.host()) && url.port() == base.port())) {
+                return chain.proceed(chain.request());
+            }
+            HttpUrl server = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            return chain.proceed(chain.request().newBuilder().url(server).build());
+        };
     }
 
     @SuppressWarnings("unchecked")
