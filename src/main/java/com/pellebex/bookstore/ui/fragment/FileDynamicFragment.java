@@ -150,7 +150,7 @@ public class FileDynamicFragment extends BaseMvpFragment<FragmentBookDynamicBind
         if (TextUtils.isEmpty(item.getAttachurl())) {
             return;
         }
-        List<LocalBook> localBooks = DbLocalBookDao.getInstance().getLocalBookByUrl(item.getDownloadUrl());
+        List<LocalBook> localBooks = DbLocalBookDao.getInstance().getLocalBookByUrl(HttpConfig.BASE_DOWNLOAD_URL + File.separator + item.getDownloadUrl());
         if (localBooks.size() > 1) {
             ARouter.getInstance().build("/invitation/BooksActivity")
                     .withParcelableArrayList("BOOKS", new ArrayList<>(localBooks))
@@ -318,10 +318,10 @@ public class FileDynamicFragment extends BaseMvpFragment<FragmentBookDynamicBind
     @Override
     public void statisticDownloadCountSuccess(IStatisticDownload download) {
         DownloadDialog downloadDialog = new DownloadDialog(mActivity);
-        // The download URL is the base URL, a path separator, then the type returned by the count
-        // call.
+        // The download URL is the base URL, a path separator, then the attachment's path; the local
+        // copy is looked up by the same URL.
         downloadDialog.setLoadUrl(download.getAid(), "2",
-                HttpConfig.BASE_DOWNLOAD_URL + File.separator + download.getType(),
+                HttpConfig.BASE_DOWNLOAD_URL + File.separator + download.getUrl(),
                 download.getName(), new DownloadCallBack(mActivity, getChildFragmentManager()));
         downloadDialog.show();
     }
