@@ -8,7 +8,7 @@ import com.pellebex.common.model.dto.PageDto;
 import com.pellebex.invitation.model.dto.AnnoucDetailDto;
 import com.pellebex.invitation.model.dto.AnnouncementDialogDto;
 import com.pellebex.invitation.model.dto.AnnouncementDto;
-import com.pellebex.invitation.model.dto.Article;
+import com.pellebex.reader.reader.bean.Article;
 import com.pellebex.invitation.model.dto.OnlineBooksDto;
 import com.pellebex.invitation.model.dto.TieziOtherLikeDto;
 import com.pellebex.qmlikecommon.model.dto.AiReadListDto;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleutils.utils.NumberUtils;
@@ -49,7 +50,7 @@ import com.pellebex.common.mvp.presenter.SendMessagePresenter;
 import com.pellebex.common.utils.ToastHelper;
 import com.pellebex.invitation.R;
 import com.pellebex.invitation.databinding.ActivityPostDetailBinding;
-import com.pellebex.invitation.model.dto.Article;
+import com.pellebex.reader.reader.bean.Article;
 import com.pellebex.invitation.model.dto.BookItem;
 import com.pellebex.invitation.model.dto.BookType;
 import com.pellebex.invitation.model.dto.InvitationDetailDto;
@@ -64,7 +65,7 @@ import com.pellebex.invitation.mvp.presenter.PostDetailPresenter;
 import com.pellebex.invitation.ui.adapter.TieziDetailAdapter;
 import com.pellebex.invitation.ui.dialog.AIReadDialog;
 import com.pellebex.invitation.ui.dialog.AddBookListDialog;
-import com.pellebex.invitation.ui.dialog.AddBookTipDialog;
+import com.pellebex.label.ui.dialog.AddBookTipDialog;
 import com.pellebex.invitation.ui.dialog.BookListDialog;
 import com.pellebex.invitation.ui.dialog.MaskDialog;
 import com.pellebex.qmlikecommon.model.dto.AiReadListDto;
@@ -87,6 +88,7 @@ import rx.functions.Action1;
  * follow, share, download, online read and book-list actions. Each action goes through its own
  * presenter, and results come back through the view callbacks below.
  */
+@Route(path = "/invitation/PostDetailActivity")
 public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBinding> implements OnlineBooksContract.OnlineBooksView, SendMessageContract.EmptySendMessageView, FollowContract.FollowView, PostDetailContract.PostDetailView, CollectPostContract.CollectPostView, DownloadStatisticContract.DownloadStatisticView {
 
     private static final String TAG = PostDetailActivity.class.getSimpleName();
@@ -337,9 +339,9 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
                 } else {
                     Article article = data.get(position);
                     ARouter.getInstance().build("/qmReader/FemaleReaderActivity")
-                            .withInt(EXTRA_TID, mTid)
-                            .withString(EXTRA_FID, article.getFid())
-                            .withString("EXTRA_TITLE", data.get(0).getSubject())
+                            .withString("tid", String.valueOf(mTid))
+                            .withString("pid", article.getPid())
+                            .withString("title", data.get(0).getSubject())
                             .navigation();
                 }
 
@@ -892,7 +894,7 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
     }
 
     private void listComment() {
-        mPostDetailPresenter.getReplyList(mTid, 1);
+        mPostDetailPresenter.getReplyList(mTid, mAdapter.getPage());
     }
 
     @Override
@@ -909,7 +911,8 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
             tiezis.remove(0);
         }
         mAdapter.pageHint = pageDto.getPage() + "/" + pageDto.getTotalPage();
-        // commentList is only ever added to here, so every successful reply load grows it.
+        // commentList holds the page just loaded.
+        mAdapter.commentList.clear();
         mAdapter.commentList.addAll(tiezis);
         // A commentHeadPosition of -1 means the comment header row has not been added yet, so
         // MultipleDto(4) is added once and later pages do not add a second header.
@@ -1115,10 +1118,9 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
     }
 
     private void refreshFollowState(IFollow dto) {
-        // InvitationDto writes back its own current attention value, so this branch only triggers
-        // a redraw.
+        // The author's follow flag ("1" following, "0" not) is flipped locally, then redrawn.
         if (dto instanceof InvitationDto) {
-            ((InvitationDto) dto).setAttention(dto.getAttention());
+            ((InvitationDto) dto).setAttention(TextUtils.equals("1", ((InvitationDto) dto).getAttention()) ? "0" : "1");
             mAdapter.notifyDataSetChanged();
         } else if (dto instanceof PostDetailItem) {
             ((PostDetailItem) dto).setAttention(((PostDetailItem) dto).getAttention() ? "1" : "0");
