@@ -1,29 +1,30 @@
 package com.pellebex.stubserver;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 /**
  * Stand-in API server (test scope): the endpoints of the app's invitation module (post detail).
  * <p>
  * Reads the shared tables "posts" (rows keyed by the app's post DTO getters: tid, fid, subject,
- * content, authorid, postdate, dig, replies, tag, forumStr) and "users"/"follows". Its own tables,
- * keyed by the getters of the invitation DTOs: "replies" (pid, tid, fid, authorid, author, face,
- * subject, content, postdate, lou), "likes" (uid, tid, fid, tag), "collections" (uid, tid, typeid,
- * fid, tag, subject), "booktypes" (id, uid, name, content), "bookitems" (cid, tid, uid, name),
- * "attachments" (aid, tid, name, attachurl, size), "articles" (serial chapters: pid, tid, fid,
- * author, subject, content), "shares" (uid, tid), "windows" (uid, kind: pop-ups already shown).
- * Operator content: the data file's object "invitation" (notices, window pop-ups, limits).
+ * content, authorid, postdate, dig, replies, tag, forumStr; optional aid of its attachment),
+ * "users"/"follows", "attachments" (aid = id, name, attachurl relative to the base URL; a post's
+ * attachment is the row of the post's aid, else the row whose tid is the post's), and the reader's
+ * "readatt" (the readable files of an attachment: aid, pathid, name) and "lianzai" (serial
+ * chapters: tid, pid, fid, author, subject, content). Its own tables, keyed by the getters of the
+ * invitation DTOs: "replies" (InvitationDto: pid = id, tid, fid, authorid, author, face, subject,
+ * content, postdate), "likes" (uid, tid, fid, tag, subject), "booktypes" (BookType: id, name; uid,
+ * content), "bookitems" (BookItem: cid = booktype id, name; tid, uid), "shares" (uid, tid),
+ * "windows" (uid, kind: start-up pop-ups already shown).
+ * Operator content: the data file's object "invitation" (notices, window pop-ups, bookTypeLimit,
+ * vipForums).
  */
 public final class InvitationEndpoints implements ApiServer.Module {
     private static final int REPLY_PAGE_SIZE = 10;
@@ -127,26 +128,6 @@ public final class InvitationEndpoints implements ApiServer.Module {
         api.on("/m/article_listapp.php?from=app&oauth=get_lianzai_list", req ->
                 chapters(req.state(), post(req.state(), req.require("tid")).get("tid")));
 
-        // collect a post (field tid): non-VIP users up to the operator's limit
-        api.on("/apps.php?from=app&oauth=post_collection&q=collection&a=favor&type=postfavor&ajax=1", req -> {
-            Map<String, Object> user = req.requireUser();
-            Store s = req.state();
-            Map<String, Object> post = post(s, req.require("tid"));
-            List<Map<String, Object>> mine = s.where("collections", "uid", user.get("id"));
-            for (Map<String, Object> c : mine) {
-                if (Store.same(c.get("tid"), post.get("tid"))) {
-                    throw Reply.fail(Reply.CONFLICT, "您已经收藏过该帖子");
-                }
-            }
-            if (!isVip(user) && mine.size() >= limit(s, "collectLimit")) {
-                throw Reply.fail(Reply.NEED_VIP, "收藏数量已达上限");
-            }
-            s.insert("collections", Store.row("uid", String.valueOf(user.get("id")), "tid", String.valueOf(post.get("tid")),
-                    "typeid", String.valueOf(post.get("tid")), "fid", String.valueOf(post.get("fid")), "tag", post.get("tag"),
-                    "subject", post.get("subject"), "postdate", now()));
-            return Reply.ok(null, "收藏成功");
-        });
-
         // book lists (H_name=shudan, action=ajax): the user's lists as id → name
         api.on("/hack.php?from=app&oauth=get_my_shudantype", req -> {
             Map<String, Object> user = req.requireUser();
@@ -192,34 +173,18 @@ public final class InvitationEndpoints implements ApiServer.Module {
             return Reply.ok(null, "加入成功");
         });
 
-        // the readable files of an attachment (field aid): the .txt entries of a zip kept on this
-        // server, else the file itself
+        // the readable files of an attachment (field aid): its "readatt" rows (id = pathid)
         api.on("m/api/readatt/pathdb/", req -> {
             Store s = req.state();
-            Map<String, Object> att = s.get("attachments", req.require("aid"));
-            if (att == null) {
+            String aid = req.require("aid");
+            if (s.get("attachments", aid) == null && s.where("readatt", "aid", aid).isEmpty()) {
                 throw Reply.fail(Reply.NOT_FOUND, "附件不存在");
             }
             List<Map<String, Object>> files = new ArrayList<>();
-            String url = String.valueOf(att.get("attachurl"));
-            Map<String, Object> stored = url.startsWith(req.server().baseUrl() + "upload/")
-                    ? s.file(url.substring((req.server().baseUrl() + "upload/").length())) : null;
-            if (stored != null && url.toLowerCase().endsWith(".zip")) {
-                try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream((byte[]) stored.get("bytes")))) {
-                    int index = 0;
-                    for (ZipEntry e; (e = zip.getNextEntry()) != null; index++) {
-                        if (!e.isDirectory() && e.getName().toLowerCase().endsWith(".txt")) {
-                            String entry = e.getName().substring(e.getName().lastIndexOf('/') + 1);
-                            files.add(Store.row("id", String.valueOf(index), "name", entry));
-                        }
-                    }
-                } catch (IOException e) {
-                    throw Reply.fail(Reply.BAD_REQUEST, "附件无法读取");
-                }
-            } else if (String.valueOf(att.get("name")).toLowerCase().endsWith(".txt")) {
-                files.add(Store.row("id", "0", "name", att.get("name")));
+            for (Map<String, Object> f : s.where("readatt", "aid", aid)) {
+                files.add(Store.row("id", String.valueOf(f.get("pathid")), "name", f.get("name")));
             }
-            return Store.row("aid", String.valueOf(att.get("id")), "pathdb", files);
+            return Store.row("aid", aid, "pathdb", files);
         });
 
         // share a post to the user's friend circle (hidden in the app)
@@ -241,8 +206,7 @@ public final class InvitationEndpoints implements ApiServer.Module {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : s.where("posts", "fid", post.get("fid"))) {
                 if (!Store.same(p.get("tid"), post.get("tid"))) {
-                    out.add(Store.row("tid", String.valueOf(p.get("tid")), "fid", String.valueOf(p.get("fid")),
-                            "subject", p.get("subject")));
+                    out.add(Store.row("tid", String.valueOf(p.get("tid")), "subject", p.get("subject")));
                 }
             }
             return out;
@@ -313,16 +277,19 @@ public final class InvitationEndpoints implements ApiServer.Module {
             inv.put("face", info.get("face"));
             inv.put("attention", info.get("attention"));
         }
-        Map<String, Object> att = s.find("attachments", "tid", post.get("tid"));
+        Map<String, Object> att = post.get("aid") != null ? s.get("attachments", post.get("aid"))
+                : s.find("attachments", "tid", post.get("tid"));
         if (att != null) {
+            String url = String.valueOf(att.get("attachurl"));
             inv.put("downattach", Store.row("aid", String.valueOf(att.get("id")), "name", att.get("name"),
-                    "attachurl", att.get("attachurl"), "size", att.get("size")));
+                    "attachurl", url.startsWith("http") ? url : req.server().baseUrl() + url, "size", att.get("size")));
         }
         return inv;
     }
 
     private static List<Map<String, Object>> chapters(Store s, Object tid) {
-        List<Map<String, Object>> rows = s.where("articles", "tid", tid);
+        List<Map<String, Object>> rows = new ArrayList<>(s.where("lianzai", "tid", tid));
+        rows.sort(Comparator.comparingLong(c -> Store.toLong(c.get("pid"))));
         List<Map<String, Object>> out = new ArrayList<>();
         for (int k = 0; k < rows.size(); k++) {
             Map<String, Object> a = Store.copy(rows.get(k));

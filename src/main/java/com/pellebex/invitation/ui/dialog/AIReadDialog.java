@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.moduleutils.utils.NumberUtils;
 import com.cybetix.moduleutils.utils.UiUtils;
 import com.cybetix.mvp.base.dialog.BaseDialog;
 import com.cybetix.mvp.base.view.SingleListener;
 import com.pellebex.invitation.R;
 import com.pellebex.invitation.databinding.DialogAiReadBinding;
-import com.pellebex.invitation.ui.activity.PostDetailActivity;
 import com.pellebex.qmlikecommon.model.dto.AiReadListDto;
 
 import java.util.ArrayList;
@@ -64,7 +64,9 @@ public class AIReadDialog extends BaseDialog<DialogAiReadBinding> {
                 @Override
                 public void onSingleClick(View v) {
                     dismiss();
-                    PostDetailActivity.startActivity(mContext, NumberUtils.toInt(dto.getTid()), NumberUtils.toInt(dto.getFid()), "", "");
+                    ARouter.getInstance().build("/invitation/PostDetailActivity")
+                            .withInt("EXTRA_TID", NumberUtils.toInt(dto.getTid()))
+                            .navigation();
                 }
             });
             mBinding.llList.addView(row);
