@@ -565,6 +565,8 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
      */
     @Override
     public void getFemaleChapterContentSuccess(Article obj, String id) {
+        // closeCancelDialog() clears showLoading, so whether to display is read before it.
+        boolean display = showLoading;
         if (showLoading) {
             closeCancelDialog();
         }
@@ -576,7 +578,7 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
             artice.nextId = obj.getNextpid();
             mArticeMap.put(id, artice);
             FemaleDao.getInstance().saveArtice(artice);
-            if (showLoading) {
+            if (display) {
                 mBinding.pageView.setVisibility(View.VISIBLE);
                 //显示并且预先加载前一章和后一章
                 mPageCreator.setArtice(false, artice);

@@ -1304,7 +1304,7 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
 
     @Override
     protected Class<ActivityReaderBinding> getBindingClass() {
-        return null;
+        return ActivityReaderBinding.class;
     }
 
     /**
