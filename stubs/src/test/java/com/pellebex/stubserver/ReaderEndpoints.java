@@ -11,10 +11,12 @@ import java.util.regex.Pattern;
  * Stand-in API server (test scope): the endpoints of the app's reader module.
  * <p>
  * Tables: {@code readatt} (online books: aid, pathid, name, content; the chapters are cut from the
- * content at chapter-title lines), {@code lianzai} (serial chapters: tid, pid, fid, author,
- * subject, content; a story's chapters in pid order), {@code lianzai_bookmarks} (tid, pid, uid,
- * name), {@code punches} (uid, day). Users' jifen/totalcredit and background are kept on the
- * user row.
+ * content at chapter-title lines), {@code readatt_bookmarks} (aid, pathid, page, uid),
+ * {@code lianzai} (serial chapters: tid, pid, fid, author, subject, content; a story's chapters in
+ * pid order, also the chapters of the JinJiang-style online reader), {@code lianzai_bookmarks}
+ * (tid, pid, uid, name, subject, chapterId), {@code punches} (uid, day). Users' jifen/totalcredit
+ * and background are kept on the user row. The JinJiang-style calls answer with that site's
+ * envelope: errorCode "1" for success, msg, data.
  */
 public final class ReaderEndpoints implements ApiServer.Module {
 
@@ -73,6 +75,59 @@ public final class ReaderEndpoints implements ApiServer.Module {
             return Reply.paged(Reply.page(marks, req));
         });
 
+        // Volley (Common.ADD_BOOKMARKER, GET): a bookmark on chapter pid of serial tid for user uid
+        api.on("m/article_list.php?from=app1&a=add_shuqian", req -> {
+            String tid = req.require("tid");
+            String pid = req.require("pid");
+            if (req.state().user(req.require("uid")) == null) {
+                throw Reply.fail(Reply.NOT_LOGGED_IN, "请先登录");
+            }
+            String title = req.param("title", "");
+            req.state().insert("lianzai_bookmarks", Store.row("tid", tid, "pid", pid, "uid", req.param("uid"),
+                    "name", title, "subject", title, "chapterId", pid));
+            return Reply.ok(null, "加入书签成功");
+        });
+
+        // Volley (Common.FILE_ONLINE_CONTENT_ADD_SHUBIAN): the signed-in user's bookmark on chapter "page" of an online book
+        api.on("m/article_list.php?from=app&a=add_shubian", req -> {
+            Map<String, Object> user = req.requireUser();
+            book(req);
+            req.state().insert("readatt_bookmarks", Store.row("aid", req.param("aid"), "pathid", req.param("pathid", ""),
+                    "page", req.require("page"), "uid", user.get("id")));
+            return Reply.ok(null, "加入书签成功");
+        });
+
+        // Volley, JinJiang-style (Common.ONLINE_ARTICES): data.listdata {key: {title, chapterid}} of serial tid
+        api.on("m/article_list.php?from=app&a=catalogue", req -> {
+            List<Map<String, Object>> story = story(req.state(), req.require("tid"));
+            Map<String, Object> listdata = new java.util.LinkedHashMap<>();
+            for (int i = 0; i < story.size(); i++) {
+                listdata.put(String.valueOf(i), Store.row("title", story.get(i).get("subject"), "chapterid", String.valueOf(i + 1)));
+            }
+            return site(Store.row("listdata", listdata), null);
+        });
+
+        // Volley, JinJiang-style (Common.ONLINE_ARTICE_CONTENT): data {page, content} of chapter cid (from 1)
+        api.on("m/article_list.php?from=app&a=content", req -> {
+            List<Map<String, Object>> story = story(req.state(), req.require("tid"));
+            int cid = req.intParam("cid", 0);
+            if (cid < 1 || cid > story.size()) {
+                return site(null, "章节不存在");
+            }
+            return site(Store.row("page", cid, "content", story.get(cid - 1).get("content")), null);
+        });
+
+        // Volley, JinJiang-style (Common.ONLINE_BOOKMARK_ADD): the session user's bookmark on chapter cid
+        api.on("m/article_list.php?from=app&a=add_bookmark", req -> {
+            Map<String, Object> user = req.user();
+            if (user == null) {
+                return site(null, "请先登录");
+            }
+            req.state().insert("lianzai_bookmarks", Store.row("tid", req.require("tid"), "uid", user.get("id"),
+                    "chapterId", req.require("cid"), "name", "", "subject", ""));
+            return site(null, null);
+        });
+
         // SignResultDto: the day's first punch earns credits (data.creditadd); later ones only a message
         api.on("m/jobcenter.php?from=app&oauth=post_punch", req -> {
             Map<String, Object> user = req.requireUser();
@@ -110,6 +165,14 @@ public final class ReaderEndpoints implements ApiServer.Module {
 
         // UserIdDto: the signed-in user's uid
         api.on("api/book/uid/", req -> Store.row("uid", String.valueOf(req.requireUser().get("id"))));
+    }
+
+    /** The JinJiang-style envelope: errorCode "1" and data, or errorCode "0" and the error as msg. */
+    private static Reply site(Object data, String error) {
+        Reply reply = Reply.ok(data);
+        reply.body.put("errorCode", error == null ? "1" : "0");
+        reply.body.put("msg", error == null ? "" : error);
+        return reply;
     }
 
     /** The readatt row of aid and pathid; pathid "0" or none is the book's first file. */
