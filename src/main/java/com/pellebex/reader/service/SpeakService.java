@@ -73,7 +73,7 @@ public class SpeakService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 1, so the tap
         // always targets the activity that was on top when this was built.
-        PendingIntent pendingIntent = PendingIntent.getActivity(BaseApplication.getInstance(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(BaseApplication.getInstance(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification;
         // API 24 and above use setCustomContentView, and API 26 and above also need a channel.
