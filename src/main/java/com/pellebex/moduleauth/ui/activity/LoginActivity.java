@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.moduleutils.utils.AppUtils;
 import com.cybetix.mvp.base.presenter.BasePresenter;
@@ -39,6 +40,7 @@ import java.util.List;
  * 登录
  */
 
+@Route(path = "/auth/LoginActivity")
 public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding> implements
         TextTagContract.TextTagView, LoginContract.LoginView, CheckBindPhoneContract.CheckBindView, OnLoginListener {
 
