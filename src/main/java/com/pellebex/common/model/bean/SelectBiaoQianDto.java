@@ -9,6 +9,10 @@ import java.util.List;
 public class SelectBiaoQianDto implements Serializable {
     private List<SelectBiaoDto> biaoqianList;
 
+    public List<SelectBiaoDto> getBiaoqianList() {
+        return biaoqianList;
+    }
+
     public void setBiaoqianList(List<SelectBiaoDto> biaoqianList) {
         this.biaoqianList = biaoqianList;
     }
