@@ -9,7 +9,7 @@ import java.util.Map;
 public final class AuthEndpoints implements ApiServer.Module {
     @Override
     public void register(ApiServer api) {
-        // fields: username, password; optional mobile
+        // fields: username, password; optional mobile with the code sent to it
         api.on("m/register.php?from=app&oauth=post_register", req -> {
             String username = req.require("username").trim();
             String password = req.require("password");
@@ -17,6 +17,7 @@ public final class AuthEndpoints implements ApiServer.Module {
             if (s.userByName(username) != null) {
                 throw Reply.fail(Reply.CONFLICT, "用户名已存在");
             }
+            checkRegisterMobile(req);
             Map<String, Object> user = s.createUser(username, password);
             user.put("mobilePhone", req.param("mobile", ""));
             return Reply.ok(loginResult(s, user), "注册成功");
@@ -117,6 +118,18 @@ public final class AuthEndpoints implements ApiServer.Module {
             }
             return Store.row("date", req.param("date"));
         });
+    }
+
+    /** A mobile given at registration must be free and proven by the code sent to it. */
+    private static void checkRegisterMobile(Request req) {
+        if (req.param("mobile", "").isEmpty()) {
+            return;
+        }
+        String mobile = requireMobile(req);
+        if (req.state().find("users", "mobilePhone", mobile) != null) {
+            throw Reply.fail(Reply.CONFLICT, "该手机号已注册");
+        }
+        checkCode(req.state(), "register", mobile, req.param("code", ""));
     }
 
     private static String requireMobile(Request req) {

@@ -60,8 +60,13 @@ public final class CommonEndpoints implements ApiServer.Module {
         api.on("m/api.php?action=adblock&job=show", req -> urls(req.state(), "adblock"));
         api.on("/api/ad/block/", req -> Reply.page(urls(req.state(), "adblock"), req));
 
-        // moduleauth checkUpdate (field appType): List<CheckUpdateDto>, the releases for that app type
-        api.on("m/api.php?action=update&job=list", req -> req.state().where("update", "appType", req.param("appType", "2")));
+        // moduleauth checkUpdate (field appType): List<CheckUpdateDto>, the releases for that app
+        // type, newest (last added) first: the app takes the first as the current release
+        api.on("m/api.php?action=update&job=list", req -> {
+            List<Map<String, Object>> rows = req.state().where("update", "appType", req.param("appType", "2"));
+            Collections.reverse(rows);
+            return rows;
+        });
         // common checkUpgrade (field appType, optional): CheckUpgradeDto, the newest release
         api.on("api/update/check/", req -> {
             List<Map<String, Object>> rows = req.param("appType") == null
