@@ -1,0 +1,86 @@
+package com.pellebex.moduleauth;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pellebex.stubserver.ApiServer;
+import com.pellebex.stubserver.Store;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Test helper of the login module: typing, the SMS code the stand-in server sent, ARouter
+ * navigation and its reset.
+ */
+public final class AuthTests {
+    private AuthTests() {
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The last code the server sent to that mobile. */
+    public static String smsCode(String mobile) {
+        List<Map<String, Object>> codes = ApiServer.shared().state().where("codes", "mobile", mobile);
+        return String.valueOf(codes.get(codes.size() - 1).get("code"));
+    }
+
+    /** A server account that has a bound mobile. */
+    public static Map<String, Object> userWithMobile(String name, String mobile) {
+        Map<String, Object> u = ApiServer.shared().state().createUser(name, "secret");
+        u.put("mobilePhone", mobile);
+        return u;
+    }
+
+    /**
+     * Navigation to path was asked for: the Intent ARouter started for the class routed there, or
+     * null when no class is routed there yet (ARouter in debug mode then says so in a toast).
+     */
+    public static Intent navigated(String path) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Postcard card = ARouter.getInstance().build(path);
+        try {
+            LogisticsCenter.completion(card);
+        } catch (NoRouteFoundException e) {
+            assertTrue("no navigation to " + path, ShadowToast.showedToast("There's no route matched!\n Path = ["
+                    + path + "]\n Group = [" + card.getGroup() + "]"));
+            return null;
+        }
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (card.getDestination().getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no navigation to " + path);
+    }
+
+    /** The Intent of the next started activity. */
+    public static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void resetRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    public static Map<String, Object> row(Object... kv) {
+        return Store.row(kv);
+    }
+}
