@@ -44,7 +44,7 @@ import java.util.Map;
 
 /**
  * A7 login dialog, A8 real-name verification (ID card checked before sending), A9 minor-mode tips
- * and the holiday check.
+ * and the holiday check; the agreement dialog needs its box ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthDialogsTest {
@@ -176,5 +176,40 @@ public class AuthDialogsTest {
         presenter.checkHoliday();
         Await.until(() -> mCalls.size() == 2);
         assertEquals("holiday", mCalls.get(1));
+    }
+
+    @Test
+    public void agreementNeedsTheBoxTicked() {
+        ProtocolDialog protocol = new ProtocolDialog();
+        protocol.setOnProtocolListener(new ProtocolDialog.OnProtocolListener() {
+            @Override
+            public void onUserClick() {
+                mCalls.add("user");
+            }
+
+            @Override
+            public void onPrivacyClick() {
+                mCalls.add("privacy");
+            }
+
+            @Override
+            public void onAgree() {
+                mCalls.add("agree");
+            }
+
+            @Override
+            public void onCancel() {
+                mCalls.add("cancel");
+            }
+        });
+        Dialog dialog = show(protocol);
+        tap(dialog, R.id.btn_agree);
+        assertEquals("请勾选同意隐私协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        tap(dialog, R.id.llAgree);
+        tap(dialog, R.id.btn_agree);
+        assertEquals("[agree]", mCalls.toString());
+        assertNull(protocol.getDialog());
     }
 }
