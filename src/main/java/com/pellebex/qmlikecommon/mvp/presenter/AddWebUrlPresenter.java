@@ -109,7 +109,13 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
                     @Override
                     public void onNext(Object o) {
                         if (mView != null) {
-                            mView.addWebUrlSuccess();
+                            // The server's refusal (e.g. 50000, the collect limit) arrives as a
+                            // result, not as an error.
+                            if (o instanceof JsonResult && !((JsonResult) o).isOk()) {
+                                mView.addWebUrlError(((JsonResult) o).getMessage());
+                            } else {
+                                mView.addWebUrlSuccess();
+                            }
                         }
                     }
 
@@ -181,7 +187,13 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
                     @Override
                     public void onNext(Object o) {
                         if (mView != null) {
-                            mView.addWebUrlSuccess();
+                            // The server's refusal (e.g. 50000, the collect limit) arrives as a
+                            // result, not as an error.
+                            if (o instanceof JsonResult && !((JsonResult) o).isOk()) {
+                                mView.addWebUrlError(((JsonResult) o).getMessage());
+                            } else {
+                                mView.addWebUrlSuccess();
+                            }
                         }
                     }
 
@@ -345,7 +357,13 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
                     @Override
                     public void onNext(Object o) {
                         if (mView != null) {
-                            mView.addWebUrlSuccess();
+                            // The server's refusal (e.g. 50000, the collect limit) arrives as a
+                            // result, not as an error.
+                            if (o instanceof JsonResult && !((JsonResult) o).isOk()) {
+                                mView.addWebUrlError(((JsonResult) o).getMessage());
+                            } else {
+                                mView.addWebUrlSuccess();
+                            }
                         }
                     }
 

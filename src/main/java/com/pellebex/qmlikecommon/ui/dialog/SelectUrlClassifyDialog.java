@@ -252,7 +252,7 @@ public class SelectUrlClassifyDialog extends BaseMvpDialog<DialogSelectUrlClassi
                 // The last item is the "more" entry appended in bindData. It opens the picker,
                 // whose result arrives in onActivityResult, instead of being selected.
                 if (position == list.size() - 1) {
-                    SelectUrlClassifyActivity.startForResult((Activity) mContext, new ArrayList<>(mClassifies), CODE_SELECT_URL_CLASSIFY);
+                    SelectUrlClassifyActivity.startForResult(SelectUrlClassifyDialog.this, new ArrayList<>(mClassifies), CODE_SELECT_URL_CLASSIFY);
                 } else {
                     // Selection is single: every item is cleared before the tapped one is set.
                     for (UrlClassifyDto dto : list) {

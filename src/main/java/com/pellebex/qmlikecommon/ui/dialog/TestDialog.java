@@ -358,7 +358,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
             @Override
             public void onItemClicked(List<UrlClassifyDto> items, int pos) {
                 if (pos == items.size() - 1) {
-                    SelectUrlClassifyActivity.startForResult((Activity) mContext, new ArrayList<>(mClassifies), CODE_SELECT_URL_CLASSIFY);
+                    SelectUrlClassifyActivity.startForResult(TestDialog.this, new ArrayList<>(mClassifies), CODE_SELECT_URL_CLASSIFY);
                 } else {
                     for (UrlClassifyDto item : items) {
                         item.setSelect(false);
