@@ -43,7 +43,8 @@ public abstract class BaseWebActivity<VB extends ViewBinding> extends BaseMvpAct
     protected String mCurrentLoadedUrl;
     protected boolean mResume;
     protected boolean mSkip;
-    protected boolean mSuccess;
+    /** Whether the page shown loaded without error (false after a failed load, until it loads again). */
+    protected boolean mSuccess = true;
 
     public abstract WebView getWebView();
 
@@ -148,6 +149,7 @@ public abstract class BaseWebActivity<VB extends ViewBinding> extends BaseMvpAct
      */
     protected void retry() {
         if (!TextUtils.isEmpty(mUrl)) {
+            mSuccess = true;
             getWebView().loadUrl(mUrl);
         }
     }
