@@ -1,0 +1,78 @@
+package com.pellebex.qmlikecommon;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+
+import com.pellebex.qmlikecommon.ui.activity.QmGirlWebActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Test helper of the qmlikecommon tests: the in-app browser opened as its callers open it, a
+ * WebView request, and where an ARouter navigation went.
+ */
+public final class WebTests {
+    private WebTests() {
+    }
+
+    public static QmGirlWebActivity open(String url, String title, String uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QmGirlWebActivity.class)
+                .putExtra("EXTRA_URL", url).putExtra("EXTRA_TITLE", title).putExtra("USER_ID", uid);
+        return Robolectric.buildActivity(QmGirlWebActivity.class, intent).setup().get();
+    }
+
+    public static WebResourceRequest request(final String url, final boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+
+    /**
+     * The screen an ARouter navigation to path started; null when that route's screen is not in the
+     * app yet (ARouter then says so in a toast, checked here).
+     */
+    public static Intent routed(String path) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null) {
+            String toast = ShadowToast.getTextOfLatestToast();
+            assertNotNull("no navigation to " + path, toast);
+            assertTrue(toast, toast.contains("[" + path + "]"));
+            ShadowToast.reset();
+        }
+        return started;
+    }
+}
