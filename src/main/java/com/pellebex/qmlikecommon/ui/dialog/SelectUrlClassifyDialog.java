@@ -394,6 +394,7 @@ public class SelectUrlClassifyDialog extends BaseMvpDialog<DialogSelectUrlClassi
             mClassifies = data.getParcelableArrayListExtra("URL_CLASSIFY");
             if (mAdapter != null) {
                 mAdapter.setItems(mClassifies, true);
+                mAdapter.setItem(new UrlClassifyDto("\u9009\u62e9\u66f4\u591a"));
             }
         }
     }

@@ -315,6 +315,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
         mClassifies = result;
         if (mAdapter != null) {
             mAdapter.setItems(mClassifies, true);
+            mAdapter.setItem(new UrlClassifyDto("选择更多"));
         }
     }
 
@@ -504,6 +505,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
             mClassifies = items;
             if (mAdapter != null) {
                 mAdapter.setItems(items, true);
+                mAdapter.setItem(new UrlClassifyDto("选择更多"));
             }
         }
     }
