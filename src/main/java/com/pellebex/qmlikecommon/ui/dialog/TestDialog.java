@@ -315,6 +315,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
         mClassifies = result;
         if (mAdapter != null) {
             mAdapter.setItems(mClassifies, true);
+            mAdapter.setItem(new UrlClassifyDto("选择更多"));
         }
     }
 
@@ -358,7 +359,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
             @Override
             public void onItemClicked(List<UrlClassifyDto> items, int pos) {
                 if (pos == items.size() - 1) {
-                    SelectUrlClassifyActivity.startForResult((Activity) mContext, new ArrayList<>(mClassifies), CODE_SELECT_URL_CLASSIFY);
+                    SelectUrlClassifyActivity.startForResult(TestDialog.this, new ArrayList<>(mClassifies), CODE_SELECT_URL_CLASSIFY);
                 } else {
                     for (UrlClassifyDto item : items) {
                         item.setSelect(false);
@@ -504,6 +505,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
             mClassifies = items;
             if (mAdapter != null) {
                 mAdapter.setItems(items, true);
+                mAdapter.setItem(new UrlClassifyDto("选择更多"));
             }
         }
     }
