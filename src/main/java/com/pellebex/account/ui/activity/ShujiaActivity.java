@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleimage.glide.ImageLoader;
 import com.cybetix.mvp.base.presenter.BasePresenter;
@@ -32,6 +33,7 @@ import java.util.List;
 /**
  * 书架
  */
+@Route(path = "/account/ShuJiaActivity")
 public class ShujiaActivity extends BaseMvpActivity<ActivityShujiaBinding> implements BookcaseConfigContract.BookcaseConfigView, CheckFriendContract.CheckFriendView {
 
     private String mUid;

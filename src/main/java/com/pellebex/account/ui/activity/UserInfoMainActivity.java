@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleimage.glide.ImageLoader;
@@ -40,6 +41,7 @@ import java.util.List;
  * Another user's profile page: user info, follow, opening a chat, their shelf, personal labels and
  * a dynamic-feed tab.
  */
+@Route(path = "/account/UserInfoMainActivity")
 public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBinding> implements SendMessageContract.EmptySendMessageView, FollowContract.FollowView, UserContract.UserView, PersonalLabelContract.PersonalLabelView {
 
 
@@ -186,6 +188,7 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
     private void loadData() {
         showLoading();
         mUserPresenter.getUserInfo(mUid);
+        mPersonalLabelPresenter.getPersonalLabel(mUid);
     }
 
     private View createNewFlexItemTextView(final OthersBiaoQianDto.TagsBean itemObject) {

@@ -12,7 +12,7 @@ import com.cybetix.mvp.base.adapter.SingleDiffAdapter;
 import com.cybetix.mvp.base.adapter.ViewHolder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.pellebex.account.R;
-import com.pellebex.account.databinding.ItemSearchUserBinding;
+import com.pellebex.community.databinding.ItemSearchUserBinding;
 import com.pellebex.common.constant.HttpConfig;
 import com.pellebex.common.listener.FollowUserListener;
 import com.pellebex.common.model.auth.UserInfo;

@@ -10,7 +10,7 @@ import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseMvpFragment;
 import com.cybetix.mvp.listener.OnItemClickListener;
 import com.pellebex.account.R;
-import com.pellebex.account.databinding.FragmentDynamicBinding;
+import com.cybetix.bookstore.databinding.FragmentDynamicBinding;
 import com.pellebex.account.mvp.contract.PersonalDynamicContract;
 import com.pellebex.account.mvp.presenter.PersonalDynamicPresenter;
 import com.pellebex.common.model.dto.IFollow;
