@@ -170,6 +170,10 @@ public class UserInfo implements IFollow, IDiffInterface {
         return select;
     }
 
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
     /**
      * 非 VIP 用户才展示广告
      */
