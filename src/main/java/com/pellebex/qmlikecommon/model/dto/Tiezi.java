@@ -1,6 +1,7 @@
 package com.pellebex.qmlikecommon.model.dto;
 
 import com.cybetix.mvp.base.adapter.base.MultipleDto;
+import com.pellebex.common.model.dto.IFollow;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * forumStr (section name), tag, attention ("1" when the viewer follows the poster), imageUrls and
  * zipUrls. select is the row's selection in a list's select mode.
  */
-public class Tiezi extends MultipleDto {
+public class Tiezi extends MultipleDto implements IFollow {
 
     private int tid;
     private int fid;
