@@ -216,8 +216,13 @@ public class ImageFragment extends BaseMvpFragment<FragmentImageBinding> impleme
     }
 
     public void delete() {
-        // Sends every loaded item to the presenter, not a filtered selection.
-        List<CollectionImageDto> items = mAdapter.getItems();
+        // Sends the selected items only.
+        List<CollectionImageDto> items = new ArrayList<>();
+        for (CollectionImageDto dto : mAdapter.getItems()) {
+            if (dto.isSelect()) {
+                items.add(dto);
+            }
+        }
 
         this.mCollectionImagePresenter.deleteImage(items);
     }
