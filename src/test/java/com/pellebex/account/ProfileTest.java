@@ -1,0 +1,139 @@
+package com.pellebex.account;
+
+import static com.pellebex.account.AccountTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.pellebex.account.ui.activity.SearchUserActivity;
+import com.pellebex.account.ui.activity.ShujiaActivity;
+import com.pellebex.account.ui.activity.UserInfoMainActivity;
+import com.pellebex.stubserver.ApiServer;
+import com.pellebex.stubserver.Await;
+import com.pellebex.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * Another user's profile (AC3–AC5), bookshelf (AC7) and the user search (AC17).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private Map<String, Object> me;
+    private Map<String, Object> bob;
+
+    @BeforeClass
+    public static void server() {
+        ApiServer.shared();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.shared().reset();
+        me = login("alice");
+        bob = user("bob");
+    }
+
+    @After
+    public void tearDown() {
+        resetRouter();
+    }
+
+    private UserInfoMainActivity profile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoMainActivity.class);
+        intent.putExtra("USER_ID", String.valueOf(bob.get("id")));
+        return launch(UserInfoMainActivity.class, intent);
+    }
+
+    @Test
+    public void profileShowsTheUserAndFollows() {
+        bob.put("honor", "读书人");
+        UserInfoMainActivity activity = profile();
+        awaitText(activity, "bob");
+        awaitText(activity, "读书人");
+        tap(activity.findViewById(R.id.btn_attention));
+        Await.until(() -> !state().where("follows", "fuid", bob.get("id")).isEmpty());
+        assertTrue(Store.same(me.get("id"), state().where("follows", "fuid", bob.get("id")).get(0).get("uid")));
+    }
+
+    @Test
+    public void tagChipOpensThatTagsPosts() {
+        state().insert("user_tags", Store.row("uid", String.valueOf(bob.get("id")), "tagname", "言情"));
+        UserInfoMainActivity activity = profile();
+        tap(awaitText(activity, "言情"));
+        Intent next = nextStarted();
+        assertTrue(next.getComponent().getClassName().endsWith("TagPostActivity"));
+        assertEquals("言情", next.getStringExtra("EXTRA_TAG"));
+    }
+
+    @Test
+    public void messageButtonAsksForTheChatWithTheUser() {
+        UserInfoMainActivity activity = profile();
+        awaitText(activity, "bob");
+        tap(activity.findViewById(R.id.btn_send));
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(String.valueOf(bob.get("id")), next.getStringExtra("USER_ID"));
+        assertEquals("bob", next.getStringExtra("USER_NAME"));
+    }
+
+    private ShujiaActivity shelf() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShujiaActivity.class);
+        intent.putExtra("USER_ID", String.valueOf(bob.get("id")));
+        return launch(ShujiaActivity.class, intent);
+    }
+
+    @Test
+    public void bookshelfShowsCollectedPostsAndTakesALike() {
+        Map<String, Object> p = post(bob, "收藏的好书");
+        state().insert("post_collections", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(p.get("tid"))));
+        ShujiaActivity activity = shelf();
+        awaitText(activity, "收藏的好书");
+        tap(activity.findViewById(R.id.tv_like_shujia));
+        Await.until(() -> state().where("shelf_likes", "fuid", bob.get("id")).size() == 1);
+    }
+
+    @Test
+    public void friendsOnlyShelfStaysClosedToOthers() {
+        bob.put("_shelf_apply", "1");
+        ShujiaActivity activity = shelf();
+        View notice = activity.findViewById(R.id.tv_yinsi);
+        Await.until(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
+    }
+
+    @Test
+    public void friendsOnlyShelfOpensToAFan() {
+        bob.put("_shelf_apply", "1");
+        state().insert("follows", Store.row("uid", String.valueOf(me.get("id")), "fuid", String.valueOf(bob.get("id"))));
+        Map<String, Object> p = post(bob, "只给朋友看");
+        state().insert("post_collections", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(p.get("tid"))));
+        ShujiaActivity activity = shelf();
+        awaitText(activity, "只给朋友看");
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_yinsi).getVisibility());
+    }
+
+    @Test
+    public void searchFindsUsersByName() {
+        user("bobby");
+        SearchUserActivity activity = launch(SearchUserActivity.class);
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("bob");
+        tap(activity.findViewById(R.id.tvSearchUser));
+        awaitText(activity, "bobby");
+        awaitText(activity, "bob");
+    }
+}
