@@ -57,6 +57,7 @@ public class Tiezi extends MultipleDto implements IFollow {
     /**
      * The user a follow from this post targets: the poster.
      */
+    @Override
     public String getUserId() {
         return authorid;
     }
