@@ -72,7 +72,7 @@ public class ProfileTest {
 
     @Test
     public void tagChipOpensThatTagsPosts() {
-        state().insert("user_tags", Store.row("uid", String.valueOf(bob.get("id")), "tagname", "言情"));
+        state().insert("tags", Store.row("uid", bob.get("id"), "tagname", "言情"));
         UserInfoMainActivity activity = profile();
         tap(awaitText(activity, "言情"));
         Intent next = nextStarted();

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Stand-in API server (test scope): the endpoints of the app's account module: followed users and
- * fans, a user's feed, tags, albums and bookshelf (header, like, rank, privacy check, collected and
+ * fans, a user's feed, albums and bookshelf (header, like, rank, privacy check, collected and
  * liked posts), the signed-in user's collected posts, collected images, albums and album items,
  * collected URLs, user search, book lists and the site directory (data file key "websitenav").
  *
@@ -17,7 +17,7 @@ import java.util.Map;
  * replies, dig, tag, forumStr, imageUrls, zipUrls), "post_collections" (uid collected tid),
  * "post_digs" (uid liked tid), "albums" (AlbumDto keys: zid, uid, name, descx, postdate, dig),
  * "album_items" (zid, url, name), "album_likes" (uid liked zid), "urls" (WebUrlDto keys: id, uid,
- * cid, title, url, imgurl, viewtime), "user_tags" (uid, tagname). Tables of this module:
+ * cid, title, url, imgurl, viewtime). Tables of this module:
  * "collect_images" (CollectionImageDto keys), "shelf_likes" (uid liked the shelf of fuid),
  * "booklists" (uid, name); a user's shelf privacy is the user row's private "_shelf_apply".
  */
@@ -29,7 +29,6 @@ public final class AccountEndpoints implements ApiServer.Module {
     static final String ALBUM_ITEMS = "album_items";
     static final String ALBUM_LIKES = "album_likes";
     static final String URLS = "urls";
-    static final String USER_TAGS = "user_tags";
     static final String IMAGES = "collect_images";
     static final String SHELF_LIKES = "shelf_likes";
     static final String BOOKLISTS = "booklists";
@@ -49,16 +48,7 @@ public final class AccountEndpoints implements ApiServer.Module {
             return Reply.paged(keyed(Reply.page(posts, req)));
         });
 
-        // OthersBiaoQianDto: the user's tags
-        api.on("/m/api.php?action=tag&job=my", req -> {
-            String uid = req.param("uid", "");
-            Object owner = uid.isEmpty() ? req.requireUser().get("id") : uid;
-            List<Map<String, Object>> tags = new ArrayList<>();
-            for (Map<String, Object> t : req.state().where(USER_TAGS, "uid", owner)) {
-                tags.add(Store.row("tagname", t.get("tagname")));
-            }
-            return Store.row("tags", tags);
-        });
+        // a user's tags (OthersBiaoQianDto): CommonEndpoints answers m/api.php?action=tag&job=my
 
         // "1" when the viewer may see the shelf of uid: the owner, or one of the owner's fans
         api.on("/m/api.php?action=userinfo&job=checkUidInFans", req -> {
