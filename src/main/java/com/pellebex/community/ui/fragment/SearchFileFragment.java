@@ -298,9 +298,9 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
     @Override
     public void statisticDownloadCountSuccess(IStatisticDownload download) {
         DownloadDialog downloadDialog = new DownloadDialog(mActivity);
-        // The download URL is the base download URL, then the path separator, then the type from
-        // the statistic response.
-        downloadDialog.setLoadUrl(download.getAid(), HttpConfig.BASE_DOWNLOAD_URL + File.separator + download.getType(), download.getName(), new DownloadCallBack(mActivity,getChildFragmentManager()));
+        // The download URL is the base download URL, then the path separator, then the file's
+        // path.
+        downloadDialog.setLoadUrl(download.getAid(), HttpConfig.BASE_DOWNLOAD_URL + File.separator + download.getUrl(), download.getName(), new DownloadCallBack(mActivity,getChildFragmentManager()));
         downloadDialog.show();
     }
 

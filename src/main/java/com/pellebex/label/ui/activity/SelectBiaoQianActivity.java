@@ -1,5 +1,6 @@
 package com.pellebex.label.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * Lets the user toggle labels, add new ones, and save the selected ones one request at a time.
  */
+@Route(path = "/label/SelectTagActivity")
 public class SelectBiaoQianActivity extends BaseMvpActivity<ActivitySelectBiaoqianBinding> implements TextTagContract.TextTagView, AddTagContract.AddTagView {
 
     private TextTagPresenter mTextTagPresenter;

@@ -1,5 +1,6 @@
 package com.pellebex.label.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,6 +61,7 @@ import java.util.Map;
  * actions all depend on mTiezi, and like and album-posting also on mProduct, which are only set
  * once getDetailSuccess has run.
  */
+@Route(path = "/label/ShoppingDetailActivity")
 public class ShoppingDetailActivity extends BaseMvpActivity<ActivityShoppingDetailBinding> implements FollowContract.FollowView,
         PicPostDetailContract.PicPostDetailView, SendMessageContract.EmptySendMessageView, CollectPostContract.CollectPostView
         , ShoppingDetailContract.ShoppingDetailView, CreateAlbumContract.CreateAlbumView {

@@ -1,5 +1,6 @@
 package com.pellebex.label.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 购物标签详情
  */
+@Route(path = "/label/ShoppingLabelActivity")
 public class ShoppingLabelActivity extends BaseMvpActivity<ActivityTagShoppingBinding> implements ShoppingLabelContract.ShoppingLabelView {
 
 

@@ -1,5 +1,6 @@
 package com.pellebex.label.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import java.util.List;
 /**
  * 帖子标签详情
  */
+@Route(path = "/label/TagPostActivity")
 public class TagPostActivity extends BaseMvpActivity<ActivityLabelDetailBinding> implements FollowContract.FollowView, AddTagContract.AddTagView, LabelDetailContract.LabelDetailView {
 
 
@@ -155,7 +157,7 @@ public class TagPostActivity extends BaseMvpActivity<ActivityLabelDetailBinding>
                     }
                     ARouter.getInstance().build("/invitation/PostDetailActivity")
                             .withInt("EXTRA_TID", tiezi.getTid())
-                            .withInt("EXTRA_TID", tiezi.getFid())
+                            .withInt("EXTRA_FID", tiezi.getFid())
                             .withString("EXTRA_TAG", tiezi.getTag())
                             .withString("EXTRA_FROM", from)
                             .navigation();

@@ -44,6 +44,7 @@ public class AlbumListDialog extends BaseDialog<DialogAlbumBinding> {
         // set.
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mBinding.recyclerView.setAdapter(mAdapter);
+        mAdapter.setData(mData);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.addItemDecoration(
                 new ListDividerDecoration(1.0f, AppUtils.getColor(R.color.colorE2E2E2)));
