@@ -1,10 +1,267 @@
 package com.pellebex.stubserver;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Stand-in API server (test scope): the endpoints of the app's community module.
+ * Stand-in API server (test scope): the endpoints of the app's community module: searches of
+ * posts, shared files, URLs, book lists and users, a section's post feed, the shared file lists
+ * (mine / followed / all) with deleting one's own file, liking a book list.
+ * <p>
+ * Reads the shared tables "posts" (keys of the app's Tiezi getters: tid, fid, authorid, author,
+ * faceUrl, subject, content, postdate, replies, dig, tag, forumStr, imageUrls, zipUrls; optional
+ * lastpost, favors), "attachments" (uploads: aid = id, uid, name, attachurl, size, time, optional
+ * descrip, hits), "weburls" (collected URLs: uid, title, url, viewtime), "booktypes" (book lists:
+ * id, uid, name, content) with "bookitems" (cid, tid), "users" and "follows". Its own table:
+ * "booklist_likes" (uid, cid). Searches match the keyword ("word") anywhere in the text, newest
+ * first, 10 rows a page.
+ * Sorting posts by anything but the post date needs VIP (answer 50000).
  */
 public final class CommunityEndpoints implements ApiServer.Module {
+
     @Override
     public void register(ApiServer api) {
+        // posts whose subject or content holds "word", sorted by "bysort": PageResult (page beside data)
+        api.on("/m/threadapp.php?from=app&oauth=search", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : req.state().table("posts")) {
+                if (matches(req, p.get("subject"), p.get("content"))) {
+                    rows.add(p);
+                }
+            }
+            return Reply.paged(Reply.page(posts(req, sorted(req, rows, "bysort")), req));
+        });
+
+        // a section's posts (field fid, optional search): PageResult whose data is an object keyed by position
+        api.on("/m/threadapp.php?from=app&oauth=get_read_list", req -> {
+            String search = req.param("search", "");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : req.state().where("posts", "fid", req.require("fid"))) {
+                if (contains(p.get("subject"), search)) {
+                    rows.add(p);
+                }
+            }
+            Map<String, Object> page = Reply.page(posts(req, sorted(req, rows, "bysort")), req);
+            page.put("data", keyed((List<?>) page.get("data")));
+            return Reply.paged(page);
+        });
+
+        // shared files whose name or description holds "word" (SearchFileDto rows)
+        api.on("m/api.php?action=attach&job=search", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : newestFirst(req.state().table("attachments"))) {
+                if (matches(req, decode(a.get("name")), a.get("descrip"))) {
+                    rows.add(file(req, a));
+                }
+            }
+            return Reply.page(rows, req).get("data");
+        });
+
+        // collected URLs whose title or address holds "word" (SearchUrlDto rows)
+        api.on("m/api.php?action=viewurllist&job=search", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> w : newestFirst(req.state().table("weburls"))) {
+                if (matches(req, w.get("title"), w.get("url"))) {
+                    Map<String, Object> u = req.state().user(w.get("uid"));
+                    rows.add(Store.row("id", w.get("id"), "uid", String.valueOf(w.get("uid")),
+                            "username", field(u, "username"), "icon", field(u, "icon"),
+                            "title", w.get("title"), "url", w.get("url"), "viewtime", w.get("viewtime"),
+                            "attention", follows(req, w.get("uid")) ? "1" : "0"));
+                }
+            }
+            return Reply.page(rows, req).get("data");
+        });
+
+        // book lists whose name holds "word" (SearchBookListDto: cid, cname, descx, pic = covers of its books)
+        api.on("m/api.php?action=shudan&job=search", req -> {
+            Store s = req.state();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> b : newestFirst(s.table("booktypes"))) {
+                if (matches(req, b.get("name"), null)) {
+                    List<Object> pics = new ArrayList<>();
+                    for (Map<String, Object> item : s.where("bookitems", "cid", b.get("id"))) {
+                        Map<String, Object> post = s.find("posts", "tid", item.get("tid"));
+                        Object images = post == null ? null : post.get("imageUrls");
+                        if (images instanceof List && !((List<?>) images).isEmpty() && pics.size() < 3) {
+                            pics.add(((List<?>) images).get(0));
+                        }
+                    }
+                    rows.add(Store.row("cid", String.valueOf(b.get("id")), "cname", b.get("name"),
+                            "descx", field(b, "content"), "pic", pics));
+                }
+            }
+            return Reply.page(rows, req).get("data");
+        });
+
+        // likes a book list (fields cid, job=like): FollowUserDto {uid: [its owner]}
+        api.on("hack.php?from=app&oauth=post_favor_shudan&job=like", req -> {
+            Map<String, Object> user = req.requireUser();
+            Store s = req.state();
+            Map<String, Object> list = s.get("booktypes", req.require("cid"));
+            if (list == null) {
+                throw Reply.fail(Reply.NOT_FOUND, "书单不存在");
+            }
+            for (Map<String, Object> like : s.where("booklist_likes", "uid", user.get("id"))) {
+                if (Store.same(like.get("cid"), list.get("id"))) {
+                    throw Reply.fail(Reply.CONFLICT, "已经喜欢过这个书单了");
+                }
+            }
+            s.insert("booklist_likes", Store.row("uid", user.get("id"), "cid", list.get("id")));
+            return Store.row("uid", Collections.singletonList(String.valueOf(list.get("uid"))));
+        });
+
+        // users whose name holds "username": an object keyed by position (UserInfo keys), 20 a page
+        api.on("/m/api.php?action=userinfo&job=search", req -> {
+            String key = req.param("username", "");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> u : req.state().table("users")) {
+                if (!key.isEmpty() && contains(u.get("username"), key)) {
+                    found.add(req.state().userInfo(u, req.uid()));
+                }
+            }
+            return keyed((List<?>) Reply.page(found, req, 20).get("data"));
+        });
+
+        // shared files (v2; field uid: a user's uid, "friend" = users the session's user follows,
+        // "all"): AllFileDto {data, page}
+        api.on("api/attach/list/", req -> {
+            String uid = req.param("uid", "all");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : newestFirst(req.state().table("attachments"))) {
+                boolean show = "all".equals(uid)
+                        || ("friend".equals(uid) ? follows(req.state(), req.requireUser().get("id"), a.get("uid"))
+                        : Store.same(a.get("uid"), uid));
+                if (show) {
+                    rows.add(file(req, a));
+                }
+            }
+            return Reply.page(rows, req);
+        });
+
+        // deletes one of the session user's files (v2; field aid)
+        api.on("api/attach/del/", req -> {
+            Map<String, Object> user = req.requireUser();
+            Map<String, Object> a = req.state().get("attachments", req.require("aid"));
+            if (a == null) {
+                throw Reply.fail(Reply.NOT_FOUND, "文件不存在");
+            }
+            if (!Store.same(a.get("uid"), user.get("id"))) {
+                throw Reply.fail(Reply.FORBIDDEN, "只能删除自己上传的文件");
+            }
+            req.state().delete("attachments", a.get("id"));
+            return null;
+        });
+    }
+
+    /** True when the request's "word" is empty or occurs in one of the texts (case-insensitive). */
+    private static boolean matches(Request req, Object a, Object b) {
+        String word = req.param("word", "").trim();
+        return word.isEmpty() || contains(a, word) || contains(b, word);
+    }
+
+    static boolean contains(Object text, String word) {
+        return text != null && String.valueOf(text).toLowerCase().contains(word.toLowerCase());
+    }
+
+    /**
+     * Posts newest first, or by the request's sort field (descending); a sort other than the post
+     * date needs VIP.
+     */
+    static List<Map<String, Object>> sorted(Request req, List<Map<String, Object>> rows, String sortField) {
+        String sort = req.param(sortField, "");
+        if (sort.isEmpty()) {
+            sort = "postdate";
+        }
+        if (!"postdate".equals(sort) && !isVip(req.user())) {
+            throw Reply.fail(Reply.NEED_VIP, "开通vip，即可使用筛选功能");
+        }
+        final String key = sort;
+        List<Map<String, Object>> out = newestFirst(rows);
+        out.sort(Comparator.comparing((Map<String, Object> p) -> number(p.get(key))).reversed());
+        return out;
+    }
+
+    /** Copies of the posts with "attention": whether the session's user follows the author. */
+    static List<Map<String, Object>> posts(Request req, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : rows) {
+            Map<String, Object> t = Store.copy(p);
+            t.put("attention", follows(req, p.get("authorid")) ? "1" : "0");
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** An upload as SearchFileDto / AllFileDto.DataBean: with its uploader and the file type. */
+    private static Map<String, Object> file(Request req, Map<String, Object> a) {
+        Map<String, Object> u = req.state().user(a.get("uid"));
+        String name = decode(a.get("name"));
+        int dot = name.lastIndexOf('.');
+        return Store.row("aid", String.valueOf(a.get("id")), "uid", String.valueOf(a.get("uid")),
+                "name", a.get("name"), "type", dot < 0 ? "" : name.substring(dot + 1).toLowerCase(),
+                "size", field(a, "size"), "attachurl", a.get("attachurl"), "hits", field(a, "hits"),
+                "uploadtime", field(a, "time"), "descrip", field(a, "descrip"),
+                "username", field(u, "username"), "icon", field(u, "icon"),
+                "isvip", u == null ? "0" : String.valueOf(u.get("isvip")),
+                "attention", follows(req, a.get("uid")) ? "1" : "0");
+    }
+
+    static boolean follows(Request req, Object fuid) {
+        Object uid = req.uid();
+        return uid != null && follows(req.state(), uid, fuid);
+    }
+
+    static boolean follows(Store s, Object uid, Object fuid) {
+        for (Map<String, Object> f : s.where("follows", "uid", uid)) {
+            if (Store.same(f.get("fuid"), fuid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean isVip(Map<String, Object> user) {
+        return user != null && "1".equals(String.valueOf(user.get("isvip")));
+    }
+
+    static Map<String, Object> keyed(List<?> rows) {
+        Map<String, Object> byIndex = new LinkedHashMap<>();
+        for (int i = 0; i < rows.size(); i++) {
+            byIndex.put(String.valueOf(i), rows.get(i));
+        }
+        return byIndex;
+    }
+
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        Collections.reverse(out);
+        return out;
+    }
+
+    private static double number(Object v) {
+        try {
+            return Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String field(Map<String, Object> row, String key) {
+        return row == null || row.get(key) == null ? "" : String.valueOf(row.get(key));
+    }
+
+    private static String decode(Object s) {
+        String text = s == null ? "" : String.valueOf(s);
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
     }
 }
