@@ -5,12 +5,13 @@ import com.pellebex.common.model.db.entity.LocalBook;
 import com.pellebex.common.utils.CheckUtils;
 
 import java.io.File;
+import java.io.Serializable;
 
 /**
  * A stored book of the local file list (its localbook row) with the row's selection. Its file is
  * the downloaded archive when there is one, else the readable file.
  */
-public class DownloadFile {
+public class DownloadFile implements Serializable {
 
     public LocalBook book;
     private boolean select;

@@ -5,12 +5,13 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.Serializable;
 
 /**
  * 本地书籍（localbook 表的一行）。bookZip 是下载的压缩包，bookPath 是可阅读的文件；
  * 从压缩包解出的书 parentId 指向压缩包那一行的 localId。
  */
-public class LocalBook implements Parcelable {
+public class LocalBook implements Parcelable, Serializable {
     public String localId;
     public String aid;
     public String cid;
