@@ -7,13 +7,13 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in API server (test scope): the endpoints of the app's bookstore module (rankings, the
- * book-friend, file and section feeds, the bookstore's recommendations and calendar).
+ * book-friend and file feeds, the bookstore's recommendations and calendar; the section feed is
+ * CommunityEndpoints').
  * <p>
  * Reads the shared tables "posts" (keys as the app's Tiezi getters: tid, fid, authorid, author,
  * faceUrl, subject, content, postdate in seconds, replies, dig, tag, forumStr, imageUrls; optional
@@ -119,32 +119,7 @@ public final class BookstoreEndpoints implements ApiServer.Module {
             return out;
         });
 
-        // a section's posts (fid; 0: every section), newest first, as a page whose data is an object
-        // of Tiezi rows; search in the subject and content, type = the post's tag
-        api.on("/m/threadapp.php?from=app&oauth=get_read_list", req -> {
-            Store s = req.state();
-            String fid = req.param("fid", "0");
-            String search = req.param("search", "");
-            String type = req.param("type", "");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> p : s.table("posts")) {
-                if (("0".equals(fid) || Store.same(p.get("fid"), fid))
-                        && (type.isEmpty() || type.equals(p.get("tag")))
-                        && (search.isEmpty() || text(p.get("subject")).contains(search) || text(p.get("content")).contains(search))) {
-                    rows.add(p);
-                }
-            }
-            rows.sort(newestFirst());
-            Map<String, Object> page = Reply.page(rows, req, FEED_PAGE_SIZE);
-            Map<String, Object> data = new LinkedHashMap<>();
-            for (Object o : (List<?>) page.get("data")) {
-                Map<String, Object> t = Store.copy((Map<String, Object>) o);
-                t.put("attention", follows(s, req.uid(), t.get("authorid")) ? "1" : "0");
-                data.put(String.valueOf(data.size()), t);
-            }
-            page.put("data", data);
-            return Reply.paged(page);
-        });
+        // a section's posts (/m/threadapp.php?oauth=get_read_list, also community's) are CommunityEndpoints'
 
         // BookstoreRecommendDto: the most liked posts, and (recommend2) the newest
         api.on("api/book/recommend/", req -> recommend(req, byCount("dig")));

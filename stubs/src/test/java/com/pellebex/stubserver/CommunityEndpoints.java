@@ -116,17 +116,7 @@ public final class CommunityEndpoints implements ApiServer.Module {
             return Store.row("uid", Collections.singletonList(String.valueOf(list.get("uid"))));
         });
 
-        // users whose name holds "username": an object keyed by position (UserInfo keys), 20 a page
-        api.on("/m/api.php?action=userinfo&job=search", req -> {
-            String key = req.param("username", "");
-            List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> u : req.state().table("users")) {
-                if (!key.isEmpty() && contains(u.get("username"), key)) {
-                    found.add(req.state().userInfo(u, req.uid()));
-                }
-            }
-            return keyed((List<?>) Reply.page(found, req, 20).get("data"));
-        });
+        // user search (/m/api.php?action=userinfo&job=search) is AccountEndpoints' route
 
         // shared files (v2; field uid: a user's uid, "friend" = users the session's user follows,
         // "all"): AllFileDto {data, page}
