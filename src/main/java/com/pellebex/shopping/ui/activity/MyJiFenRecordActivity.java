@@ -3,6 +3,8 @@ package com.pellebex.shopping.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseMvpActivity;
 import com.pellebex.shopping.R;
@@ -47,6 +49,7 @@ public class MyJiFenRecordActivity extends BaseMvpActivity<ActivityMyJiFenRecord
 
         mAdapter = new MyJiFenRecordAdapter(mContext, this);
         mBinding.list.setAdapter(mAdapter);
+        mBinding.list.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
     @Override

@@ -111,13 +111,16 @@ public class ShoppingActivity extends BaseActivity<ActivityShoppingBinding> {
 
         adapter.setData(data, true);
 
-        // The listener is not removed, so it runs on every layout pass and each time resets
-        // content to dataView's current height. content's parent must be a LinearLayout for these
-        // params to apply.
+        // The listener is not removed, so it runs on every layout pass; when dataView's height has
+        // changed it resets content to it (new params start another layout pass). content's parent
+        // must be a LinearLayout for these params to apply.
         mBinding.dataView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int height = mBinding.dataView.getHeight();
+                if (mBinding.content.getLayoutParams().height == height) {
+                    return;
+                }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 mBinding.content.setLayoutParams(params);
             }
