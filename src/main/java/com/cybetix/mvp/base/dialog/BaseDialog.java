@@ -47,6 +47,9 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
         mDialog = new Dialog(mContext, getTheme());
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mWindow = mDialog.getWindow();
+        // The window's decor is made now: making it later (with the content) sets a floating
+        // window back to wrap its content, which would undo the size initView gives the window.
+        mWindow.getDecorView();
         View root = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
         mBinding = ViewBindings.bind(getBindingClass(), root);
         beforeInit();
