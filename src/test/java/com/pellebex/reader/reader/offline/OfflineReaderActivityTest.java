@@ -10,8 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.common.model.cache.CacheHelper;
 import com.pellebex.common.model.db.DBHelper;
 import com.pellebex.qmreader.R;
@@ -19,6 +18,8 @@ import com.pellebex.reader.ReaderTests;
 import com.pellebex.reader.reader.PageView;
 import com.pellebex.reader.reader.comom.CatalogueActivity;
 import com.pellebex.reader.reader.dialog.AddBookMarkDialog;
+import com.pellebex.reader.reader.female.FemaleReaderActivity;
+import com.pellebex.reader.reader.online.OnlineReaderActivity;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
 
@@ -34,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.Arrays;
 
 /** R1: the offline TXT reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +122,17 @@ public class OfflineReaderActivityTest {
         PageView reopened = ReaderTests.openOffline(file).get().findViewById(R.id.pageView);
         assertEquals(reading, firstLine(reopened));
         assertNotEquals("第1章 开始", reading);
+    }
+
+    @Test
+    public void callersReachTheReadersByTheirRoutes() {
+        String[][] routes = {{"/qmReader/OfflineReaderActivity", OfflineReaderActivity.class.getName()},
+                {"/qmReader/OnlineReaderActivity", OnlineReaderActivity.class.getName()},
+                {"/qmReader/FemaleReaderActivity", FemaleReaderActivity.class.getName()}};
+        for (String[] route : routes) {
+            ARouter.getInstance().build(route[0]).withString("EXTRA_AID", "1").navigation();
+            ReaderTests.idle();
+            assertEquals(route[1], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
