@@ -180,8 +180,8 @@ public class ReaderFeaturesTest {
         ReaderTests.tap(pageView, 0.5f);
 
         // every tenth chapter reached by turning pages prompts (one chapter a page here)
-        Await.until(() -> com.pellebex.common.model.db.DBHelper.getInstance().getChapters("短.txt").size() == 12);
-        ReaderTests.idle();
+        android.widget.SeekBar progress = reader.findViewById(R.id.seekbar_catalogue);
+        Await.until(() -> progress.getMax() == 10000);
         for (int i = 0; i < 9; i++) {
             ReaderTests.tap(pageView, 0.9f);
             assertNull(ReaderTests.vipPrompt(reader));

@@ -92,7 +92,8 @@ public class OfflineReaderActivityTest {
         assertEquals("第1章 开始", firstLine(pageView));
 
         // the chapter list, once scanned, jumps to a chapter
-        Await.until(() -> DBHelper.getInstance().getChapters("三章.txt").size() == 3);
+        Await.until(() -> ((android.widget.SeekBar) reader.findViewById(R.id.seekbar_catalogue)).getMax() == 10000);
+        assertEquals(3, DBHelper.getInstance().getChapters("三章.txt").size());
         ReaderTests.click(reader.findViewById(R.id.btn_catalogue));
         pickInCatalogue(reader, false, 2);
         assertEquals("第3章 开始", firstLine(pageView));

@@ -79,6 +79,8 @@ public class OnlineReadersTest {
         Await.until(() -> "第1章 开始".equals(firstLine(reader)));
         assertEquals("在线书", ((TextView) reader.findViewById(R.id.tvName)).getText().toString());
 
+        // the next chapter is fetched ahead; once it is kept, the next-chapter button shows it
+        Await.until(() -> FileOnLineDao.getInstance().getArtice("7", "", "2", null, 1) != null);
         ReaderTests.click(reader.findViewById(R.id.btn_next_artice));
         Await.until(() -> "第2章 开始".equals(firstLine(reader)));
         ReaderTests.click(reader.findViewById(R.id.iv_add_marks));
@@ -147,6 +149,7 @@ public class OnlineReadersTest {
                 .putExtra("mTid", "5").putExtra("title", "晋江");
         JinJiangOnLineReaderUI reader = Robolectric.buildActivity(JinJiangOnLineReaderUI.class, intent).setup().get();
         Await.until(() -> "第一章 春".equals(firstLine(reader)));
+        Await.until(() -> FileOnLineDao.getInstance().getArtice("5", "", "2", null, 1) != null);
         ReaderTests.click(reader.findViewById(R.id.btn_next_artice));
         Await.until(() -> "第二章 夏".equals(firstLine(reader)));
     }
