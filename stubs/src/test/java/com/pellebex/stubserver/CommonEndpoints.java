@@ -243,11 +243,11 @@ public final class CommonEndpoints implements ApiServer.Module {
             return Store.row("aid", a.get("aid"), "attachurl", url);
         });
 
-        // collects a web page ("urls" rows: uid, title, url, time)
+        // collects a web page into the user's URL collection ("weburls" rows, as QmlikecommonEndpoints keeps them)
         api.on("m/api.php?action=viewurllist&job=add", req -> {
             Map<String, Object> user = req.requireUser();
             String url = req.require("url");
-            List<Map<String, Object>> mine = req.state().where("urls", "uid", user.get("id"));
+            List<Map<String, Object>> mine = req.state().where("weburls", "uid", user.get("id"));
             for (Map<String, Object> u : mine) {
                 if (url.equals(u.get("url"))) {
                     throw Reply.fail(Reply.CONFLICT, "已经收藏过该网址");
@@ -256,8 +256,8 @@ public final class CommonEndpoints implements ApiServer.Module {
             if (!isVip(user) && mine.size() >= URL_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "当前用户组最多收藏" + URL_LIMIT + "个网址");
             }
-            Map<String, Object> u = req.state().insert("urls", Store.row("uid", user.get("id"),
-                    "title", req.param("title", ""), "url", url, "time", now()));
+            Map<String, Object> u = req.state().insert("weburls", Store.row("uid", String.valueOf(user.get("id")),
+                    "cid", "", "title", req.param("title", ""), "url", url, "imgurl", "", "viewtime", now()));
             return Store.row("id", u.get("id"));
         });
     }

@@ -83,7 +83,7 @@ public class CommonWebActivityTest {
 
         activity.findViewById(R.id.iv_collect).performClick();
         Await.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> row = ApiServer.shared().state().find("urls", "uid", user.get("id"));
+        Map<String, Object> row = ApiServer.shared().state().find("weburls", "uid", String.valueOf(user.get("id")));
         assertEquals(URL, row.get("url"));
         assertEquals("示例", row.get("title"));
     }
@@ -93,12 +93,12 @@ public class CommonWebActivityTest {
         Store s = ApiServer.shared().state();
         Map<String, Object> user = TestAccounts.signIn("reader", false);
         for (int i = 0; i < 50; i++) {
-            s.insert("urls", Store.row("uid", user.get("id"), "url", "https://example.com/" + i));
+            s.insert("weburls", Store.row("uid", String.valueOf(user.get("id")), "url", "https://example.com/" + i));
         }
         CommonWebActivity activity = open();
         activity.findViewById(R.id.iv_collect).performClick();
         Await.until(() -> dialog(activity, "VipHintDialog") != null);
-        assertEquals(50, s.where("urls", "uid", user.get("id")).size());
+        assertEquals(50, s.where("weburls", "uid", user.get("id")).size());
 
         ARouter.openDebug();
         VipHintDialog hint = (VipHintDialog) dialog(activity, "VipHintDialog");
