@@ -13,18 +13,17 @@ import java.util.regex.Pattern;
 /**
  * Stand-in API server (test scope): the endpoints of the app's invitation module (post detail).
  * <p>
- * Reads the shared tables "posts" (rows keyed by the app's post DTO getters: tid, fid, subject,
- * content, authorid, postdate, dig, replies, tag, forumStr; optional aid of its attachment),
- * "users"/"follows", "attachments" (aid = id, name, attachurl relative to the base URL; a post's
- * attachment is the row of the post's aid, else the row whose tid is the post's), and the reader's
- * "readatt" (the readable files of an attachment: aid, pathid, name) and "lianzai" (serial
- * chapters: tid, pid, fid, author, subject, content). Its own tables, keyed by the getters of the
- * invitation DTOs: "replies" (InvitationDto: pid = id, tid, fid, authorid, author, face, subject,
- * content, postdate), "likes" (uid, tid, fid, tag, subject), "booktypes" (BookType: id, name; uid,
- * content), "bookitems" (BookItem: cid = booktype id, name; tid, uid), "shares" (uid, tid),
- * "windows" (uid, kind: start-up pop-ups already shown).
- * Operator content: the data file's object "invitation" (notices, window pop-ups, bookTypeLimit,
- * vipForums).
+ * Reads the shared tables "posts" (keys of the app's Tiezi getters: tid, fid, authorid, author,
+ * subject, content, postdate, replies, dig, tag, forumStr; optional aid of the post's attachment),
+ * "users", "follows", "attachments" (aid = id, name, attachurl relative to the base URL; a post's
+ * attachment is the row of its aid, else the row whose tid is the post's), the reader's "readatt"
+ * (files of an attachment: aid, pathid, name) and "lianzai" (serial chapters: tid, pid, subject,
+ * content). Writes "post_digs" (uid liked tid; also fid, tag, subject) and "posts" counters (dig,
+ * replies). Its own tables, keyed by the invitation DTO getters: "replies" (InvitationDto: pid =
+ * id, tid, fid, authorid, author, face, subject, content, postdate), "booktypes" (BookType: id,
+ * name; uid, content), "bookitems" (BookItem: cid = booktype id, name; tid, uid), "shares" (uid,
+ * tid), "windows" (uid, kind: start-up pop-ups already shown). Operator content: the data file's
+ * object "invitation" (notices, window pop-ups, bookTypeLimit, vipForums).
  */
 public final class InvitationEndpoints implements ApiServer.Module {
     private static final int REPLY_PAGE_SIZE = 10;
@@ -88,12 +87,12 @@ public final class InvitationEndpoints implements ApiServer.Module {
             Map<String, Object> user = req.requireUser();
             Store s = req.state();
             Map<String, Object> post = post(s, req.require("tid"));
-            for (Map<String, Object> like : s.where("likes", "tid", post.get("tid"))) {
+            for (Map<String, Object> like : s.where("post_digs", "tid", post.get("tid"))) {
                 if (Store.same(like.get("uid"), user.get("id"))) {
                     throw Reply.fail(Reply.CONFLICT, "您已经赞过了");
                 }
             }
-            s.insert("likes", Store.row("uid", String.valueOf(user.get("id")), "tid", String.valueOf(post.get("tid")),
+            s.insert("post_digs", Store.row("uid", String.valueOf(user.get("id")), "tid", String.valueOf(post.get("tid")),
                     "fid", String.valueOf(post.get("fid")), "tag", post.get("tag"), "subject", post.get("subject")));
             s.add(post, "dig", 1);
             return Reply.ok(null, "点赞成功");
@@ -104,7 +103,7 @@ public final class InvitationEndpoints implements ApiServer.Module {
             Store s = req.state();
             Map<String, Object> post = post(s, req.require("tid"));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> like : s.where("likes", "tid", post.get("tid"))) {
+            for (Map<String, Object> like : s.where("post_digs", "tid", post.get("tid"))) {
                 Map<String, Object> u = s.user(like.get("uid"));
                 if (u != null) {
                     Map<String, Object> info = s.userInfo(u, req.uid());
