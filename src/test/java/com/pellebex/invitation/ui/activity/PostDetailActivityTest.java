@@ -4,7 +4,9 @@ import static com.pellebex.invitation.PostFixtures.open;
 import static com.pellebex.invitation.PostFixtures.post;
 import static com.pellebex.invitation.PostFixtures.reply;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -91,6 +94,7 @@ public class PostDetailActivityTest {
 
         activity.findViewById(R.id.btnEdit).performClick();
         ((TextView) activity.findViewById(R.id.comment_input)).setText("我也想看");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btnSend).performClick();
         Await.until(() -> ((LinearLayout) activity.findViewById(R.id.ll_comments)).getChildCount() == 1);
         assertEquals("我也想看", ApiServer.shared().state().table("replies").get(0).get("content"));
