@@ -2,9 +2,16 @@ package com.pellebex.invitation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.pellebex.common.dialog.VipHintDialog;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.invitation.ui.activity.PostDetailActivity;
 import com.pellebex.stubserver.ApiServer;
@@ -15,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -77,6 +85,27 @@ public final class PostFixtures {
         PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
         Await.until(() -> activity.findViewById(R.id.tv_comment_count) != null);
         return activity;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog of that class shown by the activity, or null. */
+    public static DialogFragment dialog(FragmentActivity activity, Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    /** The title of the VIP prompt the activity shows, or null. */
+    public static String vipPrompt(FragmentActivity activity) {
+        DialogFragment hint = dialog(activity, VipHintDialog.class);
+        return hint == null ? null : ((TextView) hint.getDialog().findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    /** Lets the 500 ms tap guard of the app's click listeners pass before the next tap. */
+    public static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public static Intent nextStarted() {

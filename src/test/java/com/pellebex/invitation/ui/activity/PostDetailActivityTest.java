@@ -1,12 +1,12 @@
 package com.pellebex.invitation.ui.activity;
 
+import static com.pellebex.invitation.PostFixtures.later;
 import static com.pellebex.invitation.PostFixtures.open;
 import static com.pellebex.invitation.PostFixtures.post;
 import static com.pellebex.invitation.PostFixtures.reply;
+import static com.pellebex.invitation.PostFixtures.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -49,10 +48,6 @@ public class PostDetailActivityTest {
     @After
     public void tearDown() {
         TestAccounts.signOut();
-    }
-
-    private static String text(PostDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -94,7 +89,7 @@ public class PostDetailActivityTest {
 
         activity.findViewById(R.id.btnEdit).performClick();
         ((TextView) activity.findViewById(R.id.comment_input)).setText("我也想看");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         activity.findViewById(R.id.btnSend).performClick();
         Await.until(() -> ((LinearLayout) activity.findViewById(R.id.ll_comments)).getChildCount() == 1);
         assertEquals("我也想看", ApiServer.shared().state().table("replies").get(0).get("content"));
