@@ -76,15 +76,20 @@ public final class PostFixtures {
 
     /** Opens the post by its route, as the app's post lists do, and waits for its replies. */
     public static PostDetailActivity open(Map<String, Object> post) {
+        PostDetailActivity activity = start(post);
+        Await.until(() -> activity.findViewById(R.id.tv_comment_count) != null);
+        return activity;
+    }
+
+    /** Opens the post by its route. */
+    public static PostDetailActivity start(Map<String, Object> post) {
         ARouter.getInstance().build("/invitation/PostDetailActivity")
                 .withInt("EXTRA_TID", Integer.parseInt(String.valueOf(post.get("tid"))))
                 .withInt("EXTRA_FID", Integer.parseInt(String.valueOf(post.get("fid"))))
                 .withString("EXTRA_TAG", String.valueOf(post.get("tag")))
                 .navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PostDetailActivity activity = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
-        Await.until(() -> activity.findViewById(R.id.tv_comment_count) != null);
-        return activity;
+        return Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
     }
 
     public static String text(Activity activity, int id) {
