@@ -10,10 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.moduleutils.utils.JsonUtil;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.auth.LoginResult;
@@ -111,6 +112,18 @@ final class AccountTestSupport {
         return findText(root, text);
     }
 
+    /** The list row (the RecyclerView's child) that holds this view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static void tapRow(View v) {
+        tap(row(v));
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -121,14 +134,13 @@ final class AccountTestSupport {
         return null;
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** A view of the dialog shown under this tag (the dialog's simple class name). */
+    static <T extends View> T inDialog(FragmentActivity activity, String tag, int id) {
+        idle();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(id);
     }
 
-    /** ARouter keeps static state: reset it after a test that navigated. */
-    static void resetRouter() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

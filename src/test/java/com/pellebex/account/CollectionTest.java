@@ -19,7 +19,6 @@ import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
 import com.pellebex.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,11 +44,6 @@ public class CollectionTest {
     public void setUp() {
         ApiServer.shared().reset();
         me = login("alice");
-    }
-
-    @After
-    public void tearDown() {
-        resetRouter();
     }
 
     private MyCollectionActivity centre(int position) {
@@ -86,7 +80,7 @@ public class CollectionTest {
         Map<String, Object> bob = user("bob");
         for (String subject : new String[]{"红楼梦读后感", "三国演义", "红楼人物"}) {
             Map<String, Object> p = post(bob, subject);
-            state().insert("post_collections", Store.row("uid", String.valueOf(me.get("id")), "tid", String.valueOf(p.get("tid"))));
+            state().insert("collectposts", Store.row("uid", String.valueOf(me.get("id")), "tid", String.valueOf(p.get("tid"))));
         }
         MyCollectionActivity activity = centre(1);
         awaitText(activity, "三国演义");
@@ -102,9 +96,9 @@ public class CollectionTest {
         idle();
         tap(awaitText(activity, "红楼人物"));
         EventManager.post(new Event("MY_COLLECTION_DELETE_EVENT"));
-        Await.until(() -> state().table("post_collections").size() == 2);
+        Await.until(() -> state().table("collectposts").size() == 2);
         Object deleted = state().find("posts", "subject", "红楼人物").get("tid");
-        for (Map<String, Object> c : state().table("post_collections")) {
+        for (Map<String, Object> c : state().table("collectposts")) {
             assertNotEquals(String.valueOf(deleted), String.valueOf(c.get("tid")));
         }
     }

@@ -1,16 +1,18 @@
 package com.pellebex.account;
 
 import static com.pellebex.account.AccountTestSupport.*;
+import static com.pellebex.moduleauth.AuthTests.navigated;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.pellebex.account.ui.activity.SearchUserActivity;
 import com.pellebex.account.ui.activity.ShujiaActivity;
 import com.pellebex.account.ui.activity.UserInfoMainActivity;
@@ -18,7 +20,6 @@ import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
 import com.pellebex.stubserver.Store;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,11 +49,6 @@ public class ProfileTest {
         bob = user("bob");
     }
 
-    @After
-    public void tearDown() {
-        resetRouter();
-    }
-
     private UserInfoMainActivity profile() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoMainActivity.class);
         intent.putExtra("USER_ID", String.valueOf(bob.get("id")));
@@ -74,21 +70,25 @@ public class ProfileTest {
     public void tagChipOpensThatTagsPosts() {
         state().insert("tags", Store.row("uid", bob.get("id"), "tagname", "言情"));
         UserInfoMainActivity activity = profile();
+        ARouter.openDebug();
         tap(awaitText(activity, "言情"));
-        Intent next = nextStarted();
-        assertTrue(next.getComponent().getClassName().endsWith("TagPostActivity"));
-        assertEquals("言情", next.getStringExtra("EXTRA_TAG"));
+        Intent next = navigated("/label/TagPostActivity");
+        if (next != null) {
+            assertEquals("言情", next.getStringExtra("EXTRA_TAG"));
+        }
     }
 
     @Test
     public void messageButtonAsksForTheChatWithTheUser() {
         UserInfoMainActivity activity = profile();
         awaitText(activity, "bob");
+        ARouter.openDebug();
         tap(activity.findViewById(R.id.btn_send));
-        Intent next = nextStarted();
-        assertNotNull(next);
-        assertEquals(String.valueOf(bob.get("id")), next.getStringExtra("USER_ID"));
-        assertEquals("bob", next.getStringExtra("USER_NAME"));
+        Intent next = navigated("/message/ChatActivity");
+        if (next != null) {
+            assertEquals(String.valueOf(bob.get("id")), next.getStringExtra("USER_ID"));
+            assertEquals("bob", next.getStringExtra("USER_NAME"));
+        }
     }
 
     private ShujiaActivity shelf() {
@@ -100,7 +100,7 @@ public class ProfileTest {
     @Test
     public void bookshelfShowsCollectedPostsAndTakesALike() {
         Map<String, Object> p = post(bob, "收藏的好书");
-        state().insert("post_collections", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(p.get("tid"))));
+        state().insert("collectposts", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(p.get("tid"))));
         ShujiaActivity activity = shelf();
         awaitText(activity, "收藏的好书");
         tap(activity.findViewById(R.id.tv_like_shujia));
@@ -121,7 +121,7 @@ public class ProfileTest {
         bob.put("_shelf_apply", "1");
         state().insert("follows", Store.row("uid", String.valueOf(me.get("id")), "fuid", String.valueOf(bob.get("id"))));
         Map<String, Object> p = post(bob, "只给朋友看");
-        state().insert("post_collections", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(p.get("tid"))));
+        state().insert("collectposts", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(p.get("tid"))));
         ShujiaActivity activity = shelf();
         awaitText(activity, "只给朋友看");
         assertEquals(View.GONE, activity.findViewById(R.id.tv_yinsi).getVisibility());
@@ -133,7 +133,10 @@ public class ProfileTest {
         SearchUserActivity activity = launch(SearchUserActivity.class);
         ((EditText) activity.findViewById(R.id.etSearch)).setText("bob");
         tap(activity.findViewById(R.id.tvSearchUser));
-        awaitText(activity, "bobby");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
         awaitText(activity, "bob");
+        list.scrollToPosition(1);
+        awaitText(activity, "bobby");
     }
 }

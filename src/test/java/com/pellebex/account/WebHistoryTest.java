@@ -6,16 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.pellebex.account.ui.activity.HistoryActivity;
 import com.pellebex.account.ui.activity.NavigationActivity;
+import com.pellebex.qmlikecommon.ui.activity.QmGirlWebActivity;
 import com.pellebex.qmlikedatabase.model.db.DatabaseHelper;
 import com.pellebex.qmlikedatabase.model.db.entity.PostHistoryEntity;
 import com.pellebex.qmlikedatabase.model.db.entity.WebHistoryEntity;
 import com.pellebex.stubserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,24 +40,22 @@ public class WebHistoryTest {
         login("alice");
     }
 
-    @After
-    public void tearDown() {
-        resetRouter();
-    }
-
     @Test
     public void directoryOpensASiteAndSearchUsesTheEngine() {
         NavigationActivity activity = launch(NavigationActivity.class);
         awaitText(activity, "资讯");
-        tap(awaitText(activity, "词典"));
+        tapRow(awaitText(activity, "词典"));
         Intent site = nextStarted();
-        assertTrue(site.getComponent().getClassName().endsWith("QmGirlWebActivity"));
-        assertTrue(site.getExtras().toString().contains("https://dict.example.com/"));
+        assertEquals(QmGirlWebActivity.class.getName(), site.getComponent().getClassName());
+        assertEquals("https://dict.example.com/", site.getStringExtra("EXTRA_URL"));
 
         ((EditText) activity.findViewById(R.id.etSearch)).setText("红楼梦");
         tap(activity.findViewById(R.id.ivSearch));
-        Intent search = nextStarted();
-        assertTrue(search.getExtras().toString().contains("baidu.com/s?wd="));
+        assertEquals("https://www.baidu.com/s?wd=" + Uri.encode("红楼梦"), nextStarted().getStringExtra("EXTRA_URL"));
+        tap(activity.findViewById(R.id.ivShowType));
+        tap(inDialog(activity, "SearchEngineDialog", R.id.tvShenMa));
+        tap(activity.findViewById(R.id.ivSearch));
+        assertTrue(nextStarted().getStringExtra("EXTRA_URL").startsWith("https://m.sm.cn/s?q=" + Uri.encode("红楼梦")));
     }
 
     @Test
@@ -66,18 +65,17 @@ public class WebHistoryTest {
         DatabaseHelper.savePostHistory(new PostHistoryEntity("8", "2", "小说", "另一个帖子"));
         HistoryActivity activity = launch(HistoryActivity.class);
 
-        tap(awaitText(activity, "新闻页"));
-        assertTrue(nextStarted().getExtras().toString().contains("https://news.example.com/"));
+        tapRow(awaitText(activity, "新闻页"));
+        assertEquals("https://news.example.com/", nextStarted().getStringExtra("EXTRA_URL"));
 
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
         awaitText(activity, "看过的帖子");
-        android.view.ViewGroup row = (android.view.ViewGroup) awaitText(activity, "看过的帖子").getParent();
-        tap(row.findViewById(R.id.radio));
+        tap(row(awaitText(activity, "看过的帖子")).findViewById(R.id.radio));
         assertEquals(1, DatabaseHelper.getPostHistory(1).getEntities().size());
 
         tap(awaitText(activity, "清空"));
-        tap(activity.getSupportFragmentManager().findFragmentByTag("HintDialog").getView().findViewById(R.id.tvConfirm));
+        tap(inDialog(activity, "HintDialog", R.id.tvConfirm));
         assertEquals(0, DatabaseHelper.getPostHistory(1).getEntities().size());
         assertNull(findText(activity.getWindow().getDecorView(), "另一个帖子"));
     }

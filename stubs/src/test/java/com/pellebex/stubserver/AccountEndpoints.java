@@ -14,24 +14,27 @@ import java.util.Map;
  *
  * Tables read here and written by others: "users", "follows" (core), "posts" (a post per row, keys
  * as the app's Tiezi getters: tid, fid, authorid, author, faceUrl, subject, content, postdate,
- * replies, dig, tag, forumStr, imageUrls, zipUrls), "post_collections" (uid collected tid),
- * "post_digs" (uid liked tid), "albums" (AlbumDto keys: zid, uid, name, descx, postdate, dig),
- * "album_items" (zid, url, name), "album_likes" (uid liked zid), "urls" (WebUrlDto keys: id, uid,
- * cid, title, url, imgurl, viewtime). Tables of this module:
- * "collect_images" (CollectionImageDto keys), "shelf_likes" (uid liked the shelf of fuid),
- * "booklists" (uid, name); a user's shelf privacy is the user row's private "_shelf_apply".
+ * replies, dig, tag, forumStr, imageUrls, zipUrls), "collectposts" (uid collected tid at
+ * postdate; qmlikecommon), "post_digs" (uid liked tid; invitation), "albums" (AlbumDto keys: zid, uid,
+ * name, descx, postdate, dig; qmlikecommon), "weburls" (WebUrlDto keys: id, uid, cid, title, url,
+ * imgurl, viewtime; qmlikecommon), "booktypes" (book lists, BookList keys: id, name;
+ * uid) and "bookitems" (cid = book list id, tid; invitation). Tables of this module:
+ * "album_items" (zid, url, name), "album_likes" (uid liked zid), "collect_images"
+ * (CollectionImageDto keys), "shelf_likes" (uid liked the shelf of fuid); a user's shelf privacy
+ * is the user row's private "_shelf_apply".
  */
 public final class AccountEndpoints implements ApiServer.Module {
     static final String POSTS = "posts";
-    static final String COLLECTS = "post_collections";
+    static final String COLLECTS = "collectposts";
     static final String DIGS = "post_digs";
     static final String ALBUMS = "albums";
     static final String ALBUM_ITEMS = "album_items";
     static final String ALBUM_LIKES = "album_likes";
-    static final String URLS = "urls";
+    static final String URLS = "weburls";
     static final String IMAGES = "collect_images";
     static final String SHELF_LIKES = "shelf_likes";
-    static final String BOOKLISTS = "booklists";
+    static final String BOOKLISTS = "booktypes";
+    static final String BOOK_ITEMS = "bookitems";
 
     @Override
     public void register(ApiServer api) {
@@ -231,10 +234,10 @@ public final class AccountEndpoints implements ApiServer.Module {
             }
             return Reply.page(rows, req).get("data");
         });
-        // an album's items (ListProduct) as a top-level PageResult
+        // an album's items (ListProduct) as a top-level PageResult (field zid)
         api.on("/m/apps.php?from=app&oauth=zhuanji_detail", req -> {
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Map<String, Object> i : req.state().where(ALBUM_ITEMS, "zid", req.require("id"))) {
+            for (Map<String, Object> i : req.state().where(ALBUM_ITEMS, "zid", req.require("zid"))) {
                 items.add(Store.row("mid", "0", "url", i.get("url"), "name", i.get("name"), "shopname", "", "shopurl", ""));
             }
             return Reply.paged(Reply.page(items, req, 20));
@@ -246,9 +249,10 @@ public final class AccountEndpoints implements ApiServer.Module {
             req.state().table(ALBUM_LIKES).removeIf(l -> Store.same(l.get("zid"), a.get("zid")));
             return null;
         });
+        // likes an album (field tid: the album's zid)
         api.on("/m/pw_ajax.php?from=app&oauth=post_favor_zhuanji", req -> {
             Object uid = req.requireUser().get("id");
-            Map<String, Object> a = req.state().find(ALBUMS, "zid", req.require("id"));
+            Map<String, Object> a = req.state().find(ALBUMS, "zid", req.require("tid"));
             if (a == null) {
                 throw Reply.fail(Reply.NOT_FOUND, "专辑不存在");
             }
@@ -283,9 +287,20 @@ public final class AccountEndpoints implements ApiServer.Module {
             return Reply.page(rows, req);
         });
 
-        // the user's book lists (BookList)
+        // the user's book lists (BookList: id, name)
         api.on("/m/threadcatapp.php?from=app&oauth=get_shudan", req ->
                 req.state().where(BOOKLISTS, "uid", req.requireUser().get("id")));
+        // the posts of a book list (field cid: its id) as a top-level PageResult of Tiezi
+        api.on("/m/apps.php?from=app&oauth=get_shudan_detail", req -> {
+            List<Map<String, Object>> posts = new ArrayList<>();
+            for (Map<String, Object> i : req.state().where(BOOK_ITEMS, "cid", req.require("cid"))) {
+                Map<String, Object> p = req.state().find(POSTS, "tid", i.get("tid"));
+                if (p != null) {
+                    posts.add(post(req, p));
+                }
+            }
+            return Reply.paged(Reply.page(posts, req));
+        });
 
         // the site directory of the data file (NavigationDto)
         api.on("/api/websitenav/list/", req -> req.state().object("websitenav"));
