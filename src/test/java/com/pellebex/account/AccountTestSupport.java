@@ -4,18 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetix.moduleutils.utils.JsonUtil;
+import com.pellebex.account.ui.fragment.IDownloadCenterFragment;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.auth.LoginResult;
 import com.pellebex.stubserver.ApiServer;
@@ -61,6 +67,13 @@ final class AccountTestSupport {
                 "postdate", String.valueOf(1700000000 + tid), "replies", "0", "dig", "0", "tag", "小说"));
     }
 
+    /** An album row as the server keeps it (zid = id); returns its zid. */
+    static String album(Map<String, Object> owner, String name) {
+        Map<String, Object> a = state().insert("albums", Store.row("uid", String.valueOf(owner.get("id")), "name", name));
+        a.put("zid", String.valueOf(a.get("id")));
+        return (String) a.get("zid");
+    }
+
     static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
@@ -104,9 +117,7 @@ final class AccountTestSupport {
     static TextView awaitText(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         Await.until(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layout(activity);
             return findText(root, text) != null;
         });
         return findText(root, text);
@@ -134,10 +145,88 @@ final class AccountTestSupport {
         return null;
     }
 
-    /** A view of the dialog shown under this tag (the dialog's simple class name). */
+    /** A view of the dialog shown under this tag by the activity or any of its fragments. */
     static <T extends View> T inDialog(FragmentActivity activity, String tag, int id) {
         idle();
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(id);
+        DialogFragment dialog = find(activity.getSupportFragmentManager(), tag);
+        if (dialog == null) {
+            throw new AssertionError("no dialog " + tag);
+        }
+        return dialog.getDialog().findViewById(id);
+    }
+
+    private static DialogFragment find(FragmentManager fm, String tag) {
+        if (fm.findFragmentByTag(tag) instanceof DialogFragment) {
+            return (DialogFragment) fm.findFragmentByTag(tag);
+        }
+        for (Fragment f : fm.getFragments()) {
+            DialogFragment found = find(f.getChildFragmentManager(), tag);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Measures and lays out the activity's window as a phone screen would. */
+    static void layout(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+    }
+
+    static void layout(View root) {
+        idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Shows one collection-centre tab the way the app hosts it: as the child of a fragment that
+     * answers IDownloadCenterFragment (the app's DownloadCenterFragment does not compile yet).
+     */
+    static <T extends Fragment> T centreTab(Class<T> tab) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CentreHost host = new CentreHost();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        try {
+            T fragment = tab.newInstance();
+            host.getChildFragmentManager().beginTransaction().add(CentreHost.ID, fragment).commitNow();
+            idle();
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The bottom bar the tab asked for: -1 none, else the flag given to showOperate. */
+    static int operate(Fragment tab) {
+        return ((CentreHost) tab.getParentFragment()).operate;
+    }
+
+    public static class CentreHost extends Fragment implements IDownloadCenterFragment {
+        static final int ID = View.generateViewId();
+        int operate = -1;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+            FrameLayout frame = new FrameLayout(inflater.getContext());
+            frame.setId(ID);
+            return frame;
+        }
+
+        @Override
+        public void showOperate(int flag) {
+            operate = flag;
+        }
+
+        @Override
+        public void showOperate() {
+            operate = 0;
+        }
+
+        @Override
+        public void showGuide(int type, View view) {
+        }
     }
 
     static Intent nextStarted() {

@@ -24,6 +24,7 @@ import com.pellebex.account.model.dto.OthersBiaoQianDto;
 import com.pellebex.account.mvp.contract.PersonalLabelContract;
 import com.pellebex.account.mvp.presenter.PersonalLabelPresenter;
 import com.pellebex.account.ui.fragment.PersonalDynamicFragment;
+import com.pellebex.account.ui.fragment.UserAlbumFragment;
 import com.pellebex.common.adapter.TabsAdapter;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.auth.MyVipInfoDto;
@@ -96,10 +97,11 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
         Bundle bundleArgument = new Bundle();
         bundleArgument.putInt("EXTRA_TYPE", 1);
         bundleArgument.putString("USER_ID", mUid);
-        // A single "动态" tab, with arguments built by PersonalDynamicFragment.createArguments from
-        // mUid.
+        // A "动态" tab, with arguments built by PersonalDynamicFragment.createArguments from mUid,
+        // and the user's albums, with the arguments built above.
         mTabsAdapter = new TabsAdapter(this, mBinding.tabLayout, mBinding.viewPager, null);
         mTabsAdapter.addTab("动态", PersonalDynamicFragment.class, PersonalDynamicFragment.createArguments(mUid));
+        mTabsAdapter.addTab("专辑", UserAlbumFragment.class, bundleArgument);
     }
 
     @Override
