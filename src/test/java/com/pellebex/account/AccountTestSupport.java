@@ -90,6 +90,9 @@ final class AccountTestSupport {
 
     /** Taps a view; time moves on first so that a debounced listener takes the tap. */
     static void tap(View v) {
+        if (!v.isEnabled()) {
+            throw new AssertionError("tapped a disabled view " + v);
+        }
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         v.performClick();
@@ -129,6 +132,14 @@ final class AccountTestSupport {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Taps the nearest view, from this one up, that takes taps (e.g. a chip around its text). */
+    static void tapItem(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
     }
 
     static void tapRow(View v) {

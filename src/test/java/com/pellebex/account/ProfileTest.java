@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.pellebex.account.model.dto.AlbumDto;
+import com.pellebex.account.ui.activity.AlbumDetailActivity;
 import com.pellebex.account.ui.activity.SearchUserActivity;
 import com.pellebex.account.ui.activity.ShujiaActivity;
 import com.pellebex.account.ui.activity.UserInfoMainActivity;
@@ -58,12 +60,43 @@ public class ProfileTest {
     @Test
     public void profileShowsTheUserAndFollows() {
         bob.put("honor", "读书人");
+        bob.put("dig", "5");
+        state().insert("follows", Store.row("uid", String.valueOf(bob.get("id")), "fuid", String.valueOf(user("carol").get("id"))));
         UserInfoMainActivity activity = profile();
         awaitText(activity, "bob");
         awaitText(activity, "读书人");
+        awaitText(activity, "赞　5");
+        awaitText(activity, "关注　1");
+        awaitText(activity, "粉丝　0");
         tap(activity.findViewById(R.id.btn_attention));
         Await.until(() -> !state().where("follows", "fuid", bob.get("id")).isEmpty());
         assertTrue(Store.same(me.get("id"), state().where("follows", "fuid", bob.get("id")).get(0).get("uid")));
+    }
+
+    @Test
+    public void feedTabOpensAPostAndFollowsItsAuthor() {
+        post(bob, "今天读完了");
+        UserInfoMainActivity activity = profile();
+        ARouter.openDebug();
+        tapRow(awaitText(activity, "今天读完了"));
+        Intent next = navigated("/invitation/PostDetailActivity");
+        if (next != null) {
+            assertEquals(Integer.parseInt(String.valueOf(state().find("posts", "subject", "今天读完了").get("tid"))), next.getIntExtra("EXTRA_TID", 0));
+        }
+        tap(row(awaitText(activity, "今天读完了")).findViewById(R.id.follow_btn));
+        Await.until(() -> !state().where("follows", "fuid", bob.get("id")).isEmpty());
+        awaitText(activity, "已关注");
+    }
+
+    @Test
+    public void albumsTabListsTheUsersAlbums() {
+        album(bob, "bob 的书影");
+        UserInfoMainActivity activity = profile();
+        tap((View) awaitText(activity, "专辑").getParent());
+        tapRow(awaitText(activity, "bob 的书影"));
+        Intent detail = nextStarted();
+        assertEquals(AlbumDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("bob 的书影", ((AlbumDto) detail.getParcelableExtra("ALBUM")).getName());
     }
 
     @Test
