@@ -20,9 +20,12 @@ import com.pellebex.stubserver.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -37,7 +40,17 @@ import okhttp3.Response;
  * by its route as the app's lists open it.
  */
 public final class PostFixtures {
+    private static final List<ActivityController<PostDetailActivity>> OPENED = new ArrayList<>();
+
     private PostFixtures() {
+    }
+
+    /** Destroys the screens a test opened (they leave the app's event bus, as on leaving them). */
+    public static void closeAll() {
+        for (ActivityController<PostDetailActivity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     public static Map<String, Object> post(Map<String, Object> author, String subject, int fid) {
@@ -89,7 +102,9 @@ public final class PostFixtures {
                 .withString("EXTRA_TAG", String.valueOf(post.get("tag")))
                 .navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        ActivityController<PostDetailActivity> controller = Robolectric.buildActivity(PostDetailActivity.class, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     public static String text(Activity activity, int id) {

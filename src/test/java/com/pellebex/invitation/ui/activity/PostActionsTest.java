@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import android.widget.LinearLayout;
 
 import com.pellebex.common.TestAccounts;
+import com.pellebex.invitation.PostFixtures;
 import com.pellebex.invitation.R;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
@@ -49,6 +50,7 @@ public class PostActionsTest {
 
     @After
     public void tearDown() {
+        PostFixtures.closeAll();
         TestAccounts.signOut();
     }
 

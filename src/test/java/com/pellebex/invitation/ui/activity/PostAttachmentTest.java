@@ -17,6 +17,7 @@ import android.content.Intent;
 import com.pellebex.common.TestAccounts;
 import com.pellebex.common.model.db.DbLocalBookDao;
 import com.pellebex.common.model.db.entity.LocalBook;
+import com.pellebex.invitation.PostFixtures;
 import com.pellebex.invitation.R;
 import com.pellebex.reader.reader.offline.OfflineReaderActivity;
 import com.pellebex.reader.reader.online.OnlineReaderActivity;
@@ -63,6 +64,7 @@ public class PostAttachmentTest {
 
     @After
     public void tearDown() {
+        PostFixtures.closeAll();
         TestAccounts.signOut();
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pellebex.common.TestAccounts;
+import com.pellebex.invitation.PostFixtures;
 import com.pellebex.invitation.R;
 import com.pellebex.invitation.ui.dialog.AddBookListDialog;
 import com.pellebex.invitation.ui.dialog.BookListDialog;
@@ -53,6 +54,7 @@ public class PostBookListTest {
 
     @After
     public void tearDown() {
+        PostFixtures.closeAll();
         TestAccounts.signOut();
     }
 

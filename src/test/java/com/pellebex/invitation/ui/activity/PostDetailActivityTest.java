@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pellebex.common.TestAccounts;
+import com.pellebex.invitation.PostFixtures;
 import com.pellebex.invitation.R;
 import com.pellebex.qmlikedatabase.model.db.DatabaseHelper;
 import com.pellebex.stubserver.ApiServer;
@@ -47,6 +48,7 @@ public class PostDetailActivityTest {
 
     @After
     public void tearDown() {
+        PostFixtures.closeAll();
         TestAccounts.signOut();
     }
 

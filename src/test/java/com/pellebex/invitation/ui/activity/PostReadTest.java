@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cybetix.mvp.event.Event;
 import com.cybetix.mvp.event.EventManager;
 import com.pellebex.common.TestAccounts;
+import com.pellebex.invitation.PostFixtures;
 import com.pellebex.invitation.R;
 import com.pellebex.invitation.ui.dialog.AIReadDialog;
 import com.pellebex.qmlikecommon.ui.activity.QmGirlWebActivity;
@@ -62,6 +63,7 @@ public class PostReadTest {
 
     @After
     public void tearDown() {
+        PostFixtures.closeAll();
         TestAccounts.signOut();
     }
 
@@ -130,6 +132,7 @@ public class PostReadTest {
         Await.until(() -> vipPrompt(activity) != null);
         assertEquals("AI情绪阅读仅限VIP使用，开通VIP即可解锁", vipPrompt(activity));
 
+        PostFixtures.closeAll();
         TestAccounts.signOut();
         TestAccounts.signIn("vip", true);
         PostDetailActivity vip = open(post);
