@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * Stand-in API server (test scope): the endpoints of the app's invitation module (post detail).
  * <p>
  * Reads the shared tables "posts" (keys of the app's Tiezi getters: tid, fid, authorid, author,
- * subject, content, postdate, replies, dig, tag, forumStr; optional aid of the post's attachment),
+ * subject, content, postdate, replies, dig, tag, forumStr; aid of the post's attachment, or ""),
  * "users", "follows", "attachments" (aid = id, name, attachurl relative to the base URL; a post's
  * attachment is the row of its aid, else the row whose tid is the post's), the reader's "readatt"
  * (files of an attachment: aid, pathid, name) and "lianzai" (serial chapters: tid, pid, subject,
@@ -276,8 +276,8 @@ public final class InvitationEndpoints implements ApiServer.Module {
             inv.put("face", info.get("face"));
             inv.put("attention", info.get("attention"));
         }
-        Map<String, Object> att = post.get("aid") != null ? s.get("attachments", post.get("aid"))
-                : s.find("attachments", "tid", post.get("tid"));
+        String aid = post.get("aid") == null ? "" : String.valueOf(post.get("aid"));
+        Map<String, Object> att = aid.isEmpty() ? s.find("attachments", "tid", post.get("tid")) : s.get("attachments", aid);
         if (att != null) {
             String url = String.valueOf(att.get("attachurl"));
             inv.put("downattach", Store.row("aid", String.valueOf(att.get("id")), "name", att.get("name"),
