@@ -158,12 +158,17 @@ final class AccountTestSupport {
 
     /** A view of the dialog shown under this tag by the activity or any of its fragments. */
     static <T extends View> T inDialog(FragmentActivity activity, String tag, int id) {
-        idle();
-        DialogFragment dialog = find(activity.getSupportFragmentManager(), tag);
+        DialogFragment dialog = shown(activity, tag);
         if (dialog == null) {
             throw new AssertionError("no dialog " + tag);
         }
         return dialog.getDialog().findViewById(id);
+    }
+
+    /** The dialog shown under this tag by the activity or any of its fragments, or null. */
+    static DialogFragment shown(FragmentActivity activity, String tag) {
+        idle();
+        return find(activity.getSupportFragmentManager(), tag);
     }
 
     private static DialogFragment find(FragmentManager fm, String tag) {

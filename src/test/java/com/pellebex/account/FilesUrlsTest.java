@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.pellebex.account.ui.activity.DownloadCenterActivity;
+import com.pellebex.account.ui.activity.MyFansActivity;
 import com.pellebex.account.ui.fragment.FileFragment;
 import com.pellebex.account.ui.fragment.WebFragment;
 import com.pellebex.common.TestAccounts;
@@ -38,9 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Local files (AC11) and storing them in the cloud bookcase (AC12), collected URLs (AC13), the
@@ -93,6 +97,39 @@ public class FilesUrlsTest {
         assertFalse(gone.exists());
         assertTrue(kept.exists());
         assertEquals(1, DbLocalBookDao.getInstance().getAllBook().size());
+    }
+
+    @Test
+    public void sharingUploadsTheFileFirstAndZipsUnzip() throws IOException {
+        TestAccounts.signIn("alice", false);
+        book("红楼梦.txt", "");
+        File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "三国.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("三国.txt"));
+            out.write("第一回".getBytes("UTF-8"));
+        }
+        LocalBook packed = new LocalBook();
+        packed.bookName = "三国.zip";
+        packed.bookZip = zip.getAbsolutePath();
+        packed.bookUrl = "http://127.0.0.1/upload/9.zip";
+        DbLocalBookDao.getInstance().saveLocalBook(packed);
+        FileFragment files = centreTab(FileFragment.class);
+
+        ARouter.openDebug();
+        tapRow(awaitText(files.requireActivity(), "三国.zip"));
+        Await.until(() -> shown(files.requireActivity(), "UnZipDialog") == null);
+        Intent reader = navigated("/qmReader/OfflineReaderActivity");
+        if (reader != null) {
+            assertTrue(reader.getStringExtra("BOOK_PATH").endsWith("三国.txt"));
+        }
+
+        tap(row(awaitText(files.requireActivity(), "红楼梦.txt")).findViewById(R.id.iv_share));
+        Await.until(() -> state().table("attachments").size() == 1);
+        Await.until(() -> shown(files.requireActivity(), "ShareToFriendDialog") != null);
+        tap(row(awaitText(files.requireActivity(), "红楼梦.txt")).findViewById(R.id.iv_share));
+        Intent fans = nextStarted();
+        assertEquals(MyFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(String.valueOf(state().table("attachments").get(0).get("id")), fans.getStringExtra("EXTRA_AID"));
     }
 
     @Test

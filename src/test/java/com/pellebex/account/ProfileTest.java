@@ -3,6 +3,7 @@ package com.pellebex.account;
 import static com.pellebex.account.AccountTestSupport.*;
 import static com.pellebex.moduleauth.AuthTests.navigated;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pellebex.account.model.dto.AlbumDto;
 import com.pellebex.account.ui.activity.AlbumDetailActivity;
 import com.pellebex.account.ui.activity.SearchUserActivity;
+import com.pellebex.account.ui.activity.ShuJiaRankActivity;
 import com.pellebex.account.ui.activity.ShujiaActivity;
 import com.pellebex.account.ui.activity.UserInfoMainActivity;
 import com.pellebex.stubserver.ApiServer;
@@ -131,13 +133,21 @@ public class ProfileTest {
     }
 
     @Test
-    public void bookshelfShowsCollectedPostsAndTakesALike() {
+    public void bookshelfShowsCollectedAndLikedPostsAndTakesALike() {
         Map<String, Object> p = post(bob, "收藏的好书");
         state().insert("collectposts", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(p.get("tid"))));
+        Map<String, Object> liked = post(user("carol"), "点过赞的帖子");
+        state().insert("post_digs", Store.row("uid", String.valueOf(bob.get("id")), "tid", String.valueOf(liked.get("tid"))));
         ShujiaActivity activity = shelf();
         awaitText(activity, "收藏的好书");
         tap(activity.findViewById(R.id.tv_like_shujia));
         Await.until(() -> state().where("shelf_likes", "fuid", bob.get("id")).size() == 1);
+        tap(activity.findViewById(R.id.btn_share));
+        assertNotNull(inDialog(activity, "ShareDialog", R.id.wechat));
+        tap(activity.findViewById(R.id.tv_rank));
+        assertEquals(ShuJiaRankActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap((View) awaitText(activity, "我的点赞").getParent());
+        awaitText(activity, "点过赞的帖子");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pellebex.account;
 
 import static com.pellebex.account.AccountTestSupport.*;
+import static com.pellebex.moduleauth.AuthTests.navigated;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.account.ui.activity.HistoryActivity;
 import com.pellebex.account.ui.activity.NavigationActivity;
 import com.pellebex.qmlikecommon.ui.activity.QmGirlWebActivity;
@@ -70,7 +72,12 @@ public class WebHistoryTest {
 
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
-        awaitText(activity, "看过的帖子");
+        ARouter.openDebug();
+        tapRow(awaitText(activity, "另一个帖子"));
+        Intent post = navigated("/invitation/PostDetailActivity");
+        if (post != null) {
+            assertEquals(8, post.getIntExtra("EXTRA_TID", 0));
+        }
         tap(row(awaitText(activity, "看过的帖子")).findViewById(R.id.radio));
         assertEquals(1, DatabaseHelper.getPostHistory(1).getEntities().size());
 
