@@ -1,0 +1,117 @@
+package com.pellebex.community;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellebex.stubserver.Await;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper of the community and label tests: views found by their text, list rows as laid out,
+ * taps (past the 500 ms tap debounce), shown dialogs and started screens.
+ */
+public final class CommunityTests {
+    private CommunityTests() {
+    }
+
+    /** Lays the screen out (lists create their rows in layout) and runs what is due. */
+    public static void layout(Activity activity) {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Taps the view, after the debounce time of the previous tap. */
+    public static void tap(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the list row that shows the view (rows take the taps). */
+    public static void tapRow(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The shown views whose text is exactly text, in layout order. */
+    public static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, text, out);
+        return out;
+    }
+
+    private static void collect(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    public static TextView text(View root, String text) {
+        List<TextView> found = texts(root, text);
+        assertNotNull("no view shows " + text, found.isEmpty() ? null : found.get(0));
+        return found.get(0);
+    }
+
+    /** Waits until the screen shows text (laying it out while waiting). */
+    public static TextView await(Activity activity, String text) {
+        Await.until(() -> {
+            layout(activity);
+            return !texts(activity.getWindow().getDecorView(), text).isEmpty();
+        });
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The laid-out row of a list at a position. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The dialog of the dialog fragment shown under tag (its class name), or null. */
+    public static Dialog dialog(FragmentManager fm, String tag) {
+        idle();
+        DialogFragment fragment = (DialogFragment) fm.findFragmentByTag(tag);
+        return fragment == null ? null : fragment.getDialog();
+    }
+
+    public static Intent started() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
