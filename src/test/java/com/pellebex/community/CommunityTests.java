@@ -15,13 +15,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
+import com.pellebex.stubserver.Store;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Test helper of the community and label tests: views found by their text, list rows as laid out,
@@ -54,7 +57,20 @@ public final class CommunityTests {
 
     /** Taps the list row that shows the view (rows take the taps). */
     public static void tapRow(View view) {
+        tap(rowOf(view));
+    }
+
+    /** The list row that shows the view. */
+    public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the nearest view around this one (or itself) that has the id. */
+    public static void tapAround(View view, int id) {
+        while (view.getId() != id) {
             view = (View) view.getParent();
         }
         tap(view);
@@ -108,6 +124,23 @@ public final class CommunityTests {
         idle();
         DialogFragment fragment = (DialogFragment) fm.findFragmentByTag(tag);
         return fragment == null ? null : fragment.getDialog();
+    }
+
+    /** A post on the server ("posts" row with the Tiezi keys). */
+    public static Map<String, Object> post(Map<String, Object> author, int tid, String subject, int replies, String tag) {
+        Store s = ApiServer.shared().state();
+        return s.insert("posts", Store.row("tid", tid, "fid", 618, "authorid", String.valueOf(author.get("id")),
+                "author", author.get("username"), "faceUrl", "", "subject", subject, "content", subject,
+                "postdate", String.valueOf(1700000000 + tid), "replies", String.valueOf(replies), "dig", "0",
+                "tag", tag, "forumStr", "小说分享"));
+    }
+
+    /** A file the user shared ("attachments" row, as the upload endpoint keeps it). */
+    public static Map<String, Object> upload(Map<String, Object> owner, String name) {
+        Map<String, Object> a = ApiServer.shared().state().insert("attachments", Store.row("uid", owner.get("id"),
+                "name", name, "attachurl", "upload/" + name, "size", "2048", "categoryid", "8", "time", "1700000000"));
+        a.put("aid", String.valueOf(a.get("id")));
+        return a;
     }
 
     public static Intent started() {
