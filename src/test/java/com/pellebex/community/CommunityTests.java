@@ -143,6 +143,12 @@ public final class CommunityTests {
         return a;
     }
 
+    /** Waits for the dialog fragment shown under tag; its window's views. */
+    public static View awaitDialog(FragmentManager fm, String tag) {
+        Await.until(() -> dialog(fm, tag) != null);
+        return dialog(fm, tag).getWindow().getDecorView();
+    }
+
     public static Intent started() {
         idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
