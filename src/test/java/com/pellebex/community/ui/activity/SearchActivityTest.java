@@ -85,6 +85,15 @@ public class SearchActivityTest {
         return activity;
     }
 
+    /** Waits for the pager row of the post list to show the page, e.g. "1/2". */
+    private static void awaitPage(SearchActivity activity, String page) {
+        Await.until(() -> {
+            layout(activity);
+            EditText pager = activity.findViewById(R.id.etPage);
+            return pager != null && page.equals(String.valueOf(pager.getHint()));
+        });
+    }
+
     @Test
     public void postsInNumberedPagesSortedForVipOnly() {
         for (int i = 1; i <= 12; i++) {
@@ -95,11 +104,11 @@ public class SearchActivityTest {
         SearchActivity activity = open("红楼", 0);
         View root = activity.getWindow().getDecorView();
         await(activity, "红楼梦第12回");
-        assertEquals("1/2", ((EditText) activity.findViewById(R.id.etPage)).getHint().toString());
+        awaitPage(activity, "1/2");
 
         tap(text(root, "下一页"));
         await(activity, "红楼梦第1回");
-        assertEquals("2/2", ((EditText) activity.findViewById(R.id.etPage)).getHint().toString());
+        awaitPage(activity, "2/2");
 
         tap(text(root, "排序"));
         tap(text(dialog(activity.getSupportFragmentManager(), "SortListDialog").getWindow().getDecorView(), "回复最多"));
@@ -173,11 +182,12 @@ public class SearchActivityTest {
                 "url", "http://127.0.0.1/other", "imgurl", "", "viewtime", "1700000000"));
         Map<String, Object> me = TestAccounts.signIn("reader", false);
         SearchActivity activity = open("红楼", 2);
-        View row = await(activity, "红楼梦在线");
+        await(activity, "红楼梦在线");
         assertTrue(texts(activity.getWindow().getDecorView(), "别的网站").isEmpty());
         tap(text(activity.getWindow().getDecorView(), "关注"));
         Await.until(() -> mState.where("follows", "uid", me.get("id")).size() == 1);
-        tapRow(row);
+        await(activity, "已关注");
+        tapRow(text(activity.getWindow().getDecorView(), "红楼梦在线"));
         Intent web = started();
         assertEquals("http://127.0.0.1/hlm", web.getStringExtra("EXTRA_URL"));
     }
