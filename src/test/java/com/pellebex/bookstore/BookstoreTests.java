@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.cloudbookcase.ui.activity.SelectDownloadFileActivity;
 import com.pellebex.common.TestAccounts;
+import com.pellebex.common.model.auth.AccountInfoManager;
+import com.pellebex.common.model.auth.UserInfo;
 import com.pellebex.stubserver.ApiServer;
+import com.pellebex.stubserver.Await;
 import com.pellebex.stubserver.Store;
 
 import org.robolectric.Robolectric;
@@ -51,6 +54,14 @@ public final class BookstoreTests {
         TestAccounts.signOut();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+    }
+
+    /** Signs the user in and waits for the profile refresh that a login starts. */
+    public static Map<String, Object> signIn(String name, boolean vip) {
+        Map<String, Object> user = TestAccounts.signIn(name, vip);
+        UserInfo saved = AccountInfoManager.getInstance().getUserInfo();
+        Await.until(() -> AccountInfoManager.getInstance().getUserInfo() != saved);
+        return user;
     }
 
     public static Store state() {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.bookstore.BookstoreTests;
-import com.pellebex.common.TestAccounts;
 import com.pellebex.signin.ui.activity.SignInActivity;
 import com.pellebex.signin.ui.activity.SignInResultActivity;
 import com.pellebex.stubserver.Await;
@@ -60,7 +59,7 @@ public class SignInTest {
 
     @Test
     public void signsInForTheDayAndShowsTheResult() {
-        Map<String, Object> u = TestAccounts.signIn("reader", false);
+        Map<String, Object> u = BookstoreTests.signIn("reader", false);
         post(3, 618, u, "今日好书", 0, System.currentTimeMillis() / 1000);
         Intent result = signIn();
         assertEquals(SignInResultActivity.class.getName(), result.getComponent().getClassName());
@@ -82,7 +81,7 @@ public class SignInTest {
 
     @Test
     public void aSecondSignInTheSameDayEarnsNothing() {
-        Map<String, Object> u = TestAccounts.signIn("reader", false);
+        Map<String, Object> u = BookstoreTests.signIn("reader", false);
         signIn();
         Intent again = signIn();
         assertEquals("今天已经打过卡了", again.getStringExtra("message"));
