@@ -140,6 +140,33 @@ public class CloudBookcaseTest {
     }
 
     @Test
+    public void nextPageOnScrollingToTheEndAndRefreshListsEveryDay() {
+        for (int i = 0; i < 12; i++) {
+            entry("书" + i, "2", "upload/1.txt", LocalDate.now());
+        }
+        entry("去年的书", "2", "upload/1.txt", LocalDate.now().minusYears(1));
+        CloudBookcaseActivity activity = Robolectric.buildActivity(CloudBookcaseActivity.class).setup().get();
+        RecyclerView list = list(activity);
+        Await.until(() -> list.getAdapter().getItemCount() == 10);
+        scrollToTheEnd(list);
+        Await.until(() -> list.getAdapter().getItemCount() == 12);
+
+        tap(activity.findViewById(R.id.btn_refresh));
+        Await.until(() -> list.getAdapter().getItemCount() == 10);
+        scrollToTheEnd(list);
+        Await.until(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("去年的书", text(row(list, 12), R.id.name));
+    }
+
+    private static void scrollToTheEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        list.scrollBy(0, 100000);
+    }
+
+    @Test
     public void downloadThenReadTheLocalCopy() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
