@@ -25,7 +25,6 @@ import com.pellebex.stubserver.Await;
 import com.pellebex.stubserver.Store;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import java.util.Map;
 public class ProfileTest {
     private Map<String, Object> me;
     private Map<String, Object> bob;
-
-    @BeforeClass
-    public static void server() {
-        ApiServer.shared();
-    }
 
     @Before
     public void setUp() {

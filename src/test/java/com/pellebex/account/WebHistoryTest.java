@@ -20,7 +20,6 @@ import com.pellebex.qmlikedatabase.model.db.entity.WebHistoryEntity;
 import com.pellebex.stubserver.ApiServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebHistoryTest {
-
-    @BeforeClass
-    public static void server() {
-        ApiServer.shared();
-    }
 
     @Before
     public void setUp() {
