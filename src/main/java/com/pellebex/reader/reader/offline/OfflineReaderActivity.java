@@ -25,6 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.SeekBar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.tts.chainofresponsibility.logger.LoggerProxy;
 import com.baidu.tts.client.SpeechSynthesizeBag;
 import com.baidu.tts.client.SpeechSynthesizer;
@@ -90,6 +91,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+@Route(path = "/qmReader/OfflineReaderActivity")
 public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding> {
 
     private int mFontSizePosition = 1;  //字号选项
@@ -244,7 +246,9 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
         mBook = new Book(file.getName(),file.getAbsolutePath());
         // Encoding is detected once and stored, so later opens skip detection.
         if(mBook.getEncoding() == null){
-            mBook.setEncoding(Util.getEncoding(mBook));
+            // The detector finds nothing in plain ASCII (or an empty file): read it as UTF-8.
+            String encoding = Util.getEncoding(mBook);
+            mBook.setEncoding(encoding == null ? "UTF-8" : encoding);
             DBHelper.getInstance().updateBook(mBook);
         }
         // The file name may be URL-encoded, so it is decoded as UTF-8 for the title, falling back
@@ -573,7 +577,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
                     showVipDialogByCount("");
                     mCurrPosition = currChapter;
                 }
-                mBinding.pageView.setPercent(currentPosition);
+                mBinding.pageView.setPercent(currentPosition * 100);
             }
         });
 
