@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cybetix.moduleutils.utils.NumberUtils;
 import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseMvpActivity;
 import com.cybetix.mvp.event.Event;
@@ -130,9 +131,9 @@ public class TaskActivity extends BaseMvpActivity<ActivityTaskBinding> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On an OK result the task remembered in dataBean is reported finished. With no remembered
-        // task nothing is sent.
-        if (resultCode == RESULT_OK) {
+        // On the publish screen's success code (1, not RESULT_OK) the task remembered in dataBean
+        // is reported finished. With no remembered task nothing is sent.
+        if (resultCode == 1) {
             if (dataBean == null) {
                 return;
             }
@@ -209,8 +210,8 @@ public class TaskActivity extends BaseMvpActivity<ActivityTaskBinding> implement
         // dataBean is the task set in onDoPost. REQUEST_CODE makes the result come back to
         // onActivityResult.
         ARouter.getInstance().build("/section/PublishInvitationActivity2")
-                .withString("EXTRA_FID", dataBean.getFactor().getFid())
-                .withString("EXTRA_TASK_ID", uuid)
+                .withInt("EXTRA_FID", NumberUtils.toInt(dataBean.getFactor().getFid()))
+                .withString("taskId", uuid)
                 .withBoolean("EXTRA_RESULT", true)
                 .navigation(mActivity, REQUEST_CODE);
     }

@@ -71,14 +71,14 @@ public class QuestionAdapter extends BaseMultipleAdapter<QuestionListDto> {
                 bindOption((ViewHolder<ItemOptionBinding>) holder, position);
                 break;
             case TYPE_ANSWER:
-                bindAnswer((ViewHolder<ItemAnswerBinding>) holder, position);
+                bindAnswer((ViewHolder<ItemMineAnswerBinding>) holder, position);
                 break;
             default:
                 break;
         }
     }
 
-    private void bindAnswer(ViewHolder<ItemAnswerBinding> holder, int position) {
+    private void bindAnswer(ViewHolder<ItemMineAnswerBinding> holder, int position) {
         QuestionListDto dto = mData.get(position);
         holder.mBinding.tvValue.setText("正确答案：" + dto.getContent());
     }
