@@ -1,0 +1,143 @@
+package com.pellebex.section.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pellebex.common.TestAccounts;
+import com.pellebex.section.R;
+import com.pellebex.stubserver.ApiServer;
+import com.pellebex.stubserver.Await;
+import com.pellebex.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * S1: a post with a picture and a txt attachment is published after both are uploaded; S2: the
+ * section chosen sets the post's type; a post without title or content is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    @BeforeClass
+    public static void server() {
+        ApiServer.shared();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.shared().reset();
+        TestAccounts.restart();
+    }
+
+    @After
+    public void tearDown() {
+        TestAccounts.signOut();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    /** Taps the view that shows this text (the title bar's action has no id). */
+    public static void tapText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** Fills in and publishes the post screen. */
+    public static void publish(Activity activity, String title, String content) {
+        ((EditText) activity.findViewById(R.id.inputTitle)).setText(title);
+        ((EditText) activity.findViewById(R.id.inputContent)).setText(content);
+        tapText(activity, "发布");
+    }
+
+    @Test
+    public void publishesAPostWithAPictureAndAnAttachment() throws IOException {
+        Map<String, Object> me = TestAccounts.signIn("reader", false);
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File picture = new File(dir, "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File book = new File(dir, "book.txt");
+        Files.write(book.toPath(), "第一章 开始".getBytes(StandardCharsets.UTF_8));
+
+        PublishInvitationActivity2 activity = Robolectric.buildActivity(PublishInvitationActivity2.class).setup().get();
+        ArrayList<String> pictures = new ArrayList<>(List.of(picture.getAbsolutePath()));
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imageUrls", pictures));
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(book)));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.addFileList)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chooseFile).getVisibility());
+        publish(activity, "推荐一本书", "很好看");
+
+        Store s = ApiServer.shared().state();
+        Await.until(activity::isFinishing);
+        assertEquals("发布帖子成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> posts = s.table("posts");
+        assertEquals(1, posts.size());
+        Map<String, Object> post = posts.get(0);
+        assertEquals("推荐一本书", post.get("subject"));
+        assertEquals("593", post.get("fid"));
+        assertEquals(String.valueOf(me.get("id")), post.get("authorid"));
+        assertEquals(1, ((List<?>) post.get("imageUrls")).size());
+        assertEquals(1, ((List<?>) post.get("zipUrls")).size());
+        Map<String, Object> attachment = s.get("attachments", post.get("aid"));
+        assertEquals("book.txt", attachment.get("name"));
+        assertEquals(post.get("tid"), attachment.get("tid"));
+    }
+
+    @Test
+    public void aPostNeedsATitleAndContent() {
+        TestAccounts.signIn("reader", false);
+        PublishInvitationActivity2 activity = Robolectric.buildActivity(PublishInvitationActivity2.class).setup().get();
+        publish(activity, " ", "很好看");
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        android.os.SystemClock.sleep(600);
+        publish(activity, "推荐一本书", "");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ApiServer.shared().state().table("posts").isEmpty());
+    }
+
+    @Test
+    public void theChosenSectionSetsThePostType() {
+        SelectBanKuaiActivity activity = Robolectric.buildActivity(SelectBanKuaiActivity.class,
+                new Intent().putExtra("data", "剪贴板里的字")).setup().get();
+        RecyclerView sections = activity.findViewById(R.id.recyclerView);
+        sections.measure(0, 0);
+        sections.layout(0, 0, 800, 2000);
+        sections.getChildAt(1).performClick();
+        tapText(activity, "下一步");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PublishInvitationActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(1310, next.getIntExtra("EXTRA_P_TYPE", 0));
+        assertEquals("剪贴板里的字", next.getStringExtra("data"));
+        assertTrue(activity.isFinishing());
+    }
+}
