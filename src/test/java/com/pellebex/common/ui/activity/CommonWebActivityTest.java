@@ -104,7 +104,8 @@ public class CommonWebActivityTest {
         VipHintDialog hint = (VipHintDialog) dialog(activity, "VipHintDialog");
         ((TextView) hint.getDialog().findViewById(R.id.tvRight)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/vip/BuyVipActivity"));
+        assertEquals("com.pellebex.vip.ui.activity.BuyVipActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(dialog(activity, "VipHintDialog"));
     }
 

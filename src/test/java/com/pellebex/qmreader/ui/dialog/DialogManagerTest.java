@@ -83,6 +83,7 @@ public class DialogManagerTest {
         ARouter.openDebug();
         renew.findViewById(R.id.tvRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/vip/BuyVipActivity"));
+        assertEquals("com.pellebex.vip.ui.activity.BuyVipActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

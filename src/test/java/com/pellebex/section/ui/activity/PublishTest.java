@@ -99,7 +99,7 @@ public class PublishTest {
 
         Store s = ApiServer.shared().state();
         Await.until(activity::isFinishing);
-        assertEquals("发布帖子成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布帖子成功"));
         List<Map<String, Object>> posts = s.table("posts");
         assertEquals(1, posts.size());
         Map<String, Object> post = posts.get(0);
