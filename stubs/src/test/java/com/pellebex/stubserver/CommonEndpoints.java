@@ -227,8 +227,8 @@ public final class CommonEndpoints implements ApiServer.Module {
             return Store.row("id", m.get("id"));
         });
 
-        // UploadDto {aid, attachurl}: a multipart "attach" file ("attachments" rows: aid, uid, name,
-        // attachurl relative to the base URL, size, categoryid)
+        // UploadDto {aid, attachurl}: a multipart "attach" file and its "descrip" ("attachments" rows:
+        // aid, uid, name, attachurl relative to the base URL, size, categoryid, descrip)
         api.on("m/api.php?action=attach&job=add&categoryid=8", req -> {
             Map<String, Object> user = req.requireUser();
             Request.Part part = req.file("attach");
@@ -238,7 +238,7 @@ public final class CommonEndpoints implements ApiServer.Module {
             String url = req.server().saveUpload(part).substring(req.server().baseUrl().length());
             Map<String, Object> a = req.state().insert("attachments", Store.row("uid", user.get("id"),
                     "name", part.filename, "attachurl", url, "size", String.valueOf(part.bytes.length),
-                    "categoryid", "8", "time", now()));
+                    "categoryid", "8", "time", now(), "descrip", req.param("descrip", "")));
             a.put("aid", String.valueOf(a.get("id")));
             return Store.row("aid", a.get("aid"), "attachurl", url);
         });
