@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,8 +91,17 @@ public class PublishTest {
         Files.write(book.toPath(), "第一章 开始".getBytes(StandardCharsets.UTF_8));
 
         PublishInvitationActivity2 activity = Robolectric.buildActivity(PublishInvitationActivity2.class).setup().get();
-        ArrayList<String> pictures = new ArrayList<>(List.of(picture.getAbsolutePath()));
-        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra("imageUrls", pictures));
+        RecyclerView tiles = activity.findViewById(R.id.addFileList);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 800, 400);
+        tiles.getChildAt(0).performClick();
+        // the picture picker answers the picture chosen in the system's picker
+        ShadowActivity.IntentForResult toPicker = shadowOf(activity).getNextStartedActivityForResult();
+        AddImageActivity picker = Robolectric.buildActivity(AddImageActivity.class, toPicker.intent).setup().get();
+        ShadowActivity.IntentForResult system = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(book)));
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.addFileList)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.chooseFile).getVisibility());
