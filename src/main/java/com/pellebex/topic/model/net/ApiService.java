@@ -1,0 +1,28 @@
+package com.pellebex.topic.model.net;
+
+import com.cybetix.modulenetwork.http.Api;
+import com.cybetix.modulenetwork.http.JsonResult;
+import com.pellebex.qmlikecommon.model.dto.BookStackADDto;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Hot topics: the topic list, creating a topic and the ad at the top of the home and topic pages.
+ */
+public interface ApiService extends Api {
+
+    /** title, content */
+    @FormUrlEncoded
+    @POST("m/api.php?action=topic&job=add")
+    Observable<JsonResult<Object>> createTopic(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("m/api.php?action=topic&job=ad")
+    Observable<JsonResult<BookStackADDto>> getTopAd(@FieldMap Map<String, Object> params);
+}
