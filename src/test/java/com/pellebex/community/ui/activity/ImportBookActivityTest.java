@@ -66,7 +66,6 @@ public class ImportBookActivityTest {
 
     private ImportBookActivity scan() {
         ImportBookActivity activity = Robolectric.buildActivity(ImportBookActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
         tap(await(activity, "开始扫描"));
         await(activity, "全选");
         assertEquals("扫描完成", ShadowToast.getTextOfLatestToast());
