@@ -136,6 +136,22 @@ public class PublishTest {
     }
 
     @Test
+    public void aDynamicIsPublishedAsAPostOfTheDefaultSection() {
+        TestAccounts.signIn("reader", false);
+        PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.inputTitle).getVisibility());
+        tapText(activity, "发布");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        android.os.SystemClock.sleep(600);
+        ((EditText) activity.findViewById(R.id.inputContent)).setText("今天读完了一本很长很长很长很长很长很长的书");
+        tapText(activity, "发布");
+        Await.until(activity::isFinishing);
+        Map<String, Object> post = ApiServer.shared().state().table("posts").get(0);
+        assertEquals("593", post.get("fid"));
+        assertEquals("今天读完了一本很长很长很长很长很长很长的", post.get("subject"));
+    }
+
+    @Test
     public void theChosenSectionSetsThePostType() {
         SelectBanKuaiActivity activity = Robolectric.buildActivity(SelectBanKuaiActivity.class,
                 new Intent().putExtra("data", "剪贴板里的字")).setup().get();
