@@ -105,10 +105,10 @@ public class CollectionTest {
         assertEquals("http://127.0.0.1/a.png", state().table("collect_images").get(0).get("imgurl"));
     }
 
-    private void collect(Map<String, Object> author, String subject, long collectedAt) {
+    private void collect(Map<String, Object> author, String subject, long lastReply) {
         Map<String, Object> p = post(author, subject);
-        state().insert("collectposts", Store.row("uid", String.valueOf(me.get("id")), "tid", String.valueOf(p.get("tid")),
-                "postdate", String.valueOf(collectedAt)));
+        p.put("lastpost", String.valueOf(1800000000 + lastReply));
+        state().insert("collectposts", Store.row("uid", String.valueOf(me.get("id")), "tid", String.valueOf(p.get("tid"))));
     }
 
     private static List<String> subjects(RecyclerView rv) {

@@ -14,7 +14,7 @@ import java.util.Map;
  *
  * Tables read here and written by others: "users", "follows" (core), "posts" (a post per row, keys
  * as the app's Tiezi getters: tid, fid, authorid, author, faceUrl, subject, content, postdate,
- * replies, dig, tag, forumStr, imageUrls, zipUrls), "collectposts" (uid collected tid at
+ * lastpost, replies, dig, tag, forumStr, imageUrls, zipUrls; section), "collectposts" (uid collected tid at
  * postdate; qmlikecommon), "post_digs" (uid liked tid; invitation), "albums" (AlbumDto keys: zid, uid,
  * name, descx, postdate, dig; qmlikecommon), "weburls" (WebUrlDto keys: id, uid, cid, title, url,
  * imgurl, viewtime; qmlikecommon), "booktypes" (book lists, BookList keys: id, name;
@@ -145,7 +145,8 @@ public final class AccountEndpoints implements ApiServer.Module {
             return Store.row("data", out);
         });
 
-        // the session user's collected posts (MyPostDto): keyword in the subject, sort postdate|updatetime
+        // the session user's collected posts (MyPostDto): keyword in the subject, newest first by
+        // sort postdate (posted) or updatetime (the post's last activity, "lastpost")
         api.on("api/collection/list/", req -> {
             Map<String, Object> user = req.requireUser();
             String keyword = req.param("keyword", "");
@@ -154,7 +155,7 @@ public final class AccountEndpoints implements ApiServer.Module {
             for (Map<String, Object> c : req.state().where(COLLECTS, "uid", user.get("id"))) {
                 Map<String, Object> p = req.state().find(POSTS, "tid", c.get("tid"));
                 if (p != null && String.valueOf(p.get("subject")).contains(keyword)) {
-                    rows.add(myPost(req, p, c));
+                    rows.add(myPost(req, p));
                 }
             }
             rows.sort((a, b) -> Long.compare(Store.toLong(b.get(byUpdate ? "_updatetime" : "postdate")),
@@ -373,7 +374,7 @@ public final class AccountEndpoints implements ApiServer.Module {
         return out;
     }
 
-    private static Map<String, Object> myPost(Request req, Map<String, Object> p, Map<String, Object> collect) {
+    private static Map<String, Object> myPost(Request req, Map<String, Object> p) {
         Map<String, Object> t = post(req, p);
         List<Map<String, Object>> imgs = new ArrayList<>();
         if (t.get("imageUrls") instanceof List) {
@@ -386,7 +387,7 @@ public final class AccountEndpoints implements ApiServer.Module {
                 "contents", t.get("content"), "postdate", t.get("postdate"), "hits", t.get("dig"),
                 "replies", t.get("replies"), "type_name", t.get("tag"), "attention", t.get("attention"),
                 "is_read", "1", "read_img", imgs,
-                "_updatetime", collect.get("postdate") == null ? t.get("postdate") : collect.get("postdate"));
+                "_updatetime", t.get("lastpost") == null ? t.get("postdate") : t.get("lastpost"));
     }
 
     private static boolean likedAlbum(Store s, Object uid, Object zid) {
