@@ -19,6 +19,7 @@ import com.pellebex.bookstore.BookstoreTests;
 import com.pellebex.signin.ui.activity.SignInActivity;
 import com.pellebex.signin.ui.activity.SignInResultActivity;
 import com.pellebex.stubserver.Await;
+import com.pellebex.vip.ui.activity.BuyVipActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +72,8 @@ public class SignInTest {
         assertEquals("积分", text(row(info, 2), R.id.tvName));
         assertEquals("10", text(row(info, 2), R.id.tvValue));
         assertEquals("开通vip看更多每日推荐", ((TextView) activity.findViewById(R.id.tvVipHint)).getText().toString());
+        tap(activity.findViewById(R.id.tvVipHint));
+        assertEquals(BuyVipActivity.class.getName(), BookstoreTests.started().getComponent().getClassName());
 
         RecyclerView books = activity.findViewById(R.id.recyclerView);
         Await.until(() -> books.getAdapter().getItemCount() == 1);
