@@ -1,11 +1,12 @@
 package com.pellebex.reader.model.dto;
 
 import com.cybetix.mvp.utils.diff.IDiffInterface;
+import com.pellebex.common.model.dto.IFollow;
 
 /**
  * 活跃用户
  */
-public class ActivePeopleDto implements IDiffInterface {
+public class ActivePeopleDto implements IDiffInterface, IFollow {
     private String uid;
     private String username;
     private String icon;
@@ -16,6 +17,11 @@ public class ActivePeopleDto implements IDiffInterface {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    @Override
+    public String getUserId() {
+        return uid;
     }
 
     public String getUsername() {

@@ -1,6 +1,7 @@
 package com.pellebex.reader.model.dto;
 
 import com.cybetix.mvp.utils.diff.IDiffInterface;
+import com.pellebex.common.model.dto.IFollow;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class SameHobbyDto {
         this.data = data;
     }
 
-    public static class DataBean implements IDiffInterface {
+    public static class DataBean implements IDiffInterface, IFollow {
         private String uid;
         private String username;
         private String face;
@@ -30,6 +31,11 @@ public class SameHobbyDto {
 
         public void setUid(String uid) {
             this.uid = uid;
+        }
+
+        @Override
+        public String getUserId() {
+            return uid;
         }
 
         public String getUsername() {
