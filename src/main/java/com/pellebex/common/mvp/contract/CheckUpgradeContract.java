@@ -6,5 +6,7 @@ import com.pellebex.common.model.dto.CheckUpgradeDto;
 public interface CheckUpgradeContract {
     interface CheckUpgradeView extends BaseView {
         void onUpgrade(CheckUpgradeDto data);
+
+        void onError(String msg);
     }
 }
