@@ -284,6 +284,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected void onRightTextClicked(View view) {
     }
 
+    /** 子类声明 View.OnClickListener 时可直接使用（默认不处理） */
+    public void onClick(View v) {
+    }
+
     // ---------------- 提示 ----------------
 
     public void showLoading() {
