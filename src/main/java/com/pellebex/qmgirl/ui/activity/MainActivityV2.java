@@ -25,6 +25,7 @@ import androidx.lifecycle.Lifecycle;
 import cn.forward.androids.utils.LogUtil;
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.guide.GuideView;
 import com.cybetix.modlulelog.log.QLog;
@@ -110,6 +111,7 @@ import java.util.Date;
 import java.util.List;
 
 //底栏设计
+@Route(path = "/qmgirl/MainActivityV2")
 public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> implements
         CheckUpdateContract.CheckUpdateView,
         MainContract.MainView,
