@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.common.TestAccounts;
+import com.pellebex.common.widget.recycleview.RefreshRecyclerView;
 import com.pellebex.section.R;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
@@ -121,6 +122,13 @@ public class PublishTest {
         Map<String, Object> attachment = s.get("attachments", post.get("aid"));
         assertEquals("book.txt", attachment.get("name"));
         assertEquals(post.get("tid"), attachment.get("tid"));
+
+        // then the section's page lists the new post
+        Intent section = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(593, section.getIntExtra("EXTRA_FID", 0));
+        SectionActivity page = Robolectric.buildActivity(SectionActivity.class, section).setup().get();
+        RefreshRecyclerView list = page.findViewById(com.pellebex.community.R.id.recyclerView);
+        Await.until(() -> list.getRecyclerView().getAdapter().getItemCount() == 1);
     }
 
     @Test
