@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Stand-in API server (test scope): the endpoints of the app's topic module. A topic is a post of
  * the topic section (data-file object "topic": fid, and "ad": the top ad's pic and tid); lists answer
- * the posts as the app's NewHomeDto reads them.
+ * the posts as the app's Tiezi reads them, with attention ("1" when the viewer follows the author).
  */
 public final class TopicEndpoints implements ApiServer.Module {
     private static final long WEEK = 7L * 24 * 3600;
@@ -37,7 +37,9 @@ public final class TopicEndpoints implements ApiServer.Module {
                     : newest);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : topics) {
-                out.add(newHomeDto(s, p, followed));
+                Map<String, Object> topic = Store.copy(p);
+                topic.put("attention", followed.contains(p.get("authorid")) ? "1" : "0");
+                out.add(topic);
             }
             return Reply.page(out, req);
         });
@@ -59,14 +61,5 @@ public final class TopicEndpoints implements ApiServer.Module {
 
     private static String topicFid(Store s) {
         return String.valueOf(s.object("topic").get("fid"));
-    }
-
-    private static Map<String, Object> newHomeDto(Store s, Map<String, Object> p, List<Object> followed) {
-        Map<String, Object> author = s.user(p.get("authorid"));
-        return Store.row("tid", p.get("tid"), "fid", p.get("fid"), "author", p.get("author"),
-                "authorid", p.get("authorid"), "userId", p.get("authorid"), "contents", p.get("content"),
-                "face", author == null ? "" : author.get("icon"), "isvip", author == null ? "0" : author.get("isvip"),
-                "hits", p.get("hits"), "replies", p.get("replies"), "posttime", p.get("postdate"),
-                "read_img", p.get("imageUrls"), "attention", followed.contains(p.get("authorid")) ? "1" : "0");
     }
 }

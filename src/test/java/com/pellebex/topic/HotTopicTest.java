@@ -1,0 +1,118 @@
+package com.pellebex.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.pellebex.common.TestAccounts;
+import com.pellebex.common.widget.recycleview.RefreshRecyclerView;
+import com.pellebex.stubserver.ApiServer;
+import com.pellebex.stubserver.Await;
+import com.pellebex.stubserver.Store;
+import com.pellebex.topic.ui.activity.HotTopicActivity;
+import com.pellebex.topic.ui.dialog.CreateTopicDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Q36: the hot-topic page shows its four lists and the top ad (Q21's ad, which opens its post); a
+ * topic created there (name and text required) becomes a post of the topic section and heads the
+ * newest list; the followed list holds the topics of followed authors.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotTopicTest {
+
+    @BeforeClass
+    public static void server() {
+        ApiServer.shared();
+    }
+
+    @Before
+    public void setUp() {
+        ApiServer.shared().reset();
+        TestAccounts.restart();
+    }
+
+    @After
+    public void tearDown() {
+        TestAccounts.signOut();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    private static HotTopicActivity open() {
+        return Robolectric.buildActivity(HotTopicActivity.class).setup().get();
+    }
+
+    @Test
+    public void aCreatedTopicHeadsTheNewestList() {
+        Map<String, Object> me = TestAccounts.signIn("reader", false);
+        HotTopicActivity activity = open();
+        TabLayout tabs = activity.findViewById(com.pellebex.qmgirl.R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("最新", tabs.getTabAt(0).getText().toString());
+
+        activity.findViewById(com.pellebex.qmgirl.R.id.ivPublish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment hub = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        CreateTopicDialog dialog = (CreateTopicDialog) hub.getChildFragmentManager().findFragmentByTag("CreateTopicDialog");
+        Dialog window = dialog.getDialog();
+        window.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请输入话题名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) window.findViewById(R.id.etTitle)).setText("你最爱的配角");
+        ((EditText) window.findViewById(R.id.etContent)).setText("说说你心里的那个配角");
+        SystemClock.sleep(600);
+        window.findViewById(R.id.btnSubmit).performClick();
+        Await.until(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> topics = ApiServer.shared().state().where("posts", "fid", "600");
+        assertEquals(1, topics.size());
+        assertEquals("你最爱的配角", topics.get(0).get("subject"));
+        assertEquals(String.valueOf(me.get("id")), topics.get(0).get("authorid"));
+
+        HotTopicActivity again = open();
+        Fragment newest = again.getSupportFragmentManager().findFragmentById(R.id.flContainer)
+                .getChildFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = ((RefreshRecyclerView) newest.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        again.findViewById(com.pellebex.qmgirl.R.id.ivImage2).performClick();
+        assertEquals("com.pellebex.invitation.ui.activity.PostDetailActivity",
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFollowedListHoldsTopicsOfFollowedAuthors() {
+        Store s = ApiServer.shared().state();
+        Map<String, Object> author = TestAccounts.user("author");
+        Map<String, Object> me = TestAccounts.signIn("reader", false);
+        s.insert("follows", Store.row("uid", me.get("id"), "fuid", author.get("id")));
+        s.insert("posts", Store.row("tid", "7", "fid", "600", "authorid", String.valueOf(author.get("id")), "author", "author",
+                "subject", "一个话题", "content", "内容", "postdate", "1700000000", "hits", "3", "replies", "0"));
+        HotTopicActivity activity = open();
+        TabLayout tabs = activity.findViewById(com.pellebex.qmgirl.R.id.tabLayout);
+        tabs.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment followed = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer)
+                .getChildFragmentManager().findFragmentByTag("f3");
+        RecyclerView list = ((RefreshRecyclerView) followed.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+    }
+}
