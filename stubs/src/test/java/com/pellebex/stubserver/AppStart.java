@@ -101,7 +101,8 @@ public class AppStart {
         final Intent intent;
         final int requestCode;
         final Screen caller;
-        boolean resumed;
+        /** RESUMED, PAUSED or STOPPED. */
+        int state;
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen caller) {
             this.controller = controller;
@@ -115,12 +116,19 @@ public class AppStart {
         }
     }
 
+    private static final int RESUMED = 0;
+    private static final int PAUSED = 1;
+    private static final int STOPPED = 2;
+
     private final List<Screen> stack = new ArrayList<>();
     private final PrintStream out = System.out;
+    private final PrintStream err = System.err;
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private Application app;
     private File dir;
     private int toasts;
+    private final Canvas scratch = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    private volatile boolean done;
 
     @Test
     public void run() throws Exception {
@@ -130,6 +138,28 @@ public class AppStart {
         out.println("(the app's own output goes to " + log.getAbsolutePath() + ")");
         System.setOut(console(log));
         System.setErr(System.out);
+        // The app may end its process itself (System.exit), as it can on a device: this test JVM then
+        // ends too, and the start command, told by this file, says so instead of surefire's error.
+        String exited = System.getProperty("app.exited", "");
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!done && !exited.isEmpty()) {
+                try {
+                    new FileOutputStream(exited).close();
+                } catch (IOException e) {
+                    // nothing more can be said
+                }
+            }
+        }));
+        try {
+            play();
+        } finally {
+            done = true;
+            System.setOut(out);
+            System.setErr(err);
+        }
+    }
+
+    private void play() throws IOException {
         // what a device has from the start: a battery status (the readers draw it)
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
@@ -174,15 +204,26 @@ public class AppStart {
         }
     }
 
-    /** The launcher's intent from the manifest, or one for the activity named by -Dapp.activity. */
+    /**
+     * The launcher's intent from the manifest, or one for the activity named by -Dapp.activity, with
+     * the extras given as -Dapp.extra.NAME=text, -Dapp.extraz.NAME=true|false and -Dapp.extrai.NAME=number.
+     */
     private Intent launchIntent() {
         String name = System.getProperty("app.activity", "");
-        if (!name.isEmpty()) {
-            return new Intent(Intent.ACTION_MAIN).setClassName(app, name);
-        }
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_MAIN).setClassName(app, name);
         if (intent == null) {
             throw new IllegalStateException("the manifest has no launcher activity");
+        }
+        for (String key : System.getProperties().stringPropertyNames()) {
+            String value = System.getProperty(key);
+            if (key.startsWith("app.extra.")) {
+                intent.putExtra(key.substring("app.extra.".length()), value);
+            } else if (key.startsWith("app.extraz.")) {
+                intent.putExtra(key.substring("app.extraz.".length()), Boolean.parseBoolean(value));
+            } else if (key.startsWith("app.extrai.")) {
+                intent.putExtra(key.substring("app.extrai.".length()), Integer.parseInt(value));
+            }
         }
         return intent;
     }
@@ -391,7 +432,20 @@ public class AppStart {
     private void drain() {
         do {
             looper.idle();
+            frame();
         } while (follow());
+    }
+
+    /**
+     * Draws the top activity's windows as a frame on a device would (into a scratch canvas): what
+     * moves only while drawn (a pager's or list's scrolling) comes to rest.
+     */
+    private void frame() {
+        if (!stack.isEmpty()) {
+            for (View root : windows(top().activity())) {
+                root.draw(scratch);
+            }
+        }
     }
 
     /** Whether a thread is running the app's (or the server's) code, e.g. a request on its way. */
@@ -474,43 +528,48 @@ public class AppStart {
             stack.get(found).activity().finish();
         }
         Screen below = stack.isEmpty() ? null : top();
-        if (below != null && below.resumed) {
+        if (below != null && below.state == RESUMED) {
             below.controller.pause();
-            below.resumed = false;
+            below.state = PAUSED;
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         Screen s = new Screen(c, intent, requestCode, caller);
+        s.state = STOPPED;
         stack.add(s);
         c.create();
         if (!c.get().isFinishing()) {
             c.start().postCreate(null).resume().visible();
-            s.resumed = true;
-        }
-        if (below != null && !below.activity().isFinishing()) {
-            below.controller.stop();
+            s.state = RESUMED;
+            if (below != null && below.state == PAUSED && !below.activity().isFinishing()) {
+                below.controller.stop();
+                below.state = STOPPED;
+            }
         }
         return true;
     }
 
     /** A finished activity leaves: its result goes to its caller, and the one below comes back. */
     private void remove(int i) {
+        boolean wasTop = i == stack.size() - 1;
         Screen s = stack.remove(i);
-        if (s.resumed) {
+        if (s.state == RESUMED) {
             s.controller.pause();
+            s.state = PAUSED;
         }
         if (s.requestCode >= 0 && stack.contains(s.caller)) {
             ShadowActivity finished = shadowOf(s.activity());
             shadowOf(s.caller.activity()).receiveResult(s.intent, finished.getResultCode(), finished.getResultIntent());
         }
-        if (s.resumed && !stack.isEmpty() && !top().resumed) {
-            Screen back = top();
-            if (!back.activity().isFinishing()) {
-                back.controller.restart().resume();
-                back.resumed = true;
+        Screen back = stack.isEmpty() ? null : top();
+        if (wasTop && back != null && back.state != RESUMED && !back.activity().isFinishing()) {
+            if (back.state == STOPPED) {
+                back.controller.restart();
             }
+            back.controller.resume();
+            back.state = RESUMED;
         }
         if (!s.activity().isDestroyed()) {
-            if (s.resumed) {
+            if (s.state == PAUSED) {
                 s.controller.stop();
             }
             s.controller.destroy();
@@ -630,7 +689,7 @@ public class AppStart {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) {
             return null;
         }
         try {
