@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -17,21 +16,22 @@ import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -69,65 +69,51 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start driver (test scope, run by the README's start command; not a test, and no surefire
- * default include matches its name). It plays the host's part for a person: it launches the app's
- * launcher activity (or the activity named by {@code -Dapp.activity}) through Android's own launch
- * path under Robolectric, against the stand-in server that the surefire listener started, then reads
- * steps (one a line, from the file {@code -Dapp.steps}) and after each one lets the app run (main
- * looper, network answers, the clock), follows the activities it starts and finishes, and prints the
- * top window. Steps: {@code tap <id|text>}, {@code type <id|hint> <text>}, {@code back},
- * {@code swipe left|right|up|down [id|text]}, {@code wait <ms>}, {@code screen}, {@code shot <file.png>}.
+ * The start driver, the host's part for a person (run by the README's start command; not a test,
+ * and no surefire default include matches its name): launches the manifest's launcher activity (or
+ * -Dapp.activity) under Robolectric against the stand-in server, then for each step of the file
+ * -Dapp.steps acts, lets the app run, follows its activities and dialogs and prints the top window.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
-    /** How long the clock moves on after each step: a person's pause. */
+    /** How far the clock moves on after a step (a person's pause). */
     private static final long STEP_MS = 500;
-    /** The screen is taken as settled once nothing changed and no request ran for this long. */
+    /** The screen has settled when nothing changed and no request ran for this long. */
     private static final long QUIET_MS = 200;
     private static final long MAX_SETTLE_MS = 15_000;
-    /** Packages whose frames on a running thread mean that the app (or the stand-in server) is at work. */
+    /** Code that, running on a thread, means work for the app or the server (a request). */
     private static final String[] WORK = {"okhttp3.", "okio.", "retrofit2.", "com.android.volley.", "android.volley.",
             "com.bumptech.", "com.pellebex.", "com.cybetix."};
-
-    /** An activity on the back stack, with the intent that started it and who waits for its result. */
-    /** Layouts of the window's frame (Android's and AppCompat's), left out of the printed tree. */
+    /** Layouts of the window frame (Android's, AppCompat's), left out of the printed tree. */
     private static final List<String> FRAME = Arrays.asList("action_bar_root", "content", "decor_content_parent",
             "action_bar_container", "action_mode_bar_stub");
+    private static final int RESUMED = 0;
+    private static final int PAUSED = 1;
+    private static final int STOPPED = 2;
 
+    /** An activity on the back stack: its start, who waits for its result, its state. */
     private static final class Screen {
-        final ActivityController<? extends Activity> controller;
-        final Intent intent;
-        final int requestCode;
-        final Screen caller;
-        /** RESUMED, PAUSED or STOPPED. */
-        int state;
-
-        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen caller) {
-            this.controller = controller;
-            this.intent = intent;
-            this.requestCode = requestCode;
-            this.caller = caller;
-        }
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+        Screen caller;
+        int state = STOPPED;
 
         Activity activity() {
             return controller.get();
         }
     }
 
-    private static final int RESUMED = 0;
-    private static final int PAUSED = 1;
-    private static final int STOPPED = 2;
-
     private final List<Screen> stack = new ArrayList<>();
     private final PrintStream out = System.out;
     private final PrintStream err = System.err;
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private final Canvas scratch = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     private Application app;
     private File dir;
     private int toasts;
-    private final Canvas scratch = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     private volatile boolean done;
 
     @Test
@@ -138,20 +124,18 @@ public class AppStart {
         out.println("(the app's own output goes to " + log.getAbsolutePath() + ")");
         System.setOut(console(log));
         System.setErr(System.out);
-        // The app may end its process itself (System.exit), as it can on a device: this test JVM then
-        // ends too, and the start command, told by this file, says so instead of surefire's error.
+        // the app may end its process (System.exit): this file tells the start command so
         String exited = System.getProperty("app.exited", "");
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             if (!done && !exited.isEmpty()) {
                 try {
                     new FileOutputStream(exited).close();
-                } catch (IOException e) {
-                    // nothing more can be said
+                } catch (IOException ignored) {
                 }
             }
         }));
         try {
-            play();
+            play(System.getProperty("app.steps", ""));
         } finally {
             done = true;
             System.setOut(out);
@@ -159,43 +143,19 @@ public class AppStart {
         }
     }
 
-    private void play() throws IOException {
-        // what a device has from the start: a battery status (the readers draw it)
+    private void play(String steps) throws IOException {
+        // what a device has from the start: a battery status (the readers show it)
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        String steps = System.getProperty("app.steps", "");
-        try {
-            if (!start(launchIntent(), -1, null)) {
-                return;
-            }
-            settle(STEP_MS);
-            printScreen();
-        } catch (Throwable e) {
-            stopped(e);
-            return;
-        }
-        if (steps.isEmpty()) {
-            return;
-        }
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file(steps)),
-                StandardCharsets.UTF_8))) {
-            String line;
-            while (!stack.isEmpty() && (line = in.readLine()) != null) {
-                line = line.trim();
-                if (line.isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                out.println();
-                out.println("> " + line);
-                try {
-                    long ms = step(line);
-                    if (ms >= 0) {
-                        settle(ms);
-                        printScreen();
+        if (act(null) && !steps.isEmpty()) {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file(steps)),
+                    StandardCharsets.UTF_8))) {
+                String line;
+                while (!stack.isEmpty() && (line = in.readLine()) != null) {
+                    line = line.trim();
+                    if (!line.isEmpty() && !line.startsWith("#") && !act(line)) {
+                        return;
                     }
-                } catch (Throwable e) {
-                    stopped(e);
-                    return;
                 }
             }
         }
@@ -204,25 +164,41 @@ public class AppStart {
         }
     }
 
+    /** Launches the app (line null) or carries out a step, lets the app run, prints the screen; false if the app threw. */
+    private boolean act(String line) {
+        try {
+            long ms = line == null ? (start(launchIntent(), -1, null) ? STEP_MS : -1) : step(line);
+            if (ms >= 0) {
+                settle(ms);
+                printScreen();
+            }
+            return true;
+        } catch (Throwable e) {
+            stopped(e);
+            return false;
+        }
+    }
+
     /**
-     * The launcher's intent from the manifest, or one for the activity named by -Dapp.activity, with
-     * the extras given as -Dapp.extra.NAME=text, -Dapp.extraz.NAME=true|false and -Dapp.extrai.NAME=number.
+     * The manifest's launcher intent, or one for -Dapp.activity, with the extras given as
+     * -Dapp.extra.NAME=text, -Dapp.extraz.NAME=true|false, -Dapp.extrai.NAME=number.
      */
     private Intent launchIntent() {
         String name = System.getProperty("app.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_MAIN).setClassName(app, name);
         if (intent == null) {
-            throw new IllegalStateException("the manifest has no launcher activity");
+            throw new IllegalStateException("the manifest names no launcher activity");
         }
         for (String key : System.getProperties().stringPropertyNames()) {
             String value = System.getProperty(key);
+            String extra = key.substring(key.indexOf('.', 4) + 1);
             if (key.startsWith("app.extra.")) {
-                intent.putExtra(key.substring("app.extra.".length()), value);
+                intent.putExtra(extra, value);
             } else if (key.startsWith("app.extraz.")) {
-                intent.putExtra(key.substring("app.extraz.".length()), Boolean.parseBoolean(value));
+                intent.putExtra(extra, Boolean.parseBoolean(value));
             } else if (key.startsWith("app.extrai.")) {
-                intent.putExtra(key.substring("app.extrai.".length()), Integer.parseInt(value));
+                intent.putExtra(extra, Integer.parseInt(value));
             }
         }
         return intent;
@@ -230,8 +206,10 @@ public class AppStart {
 
     // ---- steps ----
 
-    /** Carries out one step; returns how long the clock moves on after it, or -1 when nothing was done. */
-    private long step(String line) throws Exception {
+    /** Carries out one step; returns how far the clock moves on after it, or -1 when nothing was done. */
+    private long step(String line) throws IOException {
+        out.println();
+        out.println("> " + line);
         String[] word = line.split("\\s+", 2);
         String rest = word.length > 1 ? word[1].trim() : "";
         switch (word[0]) {
@@ -240,24 +218,26 @@ public class AppStart {
             case "type":
                 return type(rest);
             case "back":
-                key(KeyEvent.KEYCODE_BACK);
+                View root = topWindow();
+                long now = SystemClock.uptimeMillis();
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                root.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 return STEP_MS;
             case "swipe":
                 return swipe(rest);
             case "wait":
-                try {
+                if (rest.matches("\\d+")) {
                     return Long.parseLong(rest);
-                } catch (NumberFormatException e) {
-                    out.println("(wait takes milliseconds: wait 3000)");
-                    return -1;
                 }
+                out.println("(wait takes milliseconds: wait 3000)");
+                return -1;
             case "screen":
                 return 0;
             case "shot":
                 shot(rest);
                 return -1;
             default:
-                out.println("(unknown step: tap, type, back, swipe, wait, screen or shot)");
+                out.println("(unknown step; the steps are tap, type, back, swipe, wait, screen, shot)");
                 return -1;
         }
     }
@@ -267,98 +247,75 @@ public class AppStart {
         if (v == null) {
             return -1;
         }
-        View clickable = v;
-        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-            ViewParent parent = clickable.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(clickable);
-                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        // a link in a text (a ClickableSpan) is tapped by its words
+        String words = unquote(target);
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned && !words.equals(idName(v))) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            int at = text.toString().indexOf(words);
+            ClickableSpan[] links = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + words.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(v);
                 return STEP_MS;
             }
-            clickable = (View) parent;
         }
-        if (!clickable.isClickable()) {
-            clickable = v;
+        View clickable = v;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
         }
-        if (!clickable.isEnabled()) {
-            out.println("(" + describe(clickable) + " is disabled)");
-        }
-        if (!clickable.performClick()) {
+        if (!(clickable.isClickable() ? clickable : v).performClick()) {
             out.println("(" + describe(v) + " does nothing when tapped)");
         }
         return STEP_MS;
     }
 
     private long type(String rest) {
-        String[] part = splitTarget(rest);
-        View v = find(part[0]);
-        if (v == null) {
-            return -1;
-        }
+        int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf(' ');
+        end = end <= 0 ? rest.length() : end;
+        View v = find(rest.substring(0, end));
         if (!(v instanceof EditText)) {
-            out.println("(" + describe(v) + " is not a text field)");
+            out.print(v == null ? "" : "(" + describe(v) + " is not a text field)\n");
             return -1;
         }
         EditText edit = (EditText) v;
         edit.requestFocus();
-        edit.setText(part[1]);
+        edit.setText(rest.substring(end).trim());
         edit.setSelection(edit.getText().length());
         return STEP_MS;
     }
 
-    /** A key pressed and released on the top window (back reaches dialogs and activities as on a device). */
-    private void key(int code) {
-        View root = topWindow();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
-        root.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
-    }
-
-    /** A finger drawn across the top window (or a view of it) in the given direction. */
+    /** A finger drawn across the top window (or one of its views) in that direction. */
     private long swipe(String rest) {
         String[] part = rest.split("\\s+", 2);
         View root = topWindow();
         View v = part.length > 1 ? find(part[1]) : root;
-        if (v == null) {
+        int way = Arrays.asList("left", "right", "up", "down").indexOf(part[0]);
+        if (v == null || way < 0) {
+            out.print(v == null ? "" : "(swipe left, right, up or down)\n");
             return -1;
         }
-        int dx = 0;
-        int dy = 0;
-        switch (part[0]) {
-            case "left": dx = -1; break;
-            case "right": dx = 1; break;
-            case "up": dy = -1; break;
-            case "down": dy = 1; break;
-            default:
-                out.println("(swipe left, right, up or down)");
-                return -1;
-        }
+        int dx = way == 0 ? -1 : way == 1 ? 1 : 0;
+        int dy = way == 2 ? -1 : way == 3 ? 1 : 0;
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f - dx * v.getWidth() * 0.35f;
-        float y = at[1] + v.getHeight() / 2f - dy * v.getHeight() * 0.35f;
-        float stepX = dx * v.getWidth() * 0.07f;
-        float stepY = dy * v.getHeight() * 0.07f;
+        float x = at[0] + v.getWidth() * (0.5f - dx * 0.35f);
+        float y = at[1] + v.getHeight() * (0.5f - dy * 0.35f);
         long down = SystemClock.uptimeMillis();
-        touch(root, down, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int moved = Math.min(i, 10);
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    x + moved * dx * v.getWidth() * 0.07f, y + moved * dy * v.getHeight() * 0.07f, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
             looper.idleFor(10, TimeUnit.MILLISECONDS);
-            touch(root, down, MotionEvent.ACTION_MOVE, x + i * stepX, y + i * stepY);
         }
-        touch(root, down, MotionEvent.ACTION_UP, x + 10 * stepX, y + 10 * stepY);
         return STEP_MS;
     }
 
-    private static void touch(View root, long down, int action, float x, float y) {
-        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        root.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    private void shot(String name) throws Exception {
+    /** A PNG of the top activity's windows as they lie on the screen. */
+    private void shot(String name) throws IOException {
         if (name.isEmpty()) {
-            out.println("(shot takes a file name: shot home.png)");
+            out.println("(shot <file.png>)");
             return;
         }
         Activity a = top().activity();
@@ -367,16 +324,16 @@ public class AppStart {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Rect screen = new Rect(0, 0, dm.widthPixels, dm.heightPixels);
-        View decor = a.getWindow().getDecorView();
         for (View root : windows(a)) {
+            boolean own = root == a.getWindow().getDecorView();
             if (root.getWidth() == 0 || root.getHeight() == 0) {
-                int mode = root == decor ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+                int mode = own ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
                 root.measure(View.MeasureSpec.makeMeasureSpec(screen.width(), mode),
                         View.MeasureSpec.makeMeasureSpec(screen.height(), mode));
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             }
             Rect place = new Rect(0, 0, root.getWidth(), root.getHeight());
-            if (root != decor && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            if (!own && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
                 if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                     canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
@@ -398,7 +355,7 @@ public class AppStart {
 
     // ---- the host: letting the app run, following its activities ----
 
-    /** Lets the app run: main looper, activities started and finished, network answers; the clock moves on by ms. */
+    /** Lets the app run until the screen settles; the clock moves on by ms meanwhile. */
     private void settle(long ms) throws InterruptedException {
         long begin = System.currentTimeMillis();
         long quiet = begin;
@@ -428,37 +385,28 @@ public class AppStart {
         }
     }
 
-    /** Runs what is due on the main looper and follows the activities, until both are still. */
+    /** Runs the main looper, draws a frame, follows the activities, until all is still. */
     private void drain() {
         do {
             looper.idle();
-            frame();
+            // a frame drawn as on a device (scratch canvas), so that scrolling comes to rest
+            if (!stack.isEmpty()) {
+                for (View root : windows(top().activity())) {
+                    root.draw(scratch);
+                }
+            }
         } while (follow());
     }
 
-    /**
-     * Draws the top activity's windows as a frame on a device would (into a scratch canvas): what
-     * moves only while drawn (a pager's or list's scrolling) comes to rest.
-     */
-    private void frame() {
-        if (!stack.isEmpty()) {
-            for (View root : windows(top().activity())) {
-                root.draw(scratch);
-            }
-        }
-    }
-
-    /** Whether a thread is running the app's (or the server's) code, e.g. a request on its way. */
+    /** Whether some thread runs the app's or the server's code (a request on its way). */
     private static boolean busy() {
-        Thread self = Thread.currentThread();
         for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            if (e.getKey() == self || e.getKey().getState() != Thread.State.RUNNABLE) {
-                continue;
-            }
-            for (StackTraceElement frame : e.getValue()) {
-                for (String p : WORK) {
-                    if (frame.getClassName().startsWith(p) && !frame.getClassName().endsWith(".AppStart")) {
-                        return true;
+            if (e.getKey() != Thread.currentThread() && e.getKey().getState() == Thread.State.RUNNABLE) {
+                for (StackTraceElement frame : e.getValue()) {
+                    for (String p : WORK) {
+                        if (frame.getClassName().startsWith(p)) {
+                            return true;
+                        }
                     }
                 }
             }
@@ -467,17 +415,16 @@ public class AppStart {
     }
 
     /** Starts the activities the app asked for and lets finished ones go; true when the stack changed. */
-    private boolean follow() throws RuntimeException {
+    private boolean follow() {
         boolean changed = false;
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null) {
-            shadowOf(app).getNextStartedActivity(); // the same start, kept in a second list
+            shadowOf(app).getNextStartedActivity(); // the same start, in Robolectric's second list
             start(next.intent, next.requestCode, top());
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity a = stack.get(i).activity();
-            if (a.isFinishing() || a.isDestroyed()) {
+            if (stack.get(i).activity().isFinishing() || stack.get(i).activity().isDestroyed()) {
                 remove(i);
                 changed = true;
             }
@@ -485,7 +432,7 @@ public class AppStart {
         return changed;
     }
 
-    /** Launches the activity an intent names, as the system would; false when nothing here handles it. */
+    /** Launches the activity an intent names as the system would; false when nothing here handles it. */
     @SuppressWarnings("unchecked")
     private boolean start(Intent intent, int requestCode, Screen caller) {
         ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -501,44 +448,34 @@ public class AppStart {
             out.println("(" + info.name + " is not in the build)");
             return false;
         }
-        int flags = intent.getFlags();
-        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
-            for (Screen s : stack) {
-                s.activity().finish();
-            }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.forEach(s -> s.activity().finish());
         }
-        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
-        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
-        int found = -1;
-        for (int i = stack.size() - 1; i >= 0 && found < 0; i--) {
-            if (stack.get(i).activity().getClass() == type && !stack.get(i).activity().isFinishing()) {
-                found = i;
-            }
+        // CLEAR_TOP, SINGLE_TOP or not a standard launch mode: an instance on the stack is reused
+        int found = stack.size() - 1;
+        while (found >= 0 && (stack.get(found).activity().getClass() != type || stack.get(found).activity().isFinishing())) {
+            found--;
         }
-        if (found >= 0 && (clearTop || found == stack.size() - 1 && singleTop)) {
-            for (int i = found + 1; i < stack.size(); i++) {
-                stack.get(i).activity().finish();
-            }
-            if (singleTop) {
-                Screen s = stack.get(found);
-                s.controller.newIntent(intent);
-                return true;
-            }
-            stack.get(found).activity().finish();
+        if (found >= 0 && (info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+                || (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0)) {
+            stack.subList(found + 1, stack.size()).forEach(s -> s.activity().finish());
+            stack.get(found).controller.newIntent(intent);
+            return true;
         }
         Screen below = stack.isEmpty() ? null : top();
         if (below != null && below.state == RESUMED) {
             below.controller.pause();
             below.state = PAUSED;
         }
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
-        Screen s = new Screen(c, intent, requestCode, caller);
-        s.state = STOPPED;
+        Screen s = new Screen();
+        s.controller = Robolectric.buildActivity(type, intent);
+        s.intent = intent;
+        s.requestCode = requestCode;
+        s.caller = caller;
         stack.add(s);
-        c.create();
-        if (!c.get().isFinishing()) {
-            c.start().postCreate(null).resume().visible();
+        s.controller.create();
+        if (!s.activity().isFinishing()) {
+            s.controller.start().postCreate(null).resume().visible();
             s.state = RESUMED;
             if (below != null && below.state == PAUSED && !below.activity().isFinishing()) {
                 below.controller.stop();
@@ -582,13 +519,12 @@ public class AppStart {
 
     // ---- windows and views ----
 
-    /** The top activity's windows, bottom first: its own, then its dialogs and popups that are showing. */
+    /** The activity's windows that show, bottom first: its own, then its dialogs and popups. */
     private static List<View> windows(Activity a) {
         View decor = a.getWindow().getDecorView();
         List<View> list = new ArrayList<>();
         list.add(decor);
-        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
-        for (View root : roots) {
+        for (View root : new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"))) {
             if (root != decor && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE
                     && activityOf(root.getContext()) == a) {
                 list.add(root);
@@ -603,44 +539,28 @@ public class AppStart {
     }
 
     private static Activity activityOf(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return null;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** A window's name: the dialog (or its DialogFragment) whose window it is, else a popup. */
+    /** A window's name: its DialogFragment's or dialog's class, else "popup". */
     private static String windowName(Activity a, View root) {
-        Object owner = null;
+        Object owner;
         try {
-            Window w = ReflectionHelpers.getField(root, "mWindow");
-            owner = w.getCallback();
+            owner = ReflectionHelpers.<Window>getField(root, "mWindow").getCallback();
         } catch (RuntimeException e) {
             return "popup";
         }
-        if (owner instanceof Dialog && a instanceof FragmentActivity) {
-            DialogFragment f = dialogFragment(((FragmentActivity) a).getSupportFragmentManager().getFragments(), owner);
-            if (f != null) {
-                owner = f;
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == owner) {
+                    owner = f;
+                }
             }
         }
         return owner == null ? "window" : name(owner.getClass());
-    }
-
-    private static DialogFragment dialogFragment(List<Fragment> fragments, Object dialog) {
-        for (Fragment f : fragments) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == dialog) {
-                return (DialogFragment) f;
-            }
-            DialogFragment inner = f.isAdded() ? dialogFragment(f.getChildFragmentManager().getFragments(), dialog) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static String name(Class<?> c) {
@@ -650,21 +570,27 @@ public class AppStart {
         return c.getSimpleName();
     }
 
-    /** The on-screen view of the top window with that id name, else with that text (exact, then contained). */
+    /** The top window's on-screen view with that id name, else that text (whole, then part); tappable ones first. */
     private View find(String target) {
-        String t = unquote(target.trim());
+        String t = unquote(target);
         if (t.isEmpty()) {
-            out.println("(which view? give an id name or \"text\")");
+            out.println("(which view? an id name or \"text\")");
             return null;
         }
         List<View> views = new ArrayList<>();
         collect(topWindow(), views);
-        boolean quoted = target.trim().startsWith("\"");
-        for (int pass = quoted ? 1 : 0; pass < 3; pass++) {
+        for (int pass = target.trim().startsWith("\"") ? 1 : 0; pass < 3; pass++) {
+            View first = null;
             for (View v : views) {
                 if (pass == 0 ? t.equals(idName(v)) : pass == 1 ? t.equals(text(v)) : text(v).contains(t)) {
-                    return v;
+                    if (v.isClickable()) {
+                        return v;
+                    }
+                    first = first == null ? v : first;
                 }
+            }
+            if (first != null) {
+                return first;
             }
         }
         out.println("(no view \"" + t + "\" on this screen)");
@@ -672,14 +598,10 @@ public class AppStart {
     }
 
     private static void collect(View v, List<View> views) {
-        if (!shown(v)) {
-            return;
-        }
-        views.add(v);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), views);
+        if (shown(v)) {
+            views.add(v);
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), views);
             }
         }
     }
@@ -689,17 +611,14 @@ public class AppStart {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() == 0) {
-            return null;
-        }
         try {
-            return v.getResources().getResourceEntryName(v.getId());
+            return v.getId() == View.NO_ID || v.getId() == 0 ? null : v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
             return null;
         }
     }
 
-    /** What the view shows as text: its text, else its hint, else its content description. */
+    /** What a view shows as text: its text, else its hint, else its content description. */
     private static String text(View v) {
         CharSequence s = null;
         if (v instanceof TextView) {
@@ -712,18 +631,19 @@ public class AppStart {
         return s == null ? "" : s.toString().replace('\n', ' ').trim();
     }
 
+    /** Class, #id, "text" (or hint=), [x] checked, (selected), url=, (disabled), * when tappable. */
     private static String describe(View v) {
         StringBuilder d = new StringBuilder(name(v.getClass()));
         String id = idName(v);
+        String text = text(v);
         if (id != null) {
             d.append(" #").append(id);
         }
-        String text = text(v);
         if (!text.isEmpty()) {
             boolean hint = v instanceof TextView && ((TextView) v).getText().length() == 0;
             d.append(hint ? " hint=\"" : " \"").append(text.length() > 80 ? text.substring(0, 77) + "..." : text).append('"');
         }
-        if (v instanceof Checkable) {
+        if (v instanceof CompoundButton || v instanceof Checkable && !(v instanceof Button)) {
             d.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
         } else if (v.isSelected()) {
             d.append(" (selected)");
@@ -734,36 +654,30 @@ public class AppStart {
         if (!v.isEnabled()) {
             d.append(" (disabled)");
         }
-        if (v.isClickable()) {
-            d.append(" *");
-        }
-        return d.toString();
+        return v.isClickable() ? d.append(" *").toString() : d.toString();
     }
 
-    /** The top window's on-screen views, indented by depth; layouts without an id or a tap are left out. */
-    private void print(View v, int depth, StringBuilder sb) {
+    /** The on-screen views indented by depth; layouts with no id, text or tap are left out. */
+    private static void print(View v, int depth, StringBuilder sb) {
         if (!shown(v)) {
             return;
         }
         boolean group = v instanceof ViewGroup;
         String id = idName(v);
-        boolean frame = group && FRAME.contains(id) && !v.isClickable();
-        if (!frame && (id != null || !text(v).isEmpty() || v.isClickable() || !group && v.getClass() != View.class)) {
+        if (!(group && FRAME.contains(id) && !v.isClickable())
+                && (id != null || !text(v).isEmpty() || v.isClickable() || !group && v.getClass() != View.class)) {
             for (int i = 0; i < depth; i++) {
                 sb.append("  ");
             }
             sb.append(describe(v)).append('\n');
             depth++;
         }
-        if (group) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                print(g.getChildAt(i), depth, sb);
-            }
+        for (int i = 0; group && i < ((ViewGroup) v).getChildCount(); i++) {
+            print(((ViewGroup) v).getChildAt(i), depth, sb);
         }
     }
 
-    /** What a person sees now (toasts aside): compared between settle rounds and printed after a step. */
+    /** What a person sees now, toasts aside: the activity, the window on top and its views. */
     private String state() {
         Activity a = top().activity();
         View root = topWindow();
@@ -771,16 +685,14 @@ public class AppStart {
         if (root != a.getWindow().getDecorView()) {
             sb.append(" > ").append(windowName(a, root));
         }
-        sb.append("]\n");
-        print(root, 1, sb);
+        print(root, 1, sb.append("]\n"));
         return sb.toString();
     }
 
     private void printScreen() {
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
-            Object text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text");
-            out.println("toast: " + text);
+            out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
         }
         if (!stack.isEmpty()) {
             out.print(state());
@@ -796,10 +708,11 @@ public class AppStart {
     }
 
     private static String unquote(String s) {
+        s = s.trim();
         return s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
     }
 
-    /** The app's console output goes to the log file; the stand-in server's messages (e.g. an SMS code) to the person too. */
+    /** The app's console output, to the log; the stand-in server's notes (an SMS code) also to the person. */
     private PrintStream console(File file) throws IOException {
         OutputStream log = new FileOutputStream(file);
         ByteArrayOutputStream line = new ByteArrayOutputStream();
@@ -809,40 +722,22 @@ public class AppStart {
                 log.write(b);
                 line.write(b);
                 if (b == '\n') {
-                    String s = line.toString("UTF-8");
-                    if (s.startsWith("stand-in ")) {
-                        out.print(s);
+                    if (line.toString("UTF-8").startsWith("stand-in ")) {
+                        out.print(line.toString("UTF-8"));
                     }
                     line.reset();
                 }
             }
-
-            @Override
-            public void flush() throws IOException {
-                log.flush();
-            }
         }, true, "UTF-8");
-    }
-
-    /** "target rest": the target is one word or a "quoted text". */
-    private static String[] splitTarget(String s) {
-        int end = s.startsWith("\"") ? s.indexOf('"', 1) + 1 : s.indexOf(' ');
-        if (end <= 0) {
-            return new String[]{s, ""};
-        }
-        return new String[]{s.substring(0, end), s.substring(end).trim()};
     }
 
     /** The app threw: on a device it would stop here. */
     private void stopped(Throwable e) {
         out.println("(the app stopped: " + e + ")");
         for (Throwable t = e; t != null; t = t.getCause()) {
-            if (t != e) {
-                out.println("caused by " + t);
-            }
-            StackTraceElement[] frames = t.getStackTrace();
-            for (int i = 0; i < Math.min(8, frames.length); i++) {
-                out.println("    at " + frames[i]);
+            out.println(t == e ? "" : "caused by " + t);
+            for (int i = 0; i < Math.min(8, t.getStackTrace().length); i++) {
+                out.println("    at " + t.getStackTrace()[i]);
             }
         }
     }
