@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -24,7 +25,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -547,20 +548,17 @@ public class AppStart {
 
     /** A window's name: its DialogFragment's or dialog's class, else "popup". */
     private static String windowName(Activity a, View root) {
-        Object owner;
-        try {
-            owner = ReflectionHelpers.<Window>getField(root, "mWindow").getCallback();
-        } catch (RuntimeException e) {
-            return "popup";
-        }
-        if (a instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() == owner) {
-                    owner = f;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                Object owner = d;
+                for (Fragment f : a instanceof FragmentActivity
+                        ? ((FragmentActivity) a).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                    owner = f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d ? f : owner;
                 }
+                return name(owner.getClass());
             }
         }
-        return owner == null ? "window" : name(owner.getClass());
+        return "popup";
     }
 
     private static String name(Class<?> c) {
