@@ -604,8 +604,9 @@ public class AppStart {
         }
     }
 
+    /** Visible on the screen (a WebView, which Robolectric lays out empty, when visible). */
     private static boolean shown(View v) {
-        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new Rect());
+        return v.getVisibility() == View.VISIBLE && (v.getGlobalVisibleRect(new Rect()) || v instanceof WebView);
     }
 
     private static String idName(View v) {
