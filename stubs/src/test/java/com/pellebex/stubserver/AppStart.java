@@ -326,15 +326,8 @@ public class AppStart {
         canvas.drawColor(Color.WHITE);
         Rect screen = new Rect(0, 0, dm.widthPixels, dm.heightPixels);
         for (View root : windows(a)) {
-            boolean own = root == a.getWindow().getDecorView();
-            if (root.getWidth() == 0 || root.getHeight() == 0) {
-                int mode = own ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
-                root.measure(View.MeasureSpec.makeMeasureSpec(screen.width(), mode),
-                        View.MeasureSpec.makeMeasureSpec(screen.height(), mode));
-                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-            }
             Rect place = new Rect(0, 0, root.getWidth(), root.getHeight());
-            if (!own && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            if (root != a.getWindow().getDecorView() && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
                 if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                     canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
