@@ -263,7 +263,10 @@ public class AppStart {
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
-        if (!(clickable.isClickable() ? clickable : v).performClick()) {
+        clickable = clickable.isClickable() ? clickable : v;
+        if (!clickable.isEnabled()) {
+            out.println("(" + describe(clickable) + " is disabled)");
+        } else if (!clickable.performClick()) {
             out.println("(" + describe(v) + " does nothing when tapped)");
         }
         return STEP_MS;
