@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleimage.glide.ImageLoader;
@@ -23,6 +24,7 @@ import com.pellebex.account.model.dto.OthersBiaoQianDto;
 import com.pellebex.account.mvp.contract.PersonalLabelContract;
 import com.pellebex.account.mvp.presenter.PersonalLabelPresenter;
 import com.pellebex.account.ui.fragment.PersonalDynamicFragment;
+import com.pellebex.account.ui.fragment.UserAlbumFragment;
 import com.pellebex.common.adapter.TabsAdapter;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.auth.MyVipInfoDto;
@@ -40,6 +42,7 @@ import java.util.List;
  * Another user's profile page: user info, follow, opening a chat, their shelf, personal labels and
  * a dynamic-feed tab.
  */
+@Route(path = "/account/UserInfoMainActivity")
 public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBinding> implements SendMessageContract.EmptySendMessageView, FollowContract.FollowView, UserContract.UserView, PersonalLabelContract.PersonalLabelView {
 
 
@@ -94,10 +97,11 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
         Bundle bundleArgument = new Bundle();
         bundleArgument.putInt("EXTRA_TYPE", 1);
         bundleArgument.putString("USER_ID", mUid);
-        // A single "动态" tab, with arguments built by PersonalDynamicFragment.createArguments from
-        // mUid.
+        // A "动态" tab, with arguments built by PersonalDynamicFragment.createArguments from mUid,
+        // and the user's albums, with the arguments built above.
         mTabsAdapter = new TabsAdapter(this, mBinding.tabLayout, mBinding.viewPager, null);
         mTabsAdapter.addTab("动态", PersonalDynamicFragment.class, PersonalDynamicFragment.createArguments(mUid));
+        mTabsAdapter.addTab("专辑", UserAlbumFragment.class, bundleArgument);
     }
 
     @Override
@@ -186,6 +190,7 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
     private void loadData() {
         showLoading();
         mUserPresenter.getUserInfo(mUid);
+        mPersonalLabelPresenter.getPersonalLabel(mUid);
     }
 
     private View createNewFlexItemTextView(final OthersBiaoQianDto.TagsBean itemObject) {
