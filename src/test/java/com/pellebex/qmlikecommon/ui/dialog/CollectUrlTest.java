@@ -111,6 +111,7 @@ public class CollectUrlTest {
 
         save(dialog, "<head><title>小说页</title><meta name=\"og:title\" content=\"收藏的小说\"></head><body><div>正文</div>"
                 + "<img src=\"" + images.url("/small.png") + "\"><img src=\"" + images.url("/big.png") + "\"></body>");
+        Await.until(() -> s.find("weburls", "uid", me.get("id")) != null);
         Await.until(() -> "添加网址成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> row = s.find("weburls", "uid", me.get("id"));
         assertEquals(URL, row.get("url"));
