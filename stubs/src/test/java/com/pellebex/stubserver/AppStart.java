@@ -1,0 +1,739 @@
+package com.pellebex.stubserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start driver, the host's part for a person (run by the README's start command; not a test,
+ * and no surefire default include matches its name): launches the manifest's launcher activity (or
+ * -Dapp.activity) under Robolectric against the stand-in server, then for each step of the file
+ * -Dapp.steps acts, lets the app run, follows its activities and dialogs and prints the top window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    /** How far the clock moves on after a step (a person's pause). */
+    private static final long STEP_MS = 500;
+    /** The screen has settled when nothing changed and no request ran for this long. */
+    private static final long QUIET_MS = 200;
+    private static final long MAX_SETTLE_MS = 15_000;
+    /** Code that, running on a thread, means work for the app or the server (a request). */
+    private static final String[] WORK = {"okhttp3.", "okio.", "retrofit2.", "com.android.volley.", "android.volley.",
+            "com.bumptech.", "com.pellebex.", "com.cybetix."};
+    /** Layouts of the window frame (Android's, AppCompat's), left out of the printed tree. */
+    private static final List<String> FRAME = Arrays.asList("action_bar_root", "content", "decor_content_parent",
+            "action_bar_container", "action_mode_bar_stub");
+    private static final int RESUMED = 0;
+    private static final int PAUSED = 1;
+    private static final int STOPPED = 2;
+
+    /** An activity on the back stack: its start, who waits for its result, its state. */
+    private static final class Screen {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+        Screen caller;
+        int state = STOPPED;
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final PrintStream out = System.out;
+    private final PrintStream err = System.err;
+    private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    private final Canvas scratch = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    private Application app;
+    private File dir;
+    private int toasts;
+    private volatile boolean done;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        dir = new File(System.getProperty("app.dir", "."));
+        File log = new File("target/app-start.log");
+        out.println("(the app's own output goes to " + log.getAbsolutePath() + ")");
+        System.setOut(console(log));
+        System.setErr(System.out);
+        // the app may end its process (System.exit): this file tells the start command so
+        String exited = System.getProperty("app.exited", "");
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (!done && !exited.isEmpty()) {
+                try {
+                    new FileOutputStream(exited).close();
+                } catch (IOException ignored) {
+                }
+            }
+        }));
+        try {
+            play(System.getProperty("app.steps", ""));
+        } finally {
+            done = true;
+            System.setOut(out);
+            System.setErr(err);
+        }
+    }
+
+    private void play(String steps) throws IOException {
+        // what a device has from the start: a battery status (the readers show it)
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        if (act(null) && !steps.isEmpty()) {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file(steps)),
+                    StandardCharsets.UTF_8))) {
+                String line;
+                while (!stack.isEmpty() && (line = in.readLine()) != null) {
+                    line = line.trim();
+                    if (!line.isEmpty() && !line.startsWith("#") && !act(line)) {
+                        return;
+                    }
+                }
+            }
+        }
+        if (stack.isEmpty()) {
+            out.println("(no screen left: the app has closed)");
+        }
+    }
+
+    /** Launches the app (line null) or carries out a step, lets the app run, prints the screen; false if the app threw. */
+    private boolean act(String line) {
+        try {
+            long ms = line == null ? (start(launchIntent(), -1, null) ? STEP_MS : -1) : step(line);
+            if (ms >= 0) {
+                settle(ms);
+                printScreen();
+            }
+            return true;
+        } catch (Throwable e) {
+            stopped(e);
+            return false;
+        }
+    }
+
+    /**
+     * The manifest's launcher intent, or one for -Dapp.activity, with the extras given as
+     * -Dapp.extra.NAME=text, -Dapp.extraz.NAME=true|false, -Dapp.extrai.NAME=number.
+     */
+    private Intent launchIntent() {
+        String name = System.getProperty("app.activity", "");
+        Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_MAIN).setClassName(app, name);
+        if (intent == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        for (String key : System.getProperties().stringPropertyNames()) {
+            String value = System.getProperty(key);
+            String extra = key.substring(key.indexOf('.', 4) + 1);
+            if (key.startsWith("app.extra.")) {
+                intent.putExtra(extra, value);
+            } else if (key.startsWith("app.extraz.")) {
+                intent.putExtra(extra, Boolean.parseBoolean(value));
+            } else if (key.startsWith("app.extrai.")) {
+                intent.putExtra(extra, Integer.parseInt(value));
+            }
+        }
+        return intent;
+    }
+
+    // ---- steps ----
+
+    /** Carries out one step; returns how far the clock moves on after it, or -1 when nothing was done. */
+    private long step(String line) throws IOException {
+        out.println();
+        out.println("> " + line);
+        String[] word = line.split("\\s+", 2);
+        String rest = word.length > 1 ? word[1].trim() : "";
+        switch (word[0]) {
+            case "tap":
+                return tap(rest);
+            case "type":
+                return type(rest);
+            case "back":
+                View root = topWindow();
+                long now = SystemClock.uptimeMillis();
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                root.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                return STEP_MS;
+            case "swipe":
+                return swipe(rest);
+            case "wait":
+                if (rest.matches("\\d+")) {
+                    return Long.parseLong(rest);
+                }
+                out.println("(wait takes milliseconds: wait 3000)");
+                return -1;
+            case "screen":
+                return 0;
+            case "shot":
+                shot(rest);
+                return -1;
+            default:
+                out.println("(unknown step; the steps are tap, type, back, swipe, wait, screen, shot)");
+                return -1;
+        }
+    }
+
+    private long tap(String target) {
+        View v = find(target);
+        if (v == null) {
+            return -1;
+        }
+        // a link in a text (a ClickableSpan) is tapped by its words
+        String words = unquote(target);
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned && !words.equals(idName(v))) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            int at = text.toString().indexOf(words);
+            ClickableSpan[] links = at < 0 ? new ClickableSpan[0] : text.getSpans(at, at + words.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(v);
+                return STEP_MS;
+            }
+        }
+        View clickable = v;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        clickable = clickable.isClickable() ? clickable : v;
+        if (!clickable.isEnabled()) {
+            out.println("(" + describe(clickable) + " is disabled)");
+        } else if (!clickable.performClick()) {
+            out.println("(" + describe(v) + " does nothing when tapped)");
+        }
+        return STEP_MS;
+    }
+
+    private long type(String rest) {
+        int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf(' ');
+        end = end <= 0 ? rest.length() : end;
+        View v = find(rest.substring(0, end));
+        if (!(v instanceof EditText)) {
+            out.print(v == null ? "" : "(" + describe(v) + " is not a text field)\n");
+            return -1;
+        }
+        EditText edit = (EditText) v;
+        edit.requestFocus();
+        edit.setText(rest.substring(end).trim());
+        edit.setSelection(edit.getText().length());
+        return STEP_MS;
+    }
+
+    /** A finger drawn across the top window (or one of its views) in that direction. */
+    private long swipe(String rest) {
+        String[] part = rest.split("\\s+", 2);
+        View root = topWindow();
+        View v = part.length > 1 ? find(part[1]) : root;
+        int way = Arrays.asList("left", "right", "up", "down").indexOf(part[0]);
+        if (v == null || way < 0) {
+            out.print(v == null ? "" : "(swipe left, right, up or down)\n");
+            return -1;
+        }
+        int dx = way == 0 ? -1 : way == 1 ? 1 : 0;
+        int dy = way == 2 ? -1 : way == 3 ? 1 : 0;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() * (0.5f - dx * 0.35f);
+        float y = at[1] + v.getHeight() * (0.5f - dy * 0.35f);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int moved = Math.min(i, 10);
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    x + moved * dx * v.getWidth() * 0.07f, y + moved * dy * v.getHeight() * 0.07f, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            looper.idleFor(10, TimeUnit.MILLISECONDS);
+        }
+        return STEP_MS;
+    }
+
+    /** A PNG of the top activity's windows as they lie on the screen. */
+    private void shot(String name) throws IOException {
+        if (name.isEmpty()) {
+            out.println("(shot <file.png>)");
+            return;
+        }
+        Activity a = top().activity();
+        DisplayMetrics dm = a.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Rect screen = new Rect(0, 0, dm.widthPixels, dm.heightPixels);
+        for (View root : windows(a)) {
+            Rect place = new Rect(0, 0, root.getWidth(), root.getHeight());
+            if (root != a.getWindow().getDecorView() && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+                Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, root.getWidth(), root.getHeight(),
+                        screen, lp.x, lp.y, place);
+            }
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = file(name);
+        try (OutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        out.println("(saved " + file + ")");
+    }
+
+    // ---- the host: letting the app run, following its activities ----
+
+    /** Lets the app run until the screen settles; the clock moves on by ms meanwhile. */
+    private void settle(long ms) throws InterruptedException {
+        long begin = System.currentTimeMillis();
+        long quiet = begin;
+        long moved = 0;
+        String last = "";
+        while (true) {
+            drain();
+            if (moved < ms) {
+                long d = Math.min(100, ms - moved);
+                looper.idleFor(d, TimeUnit.MILLISECONDS);
+                moved += d;
+                drain();
+            }
+            String now = stack.isEmpty() ? "" : state();
+            long t = System.currentTimeMillis();
+            if (moved < ms || busy() || !now.equals(last)) {
+                quiet = t;
+                last = now;
+            } else if (t - quiet >= QUIET_MS) {
+                return;
+            }
+            if (t - begin > MAX_SETTLE_MS) {
+                out.println("(still working after " + MAX_SETTLE_MS / 1000 + " s)");
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper, draws a frame, follows the activities, until all is still. */
+    private void drain() {
+        do {
+            looper.idle();
+            // a frame drawn as on a device (scratch canvas), so that scrolling comes to rest
+            if (!stack.isEmpty()) {
+                for (View root : windows(top().activity())) {
+                    root.draw(scratch);
+                }
+            }
+        } while (follow());
+    }
+
+    /** Whether some thread runs the app's or the server's code (a request on its way). */
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() != Thread.currentThread() && e.getKey().getState() == Thread.State.RUNNABLE) {
+                for (StackTraceElement frame : e.getValue()) {
+                    for (String p : WORK) {
+                        if (frame.getClassName().startsWith(p)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Starts the activities the app asked for and lets finished ones go; true when the stack changed. */
+    private boolean follow() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity(); // the same start, in Robolectric's second list
+            start(next.intent, next.requestCode, top());
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).activity().isFinishing() || stack.get(i).activity().isDestroyed()) {
+                remove(i);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** Launches the activity an intent names as the system would; false when nothing here handles it. */
+    @SuppressWarnings("unchecked")
+    private boolean start(Intent intent, int requestCode, Screen caller) {
+        ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+        if (ri == null || !app.getPackageName().equals(ri.activityInfo.packageName)) {
+            out.println("(the app asked for " + intent + ": nothing here handles it)");
+            return false;
+        }
+        ActivityInfo info = ri.activityInfo;
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(info.targetActivity != null ? info.targetActivity : info.name);
+        } catch (ClassNotFoundException e) {
+            out.println("(" + info.name + " is not in the build)");
+            return false;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.forEach(s -> s.activity().finish());
+        }
+        // CLEAR_TOP, SINGLE_TOP or not a standard launch mode: an instance on the stack is reused
+        int found = stack.size() - 1;
+        while (found >= 0 && (stack.get(found).activity().getClass() != type || stack.get(found).activity().isFinishing())) {
+            found--;
+        }
+        if (found >= 0 && (info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+                || (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0)) {
+            stack.subList(found + 1, stack.size()).forEach(s -> s.activity().finish());
+            stack.get(found).controller.newIntent(intent);
+            return true;
+        }
+        Screen below = stack.isEmpty() ? null : top();
+        if (below != null && below.state == RESUMED) {
+            below.controller.pause();
+            below.state = PAUSED;
+        }
+        Screen s = new Screen();
+        s.controller = Robolectric.buildActivity(type, intent);
+        s.intent = intent;
+        s.requestCode = requestCode;
+        s.caller = caller;
+        stack.add(s);
+        s.controller.create();
+        if (!s.activity().isFinishing()) {
+            s.controller.start().postCreate(null).resume().visible();
+            s.state = RESUMED;
+            if (below != null && below.state == PAUSED && !below.activity().isFinishing()) {
+                below.controller.stop();
+                below.state = STOPPED;
+            }
+        }
+        return true;
+    }
+
+    /** A finished activity leaves: its result goes to its caller, and the one below comes back. */
+    private void remove(int i) {
+        boolean wasTop = i == stack.size() - 1;
+        Screen s = stack.remove(i);
+        if (s.state == RESUMED) {
+            s.controller.pause();
+            s.state = PAUSED;
+        }
+        if (s.requestCode >= 0 && stack.contains(s.caller)) {
+            ShadowActivity finished = shadowOf(s.activity());
+            shadowOf(s.caller.activity()).receiveResult(s.intent, finished.getResultCode(), finished.getResultIntent());
+        }
+        Screen back = stack.isEmpty() ? null : top();
+        if (wasTop && back != null && back.state != RESUMED && !back.activity().isFinishing()) {
+            if (back.state == STOPPED) {
+                back.controller.restart();
+            }
+            back.controller.resume();
+            back.state = RESUMED;
+        }
+        if (!s.activity().isDestroyed()) {
+            if (s.state == PAUSED) {
+                s.controller.stop();
+            }
+            s.controller.destroy();
+        }
+    }
+
+    private Screen top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    // ---- windows and views ----
+
+    /** The activity's windows that show, bottom first: its own, then its dialogs and popups. */
+    private static List<View> windows(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        List<View> list = new ArrayList<>();
+        list.add(decor);
+        for (View root : new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"))) {
+            if (root != decor && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE
+                    && activityOf(root.getContext()) == a) {
+                list.add(root);
+            }
+        }
+        return list;
+    }
+
+    private View topWindow() {
+        List<View> list = windows(top().activity());
+        return list.get(list.size() - 1);
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** A window's name: its DialogFragment's or dialog's class, else "popup". */
+    private static String windowName(Activity a, View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                Object owner = d;
+                for (Fragment f : a instanceof FragmentActivity
+                        ? ((FragmentActivity) a).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                    owner = f instanceof DialogFragment && ((DialogFragment) f).getDialog() == d ? f : owner;
+                }
+                return name(owner.getClass());
+            }
+        }
+        return "popup";
+    }
+
+    private static String name(Class<?> c) {
+        while (c.getSimpleName().isEmpty()) {
+            c = c.getSuperclass();
+        }
+        return c.getSimpleName();
+    }
+
+    /** The top window's on-screen view with that id name, else that text (whole, then part); tappable ones first. */
+    private View find(String target) {
+        String t = unquote(target);
+        if (t.isEmpty()) {
+            out.println("(which view? an id name or \"text\")");
+            return null;
+        }
+        List<View> views = new ArrayList<>();
+        collect(topWindow(), views);
+        for (int pass = target.trim().startsWith("\"") ? 1 : 0; pass < 3; pass++) {
+            View first = null;
+            for (View v : views) {
+                if (pass == 0 ? t.equals(idName(v)) : pass == 1 ? t.equals(text(v)) : text(v).contains(t)) {
+                    if (v.isClickable()) {
+                        return v;
+                    }
+                    first = first == null ? v : first;
+                }
+            }
+            if (first != null) {
+                return first;
+            }
+        }
+        out.println("(no view \"" + t + "\" on this screen)");
+        return null;
+    }
+
+    private static void collect(View v, List<View> views) {
+        if (shown(v)) {
+            views.add(v);
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), views);
+            }
+        }
+    }
+
+    /** Visible on the screen (a WebView, which Robolectric lays out empty, when visible). */
+    private static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE && (v.getGlobalVisibleRect(new Rect()) || v instanceof WebView);
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID || v.getId() == 0 ? null : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** What a view shows as text: its text, else its hint, else its content description. */
+    private static String text(View v) {
+        CharSequence s = null;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            s = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+        }
+        if ((s == null || s.length() == 0) && v.getContentDescription() != null) {
+            s = v.getContentDescription();
+        }
+        return s == null ? "" : s.toString().replace('\n', ' ').trim();
+    }
+
+    /** Class, #id, "text" (or hint=), [x] checked, (selected), url=, (disabled), * when tappable. */
+    private static String describe(View v) {
+        StringBuilder d = new StringBuilder(name(v.getClass()));
+        String id = idName(v);
+        String text = text(v);
+        if (id != null) {
+            d.append(" #").append(id);
+        }
+        if (!text.isEmpty()) {
+            boolean hint = v instanceof TextView && ((TextView) v).getText().length() == 0;
+            d.append(hint ? " hint=\"" : " \"").append(text.length() > 80 ? text.substring(0, 77) + "..." : text).append('"');
+        }
+        if (v instanceof CompoundButton || v instanceof Checkable && !(v instanceof Button)) {
+            d.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+        } else if (v.isSelected()) {
+            d.append(" (selected)");
+        }
+        if (v instanceof WebView) {
+            d.append(" url=").append(((WebView) v).getUrl());
+        }
+        if (!v.isEnabled()) {
+            d.append(" (disabled)");
+        }
+        return v.isClickable() ? d.append(" *").toString() : d.toString();
+    }
+
+    /** The on-screen views indented by depth; layouts with no id, text or tap are left out. */
+    private static void print(View v, int depth, StringBuilder sb) {
+        if (!shown(v)) {
+            return;
+        }
+        boolean group = v instanceof ViewGroup;
+        String id = idName(v);
+        if (!(group && FRAME.contains(id) && !v.isClickable())
+                && (id != null || !text(v).isEmpty() || v.isClickable() || !group && v.getClass() != View.class)) {
+            for (int i = 0; i < depth; i++) {
+                sb.append("  ");
+            }
+            sb.append(describe(v)).append('\n');
+            depth++;
+        }
+        for (int i = 0; group && i < ((ViewGroup) v).getChildCount(); i++) {
+            print(((ViewGroup) v).getChildAt(i), depth, sb);
+        }
+    }
+
+    /** What a person sees now, toasts aside: the activity, the window on top and its views. */
+    private String state() {
+        Activity a = top().activity();
+        View root = topWindow();
+        StringBuilder sb = new StringBuilder("[" + name(a.getClass()));
+        if (root != a.getWindow().getDecorView()) {
+            sb.append(" > ").append(windowName(a, root));
+        }
+        print(root, 1, sb.append("]\n"));
+        return sb.toString();
+    }
+
+    private void printScreen() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
+        }
+        if (!stack.isEmpty()) {
+            out.print(state());
+        }
+        out.flush();
+    }
+
+    // ---- helpers ----
+
+    private File file(String name) {
+        File f = new File(name);
+        return f.isAbsolute() ? f : new File(dir, name);
+    }
+
+    private static String unquote(String s) {
+        s = s.trim();
+        return s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
+    }
+
+    /** The app's console output, to the log; the stand-in server's notes (an SMS code) also to the person. */
+    private PrintStream console(File file) throws IOException {
+        OutputStream log = new FileOutputStream(file);
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        return new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) throws IOException {
+                log.write(b);
+                line.write(b);
+                if (b == '\n') {
+                    if (line.toString("UTF-8").startsWith("stand-in ")) {
+                        out.print(line.toString("UTF-8"));
+                    }
+                    line.reset();
+                }
+            }
+        }, true, "UTF-8");
+    }
+
+    /** The app threw: on a device it would stop here. */
+    private void stopped(Throwable e) {
+        out.println("(the app stopped: " + e + ")");
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            out.println(t == e ? "" : "caused by " + t);
+            for (int i = 0; i < Math.min(8, t.getStackTrace().length); i++) {
+                out.println("    at " + t.getStackTrace()[i]);
+            }
+        }
+    }
+}
