@@ -164,7 +164,8 @@ public final class ReaderEndpoints implements ApiServer.Module {
         });
 
         // UserIdDto: the signed-in user's uid
-        api.on("api/book/uid/", req -> Store.row("uid", String.valueOf(req.requireUser().get("id"))));
+        // the bookstore's cut-off uid (accounts above it are new users), the same for everyone
+        api.on("api/book/uid/", req -> Store.row("uid", String.valueOf(req.state().object("settings").getOrDefault("cutoffuid", "0"))));
     }
 
     /** The JinJiang-style envelope: errorCode "1" and data, or errorCode "0" and the error as msg. */
