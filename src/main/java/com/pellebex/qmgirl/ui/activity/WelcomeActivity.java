@@ -192,7 +192,7 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
                         mHasSelectData.remove(0);
                         mAddTagPresenter.addTag(0, date);
                     } else {
-                        String type = PreferenceUtils.getPrefString(mContext, "LOGIN_TYPE");
+                        String type = CacheHelper.getLoginType();
                         // Any other login type leaves the user on the tag page.
                         switch (type) {
                             case "LOGIN_ACCOUNT":
@@ -564,7 +564,7 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
         // Users who already have tags skip the picker. Third-party logins must also have a bound
         // phone.
         if (list != null && list.size() > 0){
-            String type = PreferenceUtils.getPrefString(this, "LOGIN_TYPE");
+            String type = CacheHelper.getLoginType();
             switch (type) {
                 case "LOGIN_ACCOUNT":
                     mBinding.ivBackground.setVisibility(View.VISIBLE);
