@@ -1,0 +1,106 @@
+package com.pellebex.qmgirl;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.utils.UiPreference;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pellebex.bookstore.BookstoreTests;
+import com.pellebex.common.model.cache.CacheHelper;
+import com.pellebex.common.utils.cache.CacheManager;
+import com.pellebex.qmgirl.ui.activity.MainActivityV2;
+import com.pellebex.stubserver.Await;
+import com.pellebex.stubserver.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import me.imid.swipebacklayout.lib.SwipeUtils;
+
+/**
+ * Test helper of the app shell: the app as a returning user leaves it, the screens it starts, its
+ * dialogs, the main screen ready (first-use guides seen, background checks done).
+ */
+public final class QmgirlTests {
+    private QmgirlTests() {
+    }
+
+    /** This version has run before and the protocol is agreed (no guide pages, no protocol). */
+    public static void returning() {
+        UiPreference.putString("PREFERENCE_KEY_VERSION", SwipeUtils.getVersionName(RuntimeEnvironment.getApplication()));
+        CacheHelper.setFirstInApp(false);
+    }
+
+    /** The first-use guide overlays already seen. */
+    public static void guidesSeen() {
+        CacheHelper.setGuide23053101();
+        CacheHelper.setGuide23053102();
+        CacheHelper.setGuide23053103();
+        CacheHelper.setGuide23053105();
+        CacheHelper.setGuide23053106();
+        CacheHelper.setGuide23053107();
+    }
+
+    /** The activity the app started last: asserts its class and launches it as the system would. */
+    public static <A extends Activity> A follow(Class<A> expected) {
+        Intent intent = BookstoreTests.started();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(expected, intent).setup().get();
+        BookstoreTests.idle();
+        return activity;
+    }
+
+    /** The main screen with its background checks (base URL and the rest) answered. */
+    public static MainActivityV2 main() {
+        guidesSeen();
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        Await.until(() -> CacheManager.getInt("BOOKCASE_ID") > 0);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <D extends DialogFragment> D dialog(FragmentActivity activity, Class<D> type) {
+        BookstoreTests.idle();
+        return (D) activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <D extends DialogFragment> D dialog(Fragment host, Class<D> type) {
+        BookstoreTests.idle();
+        return (D) host.getChildFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    public static View view(DialogFragment dialog, int id) {
+        Dialog d = dialog.getDialog();
+        return d.findViewById(id);
+    }
+
+    public static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    public static Map<String, Object> category(Map<String, Object> owner, String name) {
+        Store s = BookstoreTests.state();
+        long id = s.nextId("urlclassify");
+        return s.insert("urlclassify", Store.row("id", id, "cid", String.valueOf(id), "uid", String.valueOf(owner.get("id")),
+                "cname", name, "creattime", "1", "updatetime", "1"));
+    }
+
+    public static Map<String, Object> url(Map<String, Object> owner, Map<String, Object> category, String title) {
+        return BookstoreTests.state().insert("weburls", Store.row("uid", String.valueOf(owner.get("id")),
+                "cid", category.get("cid"), "title", title, "url", "http://example.com/" + title.hashCode(),
+                "imgurl", "", "viewtime", "1"));
+    }
+}
