@@ -44,7 +44,9 @@ public final class LabelEndpoints implements ApiServer.Module {
         // text tags: the classes, the tags of a class (attention = the user has the tag; a followed
         // tag carries the user's own tagid, which unfollow deletes), delete one of the user's tags
         api.on("/m/api.php?action=tag&job=class", req -> req.state().table("tagclass"));
-        api.on("/m/api.php?action=tag&job=list", req -> catalogue(req, "tagcatalog", "tags"));
+        // without a class (the splash's tag picker): up to 12 catalogue tags in random order
+        api.on("/m/api.php?action=tag&job=list", req -> req.param("tagcid") == null
+                ? randomTags(req.state()) : catalogue(req, "tagcatalog", "tags"));
         api.on("/m/api.php?action=tag&job=del", req -> deleteOwn(req, "tags"));
 
         // picture tags: the same, plus adding one and a page of the user's own
@@ -200,6 +202,15 @@ public final class LabelEndpoints implements ApiServer.Module {
             }
             return out;
         });
+    }
+
+    private static List<Map<String, Object>> randomTags(Store s) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> t : s.table("tagcatalog")) {
+            all.add(Store.copy(t));
+        }
+        java.util.Collections.shuffle(all);
+        return new ArrayList<>(all.subList(0, Math.min(12, all.size())));
     }
 
     /** The tags of a catalogue class ("tagcid") for the session's user (attention "1" when owned). */
