@@ -221,6 +221,7 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
         mBinding.llTag.getRoot().setVisibility(userLogin ? View.VISIBLE : View.GONE);
         mBinding.viewPager.setVisibility(userLogin ? View.GONE : View.VISIBLE);
         mBinding.rlhome.setVisibility(userLogin ? View.GONE : View.VISIBLE);
+        if (userLogin) mWelcomePresenter.getRandomTag();
         initPager();
     }
 
