@@ -27,6 +27,7 @@ import com.pellebex.common.constant.AppConfig;
 import com.pellebex.common.model.bean.SelectBiaoQianDto;
 import com.pellebex.common.model.cache.CacheHelper;
 import com.pellebex.invitation.ui.activity.PostDetailActivity;
+import com.pellebex.label.ui.dialog.BiaoQianDialog;
 import com.pellebex.moduleauth.dialog.ProtocolDialog;
 import com.pellebex.moduleauth.ui.activity.LoginActivity;
 import com.pellebex.moduleauth.ui.activity.RegisterActivity;
@@ -44,6 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -198,21 +202,33 @@ public class WelcomeActivityTest {
         assertEquals(SelectInterestedActivity.FROM_GUEST, next.getIntExtra("EXTRA_FROM_GUEST", 0));
     }
 
-    // Q4: after an update a signed-in user without tags picks some; each is added, then home
+    // Q4: after an update a signed-in user without tags picks some of the random tags and adds
+    // one of their own; each is added on the server, then the main screen opens
     @Test
-    public void updateWithoutTagsShowsThePicker() {
+    public void updateWithoutTagsPicksTags() {
         CacheHelper.setFirstInApp(false);
         Map<String, Object> me = TestAccounts.signIn("reader", false);
         CacheHelper.setLoginType("LOGIN_ACCOUNT");
         WelcomeActivity splash = launch();
-        View picker = splash.findViewById(R.id.ll_tag);
-        Await.until(() -> picker.getVisibility() == View.VISIBLE);
+        FlexboxLayout tags = splash.findViewById(R.id.flexboxLayout);
+        Await.until(() -> tags.getChildCount() == 4);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.ll_tag).getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.rlhome).getVisibility());
-        // the random tags are never asked for, so the picker starts empty, without "+"
-        assertEquals(0, ((FlexboxLayout) splash.findViewById(R.id.flexboxLayout)).getChildCount());
+        TextView first = tags.getChildAt(0).findViewById(R.id.tv_biaoqian);
+        tap(first);
+        tap(tags.getChildAt(3).findViewById(R.id.iv_add));
+        BiaoQianDialog own = dialog(splash, BiaoQianDialog.class);
+        ((TextView) view(own, R.id.et_content)).setText("种田");
+        tap(view(own, R.id.tv_confirm));
+
         tap(splash.findViewById(R.id.btn_ok));
+        Await.until(splash::isFinishing);
         assertEquals(MainActivityV2.class.getName(), started().getComponent().getClassName());
-        assertTrue(BookstoreTests.state().where("tags", "uid", me.get("id")).isEmpty());
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> t : BookstoreTests.state().where("tags", "uid", me.get("id"))) {
+            names.add(String.valueOf(t.get("tagname")));
+        }
+        assertEquals(Arrays.asList(first.getText().toString(), "种田"), names);
     }
 
     // Q1, Q4: after an update a signed-in user who has tags goes through the splash as usual
