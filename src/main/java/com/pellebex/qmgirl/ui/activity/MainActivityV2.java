@@ -131,7 +131,7 @@ public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> imple
     private WhiteADPresenter mWhiteADPresenter;
     private WebUrlClassifyPresenter mWebUrlClassifyPresenter;
     private static final int REQUEST_ADD_CONTENT = 100;
-    private static final int REQUEST_CODE_SELECT_IMAGE = 101;
+    private static final int REQUEST_CODE_SELECT_IMAGE = 10000;
     private static final int REQUEST_LOCATION_PERMISSION_CODE = 1;
     private boolean mCheckNewestUrl = false;
     private int mPosition;
