@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cybetix.mvp.event.EventManager;
 import com.pellebex.bookstore.BookstoreTests;
 import com.pellebex.common.model.cache.CacheHelper;
 import com.pellebex.common.utils.cache.CacheManager;
@@ -24,7 +25,9 @@ import com.pellebex.stubserver.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import me.imid.swipebacklayout.lib.SwipeUtils;
@@ -35,6 +38,37 @@ import me.imid.swipebacklayout.lib.SwipeUtils;
  */
 public final class QmgirlTests {
     private QmgirlTests() {
+    }
+
+    /**
+     * A clean server and app; the event bus (static, so it outlives a test) without the screens
+     * and sticky events that earlier tests left on it.
+     */
+    public static void setUp() {
+        BookstoreTests.setUp();
+        clearEvents();
+    }
+
+    public static void tearDown() {
+        BookstoreTests.tearDown();
+        clearEvents();
+    }
+
+    private static void clearEvents() {
+        try {
+            for (String name : new String[]{"LISTENERS", "STICKY"}) {
+                Field field = EventManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                Object value = field.get(null);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else {
+                    ((List<?>) value).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** This version has run before and the protocol is agreed (no guide pages, no protocol). */
@@ -55,7 +89,7 @@ public final class QmgirlTests {
 
     /** The activity the app started last: asserts its class and launches it as the system would. */
     public static <A extends Activity> A follow(Class<A> expected) {
-        Intent intent = BookstoreTests.started();
+        Intent intent = next();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         A activity = Robolectric.buildActivity(expected, intent).setup().get();
         BookstoreTests.idle();
@@ -65,9 +99,28 @@ public final class QmgirlTests {
     /** The main screen with its background checks (base URL and the rest) answered. */
     public static MainActivityV2 main() {
         guidesSeen();
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        return launchMain(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
+    }
+
+    public static MainActivityV2 launchMain(Intent intent) {
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, intent).setup().get();
         Await.until(() -> CacheManager.getInt("BOOKCASE_ID") > 0);
+        later(1000);
         return main;
+    }
+
+    /** The next screen of this app the app started (the system's permission request skipped). */
+    public static Intent next() {
+        Intent intent = BookstoreTests.started();
+        while (intent != null && intent.getComponent() == null) {
+            intent = BookstoreTests.started();
+        }
+        return intent;
+    }
+
+    public static String nextName() {
+        Intent intent = next();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @SuppressWarnings("unchecked")

@@ -59,12 +59,12 @@ public class WelcomeActivityTest {
 
     @Before
     public void setUp() {
-        BookstoreTests.setUp();
+        QmgirlTests.setUp();
     }
 
     @After
     public void tearDown() {
-        BookstoreTests.tearDown();
+        QmgirlTests.tearDown();
     }
 
     private static WelcomeActivity launch() {
