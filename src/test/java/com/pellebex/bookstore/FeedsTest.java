@@ -90,7 +90,7 @@ public class FeedsTest {
 
         tap(row.findViewById(R.id.follow_btn));
         Await.until(() -> state().where("follows", "uid", mMe.get("id")).isEmpty());
-        assertEquals("关注", text(row(list, 0), R.id.follow_btn));
+        Await.until(() -> "关注".equals(text(row(list, 0), R.id.follow_btn)));
     }
 
     @Test
