@@ -288,6 +288,22 @@ public final class AccountEndpoints implements ApiServer.Module {
             return Reply.page(rows, req);
         });
 
+        // a category's links as the home tab browses them (anyone's, field cid; keyword optional)
+        api.on("/api/url/show/", req -> {
+            String cid = req.param("cid", "");
+            String keyword = req.param("keyword", "");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> u : newestFirst(req.state().table(URLS))) {
+                if ((cid.isEmpty() || Store.same(u.get("cid"), cid))
+                        && (String.valueOf(u.get("title")).contains(keyword) || String.valueOf(u.get("url")).contains(keyword))) {
+                    rows.add(u);
+                }
+            }
+            return Reply.page(rows, req);
+        });
+        // site-parsing templates (WebUrlTemplateDto), data file key "viewurltemplate"
+        api.on("api/viewurltemplate/list/", req -> req.state().table("viewurltemplate"));
+
         // the user's book lists (BookList: id, name)
         api.on("/m/threadcatapp.php?from=app&oauth=get_shudan", req ->
                 req.state().where(BOOKLISTS, "uid", req.requireUser().get("id")));
