@@ -74,7 +74,7 @@ public class NewHomeFragmentV2 extends BaseMvpFragment<FragmentNewHomeV2Binding>
 
     private int mFid = 593;
     private BookStackADDto mAD;
-    private final PageDto mPage = new PageDto();
+    private final PageDto mPage = new PageDto().setPage("1");
 
     @Override
     protected Class<FragmentNewHomeV2Binding> getBindingClass() {
