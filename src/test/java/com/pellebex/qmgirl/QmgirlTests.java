@@ -13,10 +13,13 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetix.mvp.event.EventManager;
 import com.pellebex.bookstore.BookstoreTests;
 import com.pellebex.common.model.cache.CacheHelper;
+import com.pellebex.common.widget.recycleview.RefreshRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pellebex.common.utils.cache.CacheManager;
 import com.pellebex.qmgirl.ui.activity.MainActivityV2;
 import com.pellebex.stubserver.Await;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +125,51 @@ public final class QmgirlTests {
     public static String nextName() {
         Intent intent = next();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The tab the main screen shows. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F tab(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.flContainer && !f.isHidden()) {
+                return (F) f;
+            }
+        }
+        return null;
+    }
+
+    /** The items of a list of the app (its adapter's getItems). */
+    public static List<?> items(RecyclerView list) {
+        try {
+            return (List<?>) list.getAdapter().getClass().getMethod("getItems").invoke(list.getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pulls the list up for its next page (or down to refresh) and waits for the answer. */
+    public static void pull(RefreshRecyclerView list, boolean more) {
+        try {
+            Method start = SmartRefreshLayout.class.getDeclaredMethod(more ? "startLoadMore" : "startRefresh");
+            start.setAccessible(true);
+            start.invoke(list.getChildAt(0));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        later(500);
+        Await.until(() -> !isPulling((SmartRefreshLayout) list.getChildAt(0)));
+    }
+
+    private static boolean isPulling(SmartRefreshLayout layout) {
+        try {
+            Field loading = SmartRefreshLayout.class.getDeclaredField("mLoading");
+            Field refreshing = SmartRefreshLayout.class.getDeclaredField("mRefreshing");
+            loading.setAccessible(true);
+            refreshing.setAccessible(true);
+            return loading.getBoolean(layout) || refreshing.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

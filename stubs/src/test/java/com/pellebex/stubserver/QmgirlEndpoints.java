@@ -12,9 +12,9 @@ import java.util.Set;
 /**
  * Stand-in API server (test scope): the endpoints of the app's qmgirl module (home tab).
  * Reads the shared tables "weburls" and "urlclassify" (qmlikecommon) and "posts" (Tiezi keys).
- * Recommended links are other users' collected URLs, newest first; the guest feed keeps to the
- * categories the guest picked. The recommended-book feed lists posts by last activity, as
- * NewHomeDto reads them.
+ * Recommended links are other users' collected URLs, newest first, each once per stream (own table
+ * "url_ai_seen": uid, urlid); the guest feed keeps to the categories the guest picked. The
+ * recommended-book feed lists posts by last activity, as NewHomeDto reads them.
  */
 public final class QmgirlEndpoints implements ApiServer.Module {
     @Override
@@ -22,12 +22,26 @@ public final class QmgirlEndpoints implements ApiServer.Module {
         // URL categories to pick from (the app always asks for all of them, signed in or not)
         api.on("/api/url/cidlistnew/?all=1", req -> Reply.page(req.state().table("urlclassify"), req,
                 req.intParam("outlimit", 10)));
-        // signed in: a plain list, 10 a page
+        // signed in: a stream of other users' links, 10 at a time, each recommended once until a
+        // first page starts the stream over (the app asks page 1 to refresh, 2 for more)
         api.on("/api/url/ai/", req -> {
             Object uid = req.requireUser().get("id");
-            List<Map<String, Object>> urls = newest(req.state().table("weburls"));
-            urls.removeIf(w -> Store.same(w.get("uid"), uid));
-            return Reply.page(urls, req).get("data");
+            Store s = req.state();
+            if (req.intParam("page", 1) <= 1) {
+                s.table("url_ai_seen").removeIf(r -> Store.same(r.get("uid"), uid));
+            }
+            Set<String> seen = new HashSet<>();
+            for (Map<String, Object> r : s.where("url_ai_seen", "uid", uid)) {
+                seen.add(String.valueOf(r.get("urlid")));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> w : newest(s.table("weburls"))) {
+                if (out.size() < 10 && !Store.same(w.get("uid"), uid) && !seen.contains(String.valueOf(w.get("id")))) {
+                    out.add(w);
+                    s.insert("url_ai_seen", Store.row("uid", uid, "urlid", String.valueOf(w.get("id"))));
+                }
+            }
+            return out;
         });
         // guest: the links of the picked categories (cids "3,7,"), or all of them
         api.on("/api/url/guest/", req -> {

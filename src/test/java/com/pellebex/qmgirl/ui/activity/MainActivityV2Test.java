@@ -90,34 +90,25 @@ public class MainActivityV2Test {
         QmgirlTests.tearDown();
     }
 
-    private static Fragment shown(MainActivityV2 main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.flContainer && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     // Q7: the four tabs; signed in, the collection tab reads "话题"; back leaves the app
     @Test
     public void tabsSwitchAndBackLeaves() {
         MainActivityV2 main = QmgirlTests.main();
-        assertTrue(shown(main) instanceof NewHomeFragmentV2);
+        assertTrue(QmgirlTests.tab(main) instanceof NewHomeFragmentV2);
         assertTrue(main.findViewById(R.id.communityTab).isSelected());
         tap(main.findViewById(R.id.bookcaseTab));
-        assertTrue(shown(main) instanceof DownloadCenterFragment);
+        assertTrue(QmgirlTests.tab(main) instanceof DownloadCenterFragment);
         assertTrue(main.findViewById(R.id.bookcaseTab).isSelected());
         tap(main.findViewById(R.id.msgTab));
-        assertTrue(shown(main) instanceof MessageFragment);
+        assertTrue(QmgirlTests.tab(main) instanceof MessageFragment);
         tap(main.findViewById(R.id.myTab));
-        assertTrue(shown(main) instanceof NewMineFragment);
+        assertTrue(QmgirlTests.tab(main) instanceof NewMineFragment);
         assertFalse(main.findViewById(R.id.communityTab).isSelected());
         tap(main.findViewById(R.id.communityTab));
-        assertTrue(shown(main) instanceof NewHomeFragmentV2);
+        assertTrue(QmgirlTests.tab(main) instanceof NewHomeFragmentV2);
 
         EventManager.post(new Event("TO_BOOK_FRAGMENT"));
-        assertTrue(shown(main) instanceof DownloadCenterFragment);
+        assertTrue(QmgirlTests.tab(main) instanceof DownloadCenterFragment);
         TestAccounts.signIn("me", false);
         EventManager.post(new Event("LOGIN_SUCCESS"));
         assertEquals("话题", ((TextView) main.findViewById(R.id.tvBookcase)).getText().toString());
@@ -148,6 +139,8 @@ public class MainActivityV2Test {
         assertEquals(100000, com.pellebex.common.utils.cache.CacheManager.getInt("BOOKCASE_ID"));
         int white = BookstoreTests.state().table("adwhite").size();
         Await.until(() -> DbManager.getInstance().getDaoSession().getWhiteUrlEntityDao().count() >= white);
+        // the one site template of the data file gives a row for the site and one for its phone pages
+        Await.until(() -> DbManager.getInstance().getDaoSession().getWebUrlTemplateEntityDao().count() == 2);
     }
 
     // Q9: a newer release is offered; installing downloads it
@@ -266,7 +259,7 @@ public class MainActivityV2Test {
         assertEquals("20/500", ((TextView) panel.findViewById(R.id.tvWordCount)).getText().toString());
         tap(panel.findViewById(R.id.btnSend));
         assertEquals(View.GONE, panel.getVisibility());
-        DownloadCenterFragment collection = (DownloadCenterFragment) shown(main);
+        DownloadCenterFragment collection = (DownloadCenterFragment) QmgirlTests.tab(main);
         Await.until(() -> dialog(collection, TestDialog.class) != null);
 
         // 3: pictures from the album are collected, then offered to an album
