@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.utils.UiPreference;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,29 +47,29 @@ public final class QmgirlTests {
     }
 
     /**
-     * A clean server and app; the event bus (static, so it outlives a test) without the screens
-     * and sticky events that earlier tests left on it.
+     * A clean server and app; the event bus and AppCompat's day/night list (static, so they outlive
+     * a test) without the screens and sticky events that earlier tests left on them.
      */
     public static void setUp() {
         BookstoreTests.setUp();
-        clearEvents();
+        forgetEarlierScreens();
     }
 
     public static void tearDown() {
         BookstoreTests.tearDown();
-        clearEvents();
+        forgetEarlierScreens();
     }
 
-    private static void clearEvents() {
+    private static void forgetEarlierScreens() {
         try {
-            for (String name : new String[]{"LISTENERS", "STICKY"}) {
-                Field field = EventManager.class.getDeclaredField(name);
+            for (Field field : new Field[]{EventManager.class.getDeclaredField("LISTENERS"),
+                    EventManager.class.getDeclaredField("STICKY"), AppCompatDelegate.class.getDeclaredField("sActivityDelegates")}) {
                 field.setAccessible(true);
                 Object value = field.get(null);
                 if (value instanceof Map) {
                     ((Map<?, ?>) value).clear();
                 } else {
-                    ((List<?>) value).clear();
+                    ((java.util.Collection<?>) value).clear();
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -133,6 +135,17 @@ public final class QmgirlTests {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.flContainer && !f.isHidden()) {
                 return (F) f;
+            }
+        }
+        return null;
+    }
+
+    /** A view of a layout's own (a tab inside has views of the same ids). */
+    public static View own(View root, int id) {
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getId() == id) {
+                return group.getChildAt(i);
             }
         }
         return null;

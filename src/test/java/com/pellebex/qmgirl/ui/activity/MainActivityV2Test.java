@@ -139,8 +139,8 @@ public class MainActivityV2Test {
         assertEquals(100000, com.pellebex.common.utils.cache.CacheManager.getInt("BOOKCASE_ID"));
         int white = BookstoreTests.state().table("adwhite").size();
         Await.until(() -> DbManager.getInstance().getDaoSession().getWhiteUrlEntityDao().count() >= white);
-        // the one site template of the data file gives a row for the site and one for its phone pages
-        Await.until(() -> DbManager.getInstance().getDaoSession().getWebUrlTemplateEntityDao().count() == 2);
+        // the data file's one site template
+        Await.until(() -> DbManager.getInstance().getDaoSession().getWebUrlTemplateEntityDao().count() == 1);
     }
 
     // Q9: a newer release is offered; installing downloads it
@@ -251,9 +251,7 @@ public class MainActivityV2Test {
         Intent add = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(SelectAddClassifyActivity.class.getName(), add.getComponent().getClassName());
         shadowOf(main).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("POSITION", 4));
-        View panel = main.findViewById(R.id.guideView).getRootView().findViewById(R.id.llBottomTab);
-        panel = ((android.view.ViewGroup) panel.getParent()).getChildAt(((android.view.ViewGroup) panel.getParent()).getChildCount() - 2);
-        assertEquals(R.id.layoutAddUrl, panel.getId());
+        View panel = QmgirlTests.own((View) main.findViewById(R.id.llBottomTab).getParent(), R.id.layoutAddUrl);
         assertEquals(View.VISIBLE, panel.getVisibility());
         ((EditText) panel.findViewById(R.id.etInput)).setText("http://example.com/a");
         assertEquals("20/500", ((TextView) panel.findViewById(R.id.tvWordCount)).getText().toString());
