@@ -189,6 +189,17 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding> implement
     public void getUnreadMessageCountError(String msg) {
     }
 
+    /**
+     * 标签页用 Activity 打开的相册、相机等，结果交给各标签页
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
