@@ -34,6 +34,7 @@ import com.pellebex.invitation.ui.activity.FreeBookActivity;
 import com.pellebex.invitation.ui.activity.PostDetailActivity;
 import com.pellebex.invitation.ui.dialog.MaskDialog;
 import com.pellebex.moduleauth.ui.activity.LoginActivity;
+import com.pellebex.qmlikecommon.model.dto.RankPermissionDto;
 import com.pellebex.moduleauth.ui.activity.SettingActivity;
 import com.pellebex.mudulemessage.ui.fragment.MessageFragment;
 import com.pellebex.qmgirl.QmgirlTests;
@@ -171,7 +172,7 @@ public class MainActivityTest {
     public void communityTab() throws IOException {
         Map<String, Object> me = TestAccounts.signIn("me", true);
         Map<String, Object> writer = TestAccounts.user("writer");
-        BookstoreTests.post(1, 593, writer, "新书", 0, 1000L);
+        writer.put("postnum", "3");
         MainActivity main = open(R.id.communityTab);
         CommunityFragment community = QmgirlTests.tab(main);
         View root = community.getView();
@@ -196,8 +197,8 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.flBookcase).isSelected());
     }
 
-    // Q35: the discovery tab: today's calendar post, the section grid (locked sections for
-    // non-VIP), "我关注" on request
+    // Q35: the discovery tab: the sections (locked for a non-VIP), "我关注" on request, today's
+    // calendar post
     @Test
     public void discoveryTab() {
         TestAccounts.signIn("me", false);
@@ -205,15 +206,15 @@ public class MainActivityTest {
         DiscoveryFragment discovery = QmgirlTests.tab(main);
         View root = discovery.getView();
         RecyclerView grid = root.findViewById(R.id.ryPermission);
-        Await.until(() -> grid.getAdapter().getItemCount() >= 4);
-        EventManager.post(new Event("TO_BOOK_FRAGMENT_FRIEND"));
-        assertEquals(1, ((ViewPager) root.findViewById(R.id.viewpager)).getCurrentItem());
-        if (grid.getAdapter().getItemCount() > 4) {
-            row(grid, 4).performClick();
-            assertNotNull(dialog(discovery, VipHintDialog.class));
-        }
+        // the four fixed entries, then the sections the server lists, locked for a non-VIP
+        Await.until(() -> grid.getAdapter().getItemCount() == 6);
+        assertTrue(((RankPermissionDto) QmgirlTests.items(grid).get(4)).isLock());
+        tap(row(grid, 4));
+        assertNotNull(dialog(discovery, VipHintDialog.class));
         tap(row(grid, 0));
         assertEquals("com.pellebex.section.ui.activity.SectionActivity", nextName());
+        EventManager.post(new Event("TO_BOOK_FRAGMENT_FRIEND"));
+        assertEquals(1, ((ViewPager) root.findViewById(R.id.viewpager)).getCurrentItem());
         tap(root.findViewById(R.id.tv_content));
         assertEquals(PostDetailActivity.class.getName(), nextName());
     }
