@@ -247,9 +247,13 @@ public class MainActivityTest {
             titles.add(tabs.getTabAt(i).getText().toString());
         }
         assertEquals(java.util.Arrays.asList("最新", "周榜", "总榜", "我关注的"), titles);
-        tap(root.findViewById(R.id.ivImage2));
-        Intent post = next();
-        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        // the ad opens its post once it has come
+        Intent[] post = new Intent[1];
+        Await.until(() -> {
+            tap(root.findViewById(R.id.ivImage2));
+            return (post[0] = next()) != null;
+        });
+        assertEquals(PostDetailActivity.class.getName(), post[0].getComponent().getClassName());
         tap(root.findViewById(R.id.ivPublish));
         CreateTopicDialog create = dialog(hub, CreateTopicDialog.class);
         ((EditText) view(create, com.pellebex.topic.R.id.etTitle)).setText("新话题");

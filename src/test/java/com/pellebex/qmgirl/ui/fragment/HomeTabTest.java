@@ -133,10 +133,13 @@ public class HomeTabTest {
         assertEquals(View.GONE, home.findViewById(R.id.tvVip).getVisibility());
         home.findViewById(R.id.ivAvatar).performClick();
         assertEquals(LoginActivity.class.getName(), nextName());
-        tap(home.findViewById(R.id.ivImage2));
-        Intent post = next();
-        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(1, post.getIntExtra("EXTRA_TID", 0));
+        Intent[] post = new Intent[1];
+        Await.until(() -> {
+            tap(home.findViewById(R.id.ivImage2));
+            return (post[0] = next()) != null;
+        });
+        assertEquals(PostDetailActivity.class.getName(), post[0].getComponent().getClassName());
+        assertEquals(1, post[0].getIntExtra("EXTRA_TID", 0));
         home.findViewById(R.id.ivSign).performClick();
         assertEquals(SignInActivity.class.getName(), nextName());
         home.findViewById(R.id.ivChangPei).performClick();
