@@ -206,6 +206,10 @@ public class AuthDialogsTest {
         tap(dialog, R.id.btn_agree);
         assertEquals("请勾选同意隐私协议", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        // back cannot skip both agree and cancel
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
 
         tap(dialog, R.id.llAgree);
         tap(dialog, R.id.btn_agree);

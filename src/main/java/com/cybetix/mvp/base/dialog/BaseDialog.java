@@ -44,7 +44,16 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         mContext = requireContext();
         mActivity = getActivity();
-        mDialog = new Dialog(mContext, getTheme());
+        mDialog = new Dialog(mContext, getTheme()) {
+            @Override
+            public void setCancelable(boolean flag) {
+                super.setCancelable(flag);
+                // The fragment applies its own flag to the dialog when it starts: keep the two alike.
+                if (BaseDialog.this.isCancelable() != flag) {
+                    BaseDialog.this.setCancelable(flag);
+                }
+            }
+        };
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mWindow = mDialog.getWindow();
         // The window's decor is made now: making it later (with the content) sets a floating
