@@ -86,9 +86,7 @@ public class FilesUrlsTest {
         ARouter.openDebug();
         tapRow(awaitText(files.requireActivity(), "红楼梦.txt"));
         Intent reader = navigated("/qmReader/OfflineReaderActivity");
-        if (reader != null) {
-            assertEquals(kept.getAbsolutePath(), reader.getStringExtra("BOOK_PATH"));
-        }
+        assertEquals(kept.getAbsolutePath(), reader.getStringExtra("BOOK_PATH"));
 
         row(awaitText(files.requireActivity(), "西游记.txt")).performLongClick();
         assertEquals(1, operate(files));
@@ -119,9 +117,7 @@ public class FilesUrlsTest {
         tapRow(awaitText(files.requireActivity(), "三国.zip"));
         Await.until(() -> shown(files.requireActivity(), "UnZipDialog") == null);
         Intent reader = navigated("/qmReader/OfflineReaderActivity");
-        if (reader != null) {
-            assertTrue(reader.getStringExtra("BOOK_PATH").endsWith("三国.txt"));
-        }
+        assertTrue(reader.getStringExtra("BOOK_PATH").endsWith("三国.txt"));
 
         tap(row(awaitText(files.requireActivity(), "红楼梦.txt")).findViewById(R.id.iv_share));
         Await.until(() -> state().table("attachments").size() == 1);

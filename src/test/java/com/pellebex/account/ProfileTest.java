@@ -76,9 +76,7 @@ public class ProfileTest {
         ARouter.openDebug();
         tapRow(awaitText(activity, "今天读完了"));
         Intent next = navigated("/invitation/PostDetailActivity");
-        if (next != null) {
-            assertEquals(Integer.parseInt(String.valueOf(state().find("posts", "subject", "今天读完了").get("tid"))), next.getIntExtra("EXTRA_TID", 0));
-        }
+        assertEquals(Integer.parseInt(String.valueOf(state().find("posts", "subject", "今天读完了").get("tid"))), next.getIntExtra("EXTRA_TID", 0));
         tap(row(awaitText(activity, "今天读完了")).findViewById(R.id.follow_btn));
         Await.until(() -> !state().where("follows", "fuid", bob.get("id")).isEmpty());
         awaitText(activity, "已关注");
@@ -102,9 +100,7 @@ public class ProfileTest {
         ARouter.openDebug();
         tap(awaitText(activity, "言情"));
         Intent next = navigated("/label/TagPostActivity");
-        if (next != null) {
-            assertEquals("言情", next.getStringExtra("EXTRA_TAG"));
-        }
+        assertEquals("言情", next.getStringExtra("EXTRA_TAG"));
     }
 
     @Test
@@ -114,10 +110,8 @@ public class ProfileTest {
         ARouter.openDebug();
         tap(activity.findViewById(R.id.btn_send));
         Intent next = navigated("/message/ChatActivity");
-        if (next != null) {
-            assertEquals(String.valueOf(bob.get("id")), next.getStringExtra("USER_ID"));
-            assertEquals("bob", next.getStringExtra("USER_NAME"));
-        }
+        assertEquals(String.valueOf(bob.get("id")), next.getStringExtra("USER_ID"));
+        assertEquals("bob", next.getStringExtra("USER_NAME"));
     }
 
     private ShujiaActivity shelf() {

@@ -69,9 +69,7 @@ public class WebHistoryTest {
         ARouter.openDebug();
         tapRow(awaitText(activity, "另一个帖子"));
         Intent post = navigated("/invitation/PostDetailActivity");
-        if (post != null) {
-            assertEquals(8, post.getIntExtra("EXTRA_TID", 0));
-        }
+        assertEquals(8, post.getIntExtra("EXTRA_TID", 0));
         tap(row(awaitText(activity, "看过的帖子")).findViewById(R.id.radio));
         assertEquals(1, DatabaseHelper.getPostHistory(1).getEntities().size());
 

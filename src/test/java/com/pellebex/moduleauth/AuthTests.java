@@ -1,6 +1,5 @@
 package com.pellebex.moduleauth;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +8,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Store;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -46,20 +43,11 @@ public final class AuthTests {
         return u;
     }
 
-    /**
-     * Navigation to path was asked for: the Intent ARouter started for the class routed there, or
-     * null when no class is routed there yet (ARouter in debug mode then says so in a toast).
-     */
+    /** Navigation to path was asked for: the Intent ARouter started for the class routed there. */
     public static Intent navigated(String path) {
         shadowOf(Looper.getMainLooper()).idle();
         Postcard card = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(card);
-        } catch (NoRouteFoundException e) {
-            assertTrue("no navigation to " + path, ShadowToast.showedToast("There's no route matched!\n Path = ["
-                    + path + "]\n Group = [" + card.getGroup() + "]"));
-            return null;
-        }
+        LogisticsCenter.completion(card);
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (card.getDestination().getName().equals(intent.getComponent().getClassName())) {

@@ -1,7 +1,7 @@
 package com.pellebex.qmlikecommon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,11 +9,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.qmlikecommon.ui.activity.QmGirlWebActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
@@ -60,19 +62,14 @@ public final class WebTests {
         };
     }
 
-    /**
-     * The screen an ARouter navigation to path started; null when that route's screen is not in the
-     * app yet (ARouter then says so in a toast, checked here).
-     */
+    /** The screen an ARouter navigation to path started: that route's activity. */
     public static Intent routed(String path) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started == null) {
-            String toast = ShadowToast.getTextOfLatestToast();
-            assertNotNull("no navigation to " + path, toast);
-            assertTrue(toast, toast.contains("[" + path + "]"));
-            ShadowToast.reset();
-        }
+        assertNotNull("no navigation to " + path, started);
+        Postcard card = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(card);
+        assertEquals(card.getDestination().getName(), started.getComponent().getClassName());
         return started;
     }
 }

@@ -96,9 +96,7 @@ public class LoginActivityTest {
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertFalse(CacheHelper.getFirstInApp());
         Intent home = navigated("/qmgirl/MainActivityV2");
-        if (home != null) {
-            assertEquals("https://example.com/pending", home.getStringExtra("url"));
-        }
+        assertEquals("https://example.com/pending", home.getStringExtra("url"));
     }
 
     @Test

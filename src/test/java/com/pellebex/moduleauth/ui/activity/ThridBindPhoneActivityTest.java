@@ -69,9 +69,7 @@ public class ThridBindPhoneActivityTest {
 
         assertEquals("13800000003", user.get("mobilePhone"));
         Intent home = navigated("/qmgirl/MainActivityV2");
-        if (home != null) {
-            assertEquals("https://example.com/pending", home.getStringExtra("url"));
-        }
+        assertEquals("https://example.com/pending", home.getStringExtra("url"));
     }
 
     @Test

@@ -148,9 +148,7 @@ public class QmGirlWebActivityTest {
 
         activity.findViewById(R.id.ivAvatar).performClick();
         Intent profile = WebTests.routed("/account/UserInfoMainActivity");
-        if (profile != null) {
-            assertEquals(String.valueOf(uploader.get("id")), profile.getStringExtra("USER_ID"));
-        }
+        assertEquals(String.valueOf(uploader.get("id")), profile.getStringExtra("USER_ID"));
     }
 
     @Test
@@ -196,14 +194,10 @@ public class QmGirlWebActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         QmGirlWebActivity.start(app, "https://www.forum.example/read.php?tid=123", "帖子", false, "");
         Intent post = WebTests.routed("/invitation/PostDetailActivity");
-        if (post != null) {
-            assertEquals(123, post.getIntExtra("EXTRA_TID", 0));
-        }
+        assertEquals(123, post.getIntExtra("EXTRA_TID", 0));
         QmGirlWebActivity.start(app, "https://www.forum.example/read-htm-tid-456.html", "帖子", false, "");
         post = WebTests.routed("/invitation/PostDetailActivity");
-        if (post != null) {
-            assertEquals(456, post.getIntExtra("EXTRA_TID", 0));
-        }
+        assertEquals(456, post.getIntExtra("EXTRA_TID", 0));
         // any other link opens the browser through its route
         QmGirlWebActivity.start(app, URL, "小说", true, "9");
         Intent web = WebTests.routed("/qmgirlcommon/QmGirlWebActivity");
@@ -235,9 +229,7 @@ public class QmGirlWebActivityTest {
         QmGirlWebActivity activity = WebTests.open(URL, "小说", null);
         activity.findViewById(R.id.iv_collect).performClick();
         Intent login = WebTests.routed("/auth/LoginActivity");
-        if (login != null) {
-            assertEquals(URL, login.getStringExtra("EXTRA_URL"));
-        }
+        assertEquals(URL, login.getStringExtra("EXTRA_URL"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -83,11 +83,9 @@ public class ShareAndAlbumDialogsTest {
 
         dialog.findViewById(R.id.friend).performClick();
         Intent friends = WebTests.routed("/account/MyFollowActivity");
-        if (friends != null) {
-            assertEquals("小说.txt", friends.getStringExtra("EXTRA_TITLE"));
-            assertEquals("https://www.forum.example/upload/1.txt", friends.getStringExtra("EXTRA_URL"));
-            assertEquals("7", friends.getStringExtra("EXTRA_AID"));
-        }
+        assertEquals("小说.txt", friends.getStringExtra("EXTRA_TITLE"));
+        assertEquals("https://www.forum.example/upload/1.txt", friends.getStringExtra("EXTRA_URL"));
+        assertEquals("7", friends.getStringExtra("EXTRA_AID"));
         assertNull(mHost.getSupportFragmentManager().findFragmentByTag("ShareToFriendDialog"));
 
         // the friend circle is the caller's
