@@ -25,7 +25,7 @@ public class BookNoteHelper extends SQLiteOpenHelper {
      * Older tables get pathId with default '0', so rows saved before the column existed read back
      * as "0".
      */
-    private final String ADD_BOOK_NOTE_PATH_ID = "ALTER TABLE " + TAB_NAME + " ADD COLUMN " + COL_PATH_ID + " text DEFAULT '0'";
+    static final String ADD_BOOK_NOTE_PATH_ID = "ALTER TABLE " + TAB_NAME + " ADD COLUMN " + COL_PATH_ID + " text DEFAULT '0'";
     /**
      * The base table has no pathId column. createTable adds it with the ALTER statement when the
      * version is above 1.

@@ -19,17 +19,13 @@ public class BookOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(BookNoteHelper.CREATE_TABLE);
-        db.execSQL(addPathId());
+        db.execSQL(BookNoteHelper.ADD_BOOK_NOTE_PATH_ID);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < 2) {
-            db.execSQL(addPathId());
+            db.execSQL(BookNoteHelper.ADD_BOOK_NOTE_PATH_ID);
         }
-    }
-
-    private static String addPathId() {
-        return "ALTER TABLE " + BookNoteHelper.TAB_NAME + " ADD COLUMN " + BookNoteHelper.COL_PATH_ID + " text DEFAULT '0'";
     }
 }

@@ -181,12 +181,6 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
         mBinding.layoutBottom.setVisibility(View.GONE);
         mBinding.layout_2.setSelected(CacheHelper.getReaderNightMode());
         mTid = getIntent().getStringExtra("tid");
-        // PostDetailActivity opens this screen with EXTRA_TID (int), EXTRA_FID (the chapter) and EXTRA_TITLE.
-        if (mTid == null && getIntent().hasExtra("EXTRA_TID")) {
-            mTid = String.valueOf(getIntent().getIntExtra("EXTRA_TID", 0));
-            getIntent().putExtra("pid", getIntent().getStringExtra("EXTRA_FID"));
-            getIntent().putExtra("title", getIntent().getStringExtra("EXTRA_TITLE"));
-        }
         mBinding.tvName.setText(getIntent().getStringExtra("title"));
         // Without a tid nothing is loaded, and mPageCreator and mADLayout stay unset.
         if (TextUtils.isEmpty(mTid)) {

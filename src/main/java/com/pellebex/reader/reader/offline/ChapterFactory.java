@@ -104,24 +104,11 @@ public class ChapterFactory {
 
     private List<Chapter> scan(MappedByteBuffer file, int length, String encoding, String bookName) {
         List<Chapter> chapters = new ArrayList<>();
-        boolean utf16le = "UTF-16LE".equals(encoding);
         int start = 0;
         int lastPercentage = -1;
         while (start < length && !mCancel) {
-            int end = start;
-            byte previous = 0;
-            while (end < length) {
-                byte b = file.get(end);
-                end++;
-                if (utf16le ? (b == 0 && previous == 0x0a && ((end - start) % 2 == 0)) : b == 0x0a) {
-                    break;
-                }
-                previous = b;
-            }
-            byte[] buffer = new byte[end - start];
-            for (int i = 0; i < buffer.length; i++) {
-                buffer[i] = file.get(start + i);
-            }
+            byte[] buffer = mPageCreator.readParagraphForward(start);
+            int end = start + buffer.length;
             String paragraph;
             try {
                 paragraph = new String(buffer, encoding);

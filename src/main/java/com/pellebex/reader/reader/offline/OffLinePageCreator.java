@@ -293,7 +293,7 @@ public class OffLinePageCreator implements PageCreator {
     /**
      * 读取一个段落
      */
-    private byte[] readParagraphForward(int start){
+    byte[] readParagraphForward(int start){
         int i;
         byte b0, b1;
         b0 = 0;

@@ -37,17 +37,15 @@ public class VipAdapter extends SingleDiffAdapter<VipInterestsDto, ItemVipIntere
 
     @Override
     protected void bindSingleData(ViewHolder<ItemVipInterestsBinding> holder, int position, List<Object> payloads) {
-        bindEntry(mContext, holder.mBinding, mData.get(position), mLock);
-    }
-
-    /** Shows one entry: its icon (drawable or picture), its name and, when locked, the lock mark. */
-    static void bindEntry(Context context, ItemVipInterestsBinding binding, VipInterestsDto item, boolean lock) {
+        // one entry: its icon (drawable or picture), its name and, when locked, the lock mark
+        ItemVipInterestsBinding binding = holder.mBinding;
+        VipInterestsDto item = mData.get(position);
         if (TextUtils.isEmpty(item.getPic())) {
             binding.ivIcon.setImageResource(item.getIcon());
         } else {
-            ImageLoader.loadImage(context, item.getPic(), binding.ivIcon);
+            ImageLoader.loadImage(mContext, item.getPic(), binding.ivIcon);
         }
         binding.tvName.setText(item.getName());
-        binding.ivLock.setVisibility(lock ? View.VISIBLE : View.GONE);
+        binding.ivLock.setVisibility(mLock ? View.VISIBLE : View.GONE);
     }
 }

@@ -114,7 +114,7 @@ public class OnlineReadersTest {
         Map<String, Object> user = TestAccounts.signIn("serial", false);
         serial("9");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FemaleReaderActivity.class)
-                .putExtra("EXTRA_TID", 9).putExtra("EXTRA_FID", "102").putExtra("EXTRA_TITLE", "连载");
+                .putExtra("tid", "9").putExtra("pid", "102").putExtra("title", "连载");
         FemaleReaderActivity reader = Robolectric.buildActivity(FemaleReaderActivity.class, intent).setup().get();
         Await.until(() -> "第二章 夏".equals(firstLine(reader)));
         assertEquals("连载", ((TextView) reader.findViewById(R.id.tvName)).getText().toString());
