@@ -54,6 +54,7 @@ public class MyFollowActivity extends BaseMvpActivity<ActivitySearchUserBinding>
     private int mPage = 1;
     private int mTotalPage = 1;
     private int mSending;
+    private String mShareError;
 
     public static void startActivity(Context context) {
         if (context != null) {
@@ -110,9 +111,6 @@ public class MyFollowActivity extends BaseMvpActivity<ActivitySearchUserBinding>
         mBinding.tvSearchUser.setVisibility(isShare() ? View.VISIBLE : View.GONE);
         mAdapter = new FollowAdapter(mContext, this);
         mAdapter.setSelect(isShare());
-        mAdapter.setTitle(mTitle);
-        mAdapter.setContent(mUrl);
-        mAdapter.setAid(getIntent().getStringExtra("EXTRA_AID"));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(mAdapter);
     }
@@ -202,13 +200,19 @@ public class MyFollowActivity extends BaseMvpActivity<ActivitySearchUserBinding>
     }
 
     /**
-     * The screen closes once every message has been answered.
+     * Once every message has been answered, the screen closes, or shows the error of a message
+     * that failed.
      */
     private void onSent(String error) {
+        if (error != null) {
+            mShareError = error;
+        }
         if (--mSending > 0) {
             return;
         }
         dismissLoading();
+        error = mShareError;
+        mShareError = null;
         if (error == null) {
             showSuccessToast("分享成功");
             finish();
