@@ -50,12 +50,10 @@ public class HistoryAdapter extends SingleDiffAdapter<PostHistoryEntity, ItemWeb
                 if (pos < 0 || pos >= mData.size()) {
                     return;
                 }
-                PostHistoryEntity item = mData.get(pos);
                 if (mOnHistoryListener != null) {
-                    mOnHistoryListener.onDelete(item, pos);
+                    mOnHistoryListener.onDelete(mData.get(pos), pos);
                 }
-                mData.remove(item);
-                notifyDataSetChanged();
+                remove(pos);
             }
         });
     }

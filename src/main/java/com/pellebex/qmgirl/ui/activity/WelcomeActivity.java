@@ -45,7 +45,6 @@ import com.pellebex.common.mvp.presenter.CheckBindPhonePresenter;
 import com.pellebex.common.mvp.presenter.TextTagPresenter;
 import com.pellebex.common.utils.ToastHelper;
 import com.pellebex.common.utils.cache.CacheManager;
-import com.pellebex.common.utils.cache.PreferenceUtils;
 import com.pellebex.invitation.ui.activity.PostDetailActivity;
 import com.pellebex.label.ui.dialog.BiaoQianDialog;
 import com.pellebex.moduleauth.dialog.ProtocolDialog;

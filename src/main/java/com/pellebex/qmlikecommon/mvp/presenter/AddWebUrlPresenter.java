@@ -108,15 +108,7 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
 
                     @Override
                     public void onNext(Object o) {
-                        if (mView != null) {
-                            // The server's refusal (e.g. 50000, the collect limit) arrives as a
-                            // result, not as an error.
-                            if (o instanceof JsonResult && !((JsonResult) o).isOk()) {
-                                mView.addWebUrlError(((JsonResult) o).getMessage());
-                            } else {
-                                mView.addWebUrlSuccess();
-                            }
-                        }
+                        onAddResult(o);
                     }
 
                     @Override
@@ -186,15 +178,7 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
 
                     @Override
                     public void onNext(Object o) {
-                        if (mView != null) {
-                            // The server's refusal (e.g. 50000, the collect limit) arrives as a
-                            // result, not as an error.
-                            if (o instanceof JsonResult && !((JsonResult) o).isOk()) {
-                                mView.addWebUrlError(((JsonResult) o).getMessage());
-                            } else {
-                                mView.addWebUrlSuccess();
-                            }
-                        }
+                        onAddResult(o);
                     }
 
                     @Override
@@ -356,15 +340,7 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
 
                     @Override
                     public void onNext(Object o) {
-                        if (mView != null) {
-                            // The server's refusal (e.g. 50000, the collect limit) arrives as a
-                            // result, not as an error.
-                            if (o instanceof JsonResult && !((JsonResult) o).isOk()) {
-                                mView.addWebUrlError(((JsonResult) o).getMessage());
-                            } else {
-                                mView.addWebUrlSuccess();
-                            }
-                        }
+                        onAddResult(o);
                     }
 
                     @Override
@@ -717,6 +693,19 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
                     listDiv.add(e.text());
                 }
 
+            }
+        }
+    }
+
+    /**
+     * The server's refusal (e.g. 50000, the collect limit) arrives as a result, not as an error.
+     */
+    private void onAddResult(Object o) {
+        if (mView != null) {
+            if (o instanceof JsonResult && !((JsonResult) o).isOk()) {
+                mView.addWebUrlError(((JsonResult) o).getMessage());
+            } else {
+                mView.addWebUrlSuccess();
             }
         }
     }

@@ -25,12 +25,10 @@ import java.util.List;
 /**
  * List of posts: poster, title, text, images, section, replies and likes, and a follow button
  * that goes to the OnTieZiListener. Taps on a row go to the item click listener, which reads
- * isEnableItemClick and isSelect (select mode shows each row's radio).
+ * isEnableItemClick and isSelect: rows are always clickable, and no caller selects them.
  */
 public class PostAdapter extends SingleDiffAdapter<Tiezi, ItemBookFriendBinding> {
 
-    private boolean mEnableItemClick = true;
-    private boolean mSelect;
     private OnTieZiListener mOnTieZiListener;
 
     public PostAdapter(Context context, String tag) {
@@ -38,11 +36,11 @@ public class PostAdapter extends SingleDiffAdapter<Tiezi, ItemBookFriendBinding>
     }
 
     public boolean isEnableItemClick() {
-        return mEnableItemClick;
+        return true;
     }
 
     public boolean isSelect() {
-        return mSelect;
+        return false;
     }
 
     public void setOnTieZiListener(OnTieZiListener onTieZiListener) {
@@ -82,12 +80,7 @@ public class PostAdapter extends SingleDiffAdapter<Tiezi, ItemBookFriendBinding>
         holder.mBinding.pics.setVisibility(tiezi.getImageUrls() == null || tiezi.getImageUrls().isEmpty() ? View.GONE : View.VISIBLE);
         images.setData(tiezi.getImageUrls(), true);
 
-        if (mSelect) {
-            holder.mBinding.radio.setVisibility(View.VISIBLE);
-            holder.mBinding.radio.setSelected(tiezi.isSelect());
-        } else {
-            holder.mBinding.radio.setVisibility(View.GONE);
-        }
+        holder.mBinding.radio.setVisibility(View.GONE);
 
         holder.mBinding.followBtn.setSelected(tiezi.getAttention());
         holder.mBinding.followBtn.setText(tiezi.getAttention() ? "已关注" : "关注");

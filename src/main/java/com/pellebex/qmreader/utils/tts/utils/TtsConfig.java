@@ -5,36 +5,19 @@ import com.baidu.tts.client.SpeechSynthesizerListener;
 import java.util.Map;
 
 /**
- * What ReadSyntherizer needs to start the speech engine: the app's keys, the engine parameters
- * (TtsParams) and the listener that gets the engine's callbacks.
+ * What ReadSyntherizer needs to start the speech engine: the engine parameters (TtsParams) and
+ * the listener that gets the engine's callbacks. The callers' app keys are not read (the engine
+ * here is a stand-in).
  */
 public class TtsConfig {
 
-    private final String appId;
-    private final String appKey;
-    private final String secretKey;
     private final Map<String, String> params;
     private final SpeechSynthesizerListener listener;
 
     public TtsConfig(String appId, String appKey, String secretKey, Map<String, String> params,
                      SpeechSynthesizerListener listener) {
-        this.appId = appId;
-        this.appKey = appKey;
-        this.secretKey = secretKey;
         this.params = params;
         this.listener = listener;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public String getSecretKey() {
-        return secretKey;
     }
 
     public Map<String, String> getParams() {
