@@ -39,7 +39,6 @@ public class MaterialCalendarView extends LinearLayout {
 
     private final List<DayViewDecorator> mDecorators = new ArrayList<>();
     private final TextView[] mDayViews = new TextView[WEEKS * 7];
-    private final TextView[] mWeekDayViews = new TextView[7];
     private final LinearLayout[] mRows = new LinearLayout[WEEKS + 1];
     private final LinearLayout mTopbar;
     private final TextView mTitle;
@@ -99,7 +98,6 @@ public class MaterialCalendarView extends LinearLayout {
                 if (row == 0) {
                     cell.setText(DayOfWeek.SUNDAY.plus(column).getDisplayName(TextStyle.SHORT, Locale.getDefault()));
                     cell.setTextColor(Color.GRAY);
-                    mWeekDayViews[column] = cell;
                 } else {
                     final int index = (row - 1) * 7 + column;
                     cell.setOnClickListener(new OnClickListener() {
@@ -306,17 +304,14 @@ public class MaterialCalendarView extends LinearLayout {
 
     /**
      * An edit of the settings. In the library it takes effect on commit(), which the app never
-     * calls, so what it records changes nothing here.
+     * calls, so it records nothing here.
      */
     public class StateBuilder {
-
-        private boolean mCacheCalendarPosition;
 
         private StateBuilder() {
         }
 
         public StateBuilder isCacheCalendarPositionEnabled(boolean cacheCalendarPosition) {
-            mCacheCalendarPosition = cacheCalendarPosition;
             return this;
         }
     }

@@ -66,11 +66,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, float value) {
-        mPreferences.edit().putFloat(key, value).apply();
-        return true;
-    }
-
     // A value stored under another type reads as the default.
 
     public String decodeString(String key, String defaultValue) {
@@ -105,23 +100,7 @@ public class MMKV {
         }
     }
 
-    public float decodeFloat(String key, float defaultValue) {
-        try {
-            return mPreferences.getFloat(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
     public void removeValueForKey(String key) {
         mPreferences.edit().remove(key).apply();
-    }
-
-    public boolean containsKey(String key) {
-        return mPreferences.contains(key);
-    }
-
-    public void clearAll() {
-        mPreferences.edit().clear().apply();
     }
 }

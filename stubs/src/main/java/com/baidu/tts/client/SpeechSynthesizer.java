@@ -30,10 +30,8 @@ public class SpeechSynthesizer {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> mParams = new HashMap<>();
     private final ArrayDeque<SpeechSynthesizeBag> mQueue = new ArrayDeque<>();
-    private Context mContext;
     private SpeechSynthesizerListener mListener;
     private boolean mInitialized;
-    private boolean mPaused;
     /** The utterance being "said" (its finish is pending), or null. */
     private SpeechSynthesizeBag mCurrent;
     private int mNextUtteranceId;
@@ -62,8 +60,8 @@ public class SpeechSynthesizer {
         return sInstance;
     }
 
-    public synchronized void setContext(Context context) {
-        mContext = context;
+    public void setContext(Context context) {
+        // nothing is said aloud, so the engine needs no Context
     }
 
     public synchronized void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
@@ -81,21 +79,6 @@ public class SpeechSynthesizer {
         return 0;
     }
 
-    public int speak(String text) {
-        return speak(text, String.valueOf(nextUtteranceId()));
-    }
-
-    public synchronized int speak(String text, String utteranceId) {
-        if (!mInitialized) {
-            return ERROR_NOT_INITIALIZED;
-        }
-        SpeechSynthesizeBag bag = new SpeechSynthesizeBag();
-        bag.setText(text);
-        bag.setUtteranceId(utteranceId);
-        enqueue(bag);
-        return 0;
-    }
-
     public synchronized int batchSpeak(List<SpeechSynthesizeBag> bags) {
         if (!mInitialized) {
             return ERROR_NOT_INITIALIZED;
@@ -109,35 +92,12 @@ public class SpeechSynthesizer {
         return 0;
     }
 
-    /** Holds the utterance being said; resume says it again from its start. */
-    public synchronized int pause() {
-        if (!mPaused) {
-            mPaused = true;
-            mHandler.removeCallbacks(mStartNext);
-            mHandler.removeCallbacks(mFinishCurrent);
-        }
-        return 0;
-    }
-
-    public synchronized int resume() {
-        if (mPaused) {
-            mPaused = false;
-            if (mCurrent != null) {
-                mHandler.postDelayed(mFinishCurrent, durationOf(mCurrent));
-            } else if (!mQueue.isEmpty()) {
-                mHandler.post(mStartNext);
-            }
-        }
-        return 0;
-    }
-
     /** Drops the utterance being said and all queued ones; none of them reports any more. */
     public synchronized int stop() {
         mHandler.removeCallbacks(mStartNext);
         mHandler.removeCallbacks(mFinishCurrent);
         mQueue.clear();
         mCurrent = null;
-        mPaused = false;
         return 0;
     }
 
@@ -147,7 +107,6 @@ public class SpeechSynthesizer {
             synchronized (this) {
                 mInitialized = false;
                 mListener = null;
-                mContext = null;
                 mParams.clear();
             }
             if (sInstance == this) {
@@ -163,7 +122,7 @@ public class SpeechSynthesizer {
     private void enqueue(SpeechSynthesizeBag bag) {
         boolean idle = mCurrent == null && mQueue.isEmpty();
         mQueue.add(bag);
-        if (idle && !mPaused) {
+        if (idle) {
             mHandler.post(mStartNext);
         }
     }
@@ -172,7 +131,7 @@ public class SpeechSynthesizer {
         SpeechSynthesizeBag bag;
         SpeechSynthesizerListener listener;
         synchronized (this) {
-            if (mPaused || mCurrent != null) {
+            if (mCurrent != null) {
                 return;
             }
             bag = mQueue.poll();
@@ -190,8 +149,8 @@ public class SpeechSynthesizer {
             listener.onSpeechStart(id);
         }
         synchronized (this) {
-            // a callback may have stopped or paused the engine
-            if (mCurrent == bag && !mPaused) {
+            // a callback may have stopped the engine
+            if (mCurrent == bag) {
                 mHandler.postDelayed(mFinishCurrent, durationOf(bag));
             }
         }
@@ -202,7 +161,7 @@ public class SpeechSynthesizer {
         SpeechSynthesizerListener listener;
         synchronized (this) {
             bag = mCurrent;
-            if (bag == null || mPaused) {
+            if (bag == null) {
                 return;
             }
             mCurrent = null;

@@ -1,5 +1,5 @@
 // Plain stand-in for the share bridge's request (share services are not rebuilt; see
-// SocialShareManager): the platform and what would be shared.
+// SocialShareManager): the platform; what would be shared is not kept.
 package com.cybetix.social.share;
 
 import android.app.Activity;
@@ -9,11 +9,6 @@ import com.cybetix.social.Platform;
 public class SocialShareBuilder {
 
     private final Platform mPlatform;
-    private Activity mActivity;
-    private String mTitle;
-    private String mContent;
-    private String mUrl;
-    private String mIconUrl;
 
     private SocialShareBuilder(Platform platform) {
         mPlatform = platform;
@@ -24,27 +19,22 @@ public class SocialShareBuilder {
     }
 
     public SocialShareBuilder setActivity(Activity activity) {
-        mActivity = activity;
         return this;
     }
 
     public SocialShareBuilder setTitle(String title) {
-        mTitle = title;
         return this;
     }
 
     public SocialShareBuilder setContent(String content) {
-        mContent = content;
         return this;
     }
 
     public SocialShareBuilder setUrl(String url) {
-        mUrl = url;
         return this;
     }
 
     public SocialShareBuilder setIconUrl(String iconUrl) {
-        mIconUrl = iconUrl;
         return this;
     }
 
