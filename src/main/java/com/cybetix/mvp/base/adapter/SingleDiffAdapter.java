@@ -2,17 +2,10 @@ package com.cybetix.mvp.base.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cybetix.mvp.listener.OnItemClickListener;
-import com.cybetix.mvp.listener.OnItemLongClickListener;
 import com.cybetix.mvp.utils.diff.IDiffInterface;
 
 import java.util.ArrayList;
@@ -22,62 +15,23 @@ import java.util.List;
  * 单一布局的列表。setData(list) / setData(item) 追加；setData(list, refresh) 在 refresh 为 true 时替换。
  * 替换时若新旧数据都实现 IDiffInterface，只刷新有变化的项（按 getDiffItemId / getDiffContent 比较）。
  */
-public abstract class SingleDiffAdapter<T, VB extends ViewBinding> extends RecyclerView.Adapter<ViewHolder<VB>> {
-
-    protected final Context mContext;
-    protected final List<T> mData = new ArrayList<>();
-    protected OnItemClickListener<T> mItemClickListener;
-    protected OnItemLongClickListener<T> mItemLongClickListener;
+public abstract class SingleDiffAdapter<T, VB extends ViewBinding> extends DataAdapter<T, ViewHolder<VB>> {
 
     /**
      * @param tag 列表的所有者（界面或 Context），只作标识
      */
     public SingleDiffAdapter(Context context, Object tag) {
-        mContext = context;
+        super(context);
     }
-
-    protected abstract ViewHolder<VB> createDataViewHolder(ViewGroup parent, int viewType);
 
     protected abstract void bindSingleData(ViewHolder<VB> holder, int position, List<Object> payloads);
 
-    protected View getItemView(ViewGroup parent, int layoutId) {
-        return LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-    }
-
-    @NonNull
     @Override
-    public ViewHolder<VB> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createDataViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder<VB> holder, int position) {
-        onBindViewHolder(holder, position, new ArrayList<Object>());
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder<VB> holder, int position, @NonNull List<Object> payloads) {
-        Clicks.bind(holder, mData, mItemClickListener, mItemLongClickListener);
+    void bindItem(ViewHolder<VB> holder, int position, List<Object> payloads) {
         bindSingleData(holder, position, payloads);
     }
 
     @Override
-    public int getItemCount() {
-        return mData.size();
-    }
-
-    public T getItem(int position) {
-        return mData.get(position);
-    }
-
-    public List<T> getItems() {
-        return mData;
-    }
-
-    public boolean isEmpty() {
-        return mData.isEmpty();
-    }
-
     public void setData(List<? extends T> data) {
         setData(data, false);
     }
@@ -88,6 +42,7 @@ public abstract class SingleDiffAdapter<T, VB extends ViewBinding> extends Recyc
         setData(list, false);
     }
 
+    @Override
     public void setData(List<? extends T> data, boolean refresh) {
         List<T> newData = new ArrayList<>();
         if (!refresh) {
@@ -116,19 +71,6 @@ public abstract class SingleDiffAdapter<T, VB extends ViewBinding> extends Recyc
             mData.remove(position);
             notifyDataSetChanged();
         }
-    }
-
-    public void clear() {
-        mData.clear();
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener<T> listener) {
-        mItemClickListener = listener;
-    }
-
-    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
-        mItemLongClickListener = listener;
     }
 
     private boolean canDiff(List<T> list) {
