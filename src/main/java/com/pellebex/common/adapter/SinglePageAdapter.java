@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cybetix.moduleutils.utils.NumberUtils;
 import com.cybetix.moduleutils.utils.ToastFactory;
+import com.cybetix.mvp.base.adapter.Clicks;
 import com.cybetix.mvp.base.adapter.ViewHolder;
 import com.cybetix.mvp.base.view.SingleListener;
 import com.cybetix.mvp.listener.OnItemClickListener;
@@ -82,35 +83,12 @@ public abstract class SinglePageAdapter<T, VB extends ViewBinding> extends Recyc
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (getItemViewType(position) == TYPE_PAGE) {
             bindPage((ViewHolder<ItemPageBinding>) holder);
             return;
         }
-        if (mItemClickListener != null) {
-            holder.itemView.setOnClickListener(new SingleListener() {
-                @Override
-                public void onSingleClick(View v) {
-                    int at = holder.getAdapterPosition();
-                    if (at != RecyclerView.NO_POSITION && at < mData.size()) {
-                        mItemClickListener.onItemClicked(mData, at);
-                    }
-                }
-            });
-        }
-        if (mItemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    int at = holder.getAdapterPosition();
-                    if (at != RecyclerView.NO_POSITION && at < mData.size()) {
-                        mItemLongClickListener.onItemLongClicked(holder, mData, at);
-                        return true;
-                    }
-                    return false;
-                }
-            });
-        }
+        Clicks.bind(holder, mData, mItemClickListener, mItemLongClickListener);
         bindSingleData((ViewHolder<VB>) holder, position, payloads);
     }
 

@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * 列表项整项点击/长按，回调时给出当前位置
  */
-final class Clicks {
+public final class Clicks {
 
     private Clicks() {
     }
 
-    static <T> void bind(final ViewHolder<?> holder, final List<T> data,
-                         final OnItemClickListener<T> click, final OnItemLongClickListener<T> longClick) {
+    public static <T> void bind(final ViewHolder<?> holder, final List<T> data,
+                                final OnItemClickListener<T> click, final OnItemLongClickListener<T> longClick) {
         if (click != null) {
             holder.itemView.setOnClickListener(new SingleListener() {
                 @Override
