@@ -51,7 +51,6 @@ public abstract class BaseMultipleAdapter<T> extends DataAdapter<T, ViewHolder> 
      * 追加一项并立即通知列表
      */
     public void setDataSync(T item) {
-        mData.add(item);
-        notifyDataSetChanged();
+        setData(item, false);
     }
 }
