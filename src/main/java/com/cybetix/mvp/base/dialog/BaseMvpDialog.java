@@ -18,19 +18,13 @@ public abstract class BaseMvpDialog<VB extends ViewBinding> extends BaseDialog<V
 
     @Override
     void beforeInit() {
-        for (BasePresenter presenter : mPresenters) {
-            presenter.detachView();
-        }
-        mPresenters.clear();
+        BasePresenter.detachAll(mPresenters);
         createPresenter(mPresenters);
     }
 
     @Override
     public void onDestroy() {
-        for (BasePresenter presenter : mPresenters) {
-            presenter.detachView();
-        }
-        mPresenters.clear();
+        BasePresenter.detachAll(mPresenters);
         super.onDestroy();
     }
 }

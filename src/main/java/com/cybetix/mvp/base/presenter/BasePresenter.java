@@ -11,6 +11,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 /**
  * Presenter 基类：构造时绑定 View（mView）。请求经 compose(apply()) 在 io 线程执行、主线程回调，
  * 并登记在本 presenter 上；detachView()（界面销毁时由 BaseMvp* 调用）取消所有未完成的请求并解除 mView。
@@ -60,5 +62,15 @@ public class BasePresenter<V> {
     public void detachView() {
         mDisposables.clear();
         mView = null;
+    }
+
+    /**
+     * 每个 presenter 都 detachView()，然后清空列表
+     */
+    public static void detachAll(List<BasePresenter> presenters) {
+        for (BasePresenter presenter : presenters) {
+            presenter.detachView();
+        }
+        presenters.clear();
     }
 }

@@ -24,10 +24,7 @@ public abstract class BaseMvpActivity<VB extends ViewBinding> extends BaseActivi
 
     @Override
     protected void onDestroy() {
-        for (BasePresenter presenter : mPresenters) {
-            presenter.detachView();
-        }
-        mPresenters.clear();
+        BasePresenter.detachAll(mPresenters);
         super.onDestroy();
     }
 }

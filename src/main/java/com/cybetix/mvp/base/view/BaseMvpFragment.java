@@ -18,19 +18,13 @@ public abstract class BaseMvpFragment<VB extends ViewBinding> extends BaseFragme
 
     @Override
     void beforeInit() {
-        for (BasePresenter presenter : mPresenters) {
-            presenter.detachView();
-        }
-        mPresenters.clear();
+        BasePresenter.detachAll(mPresenters);
         createPresenter(mPresenters);
     }
 
     @Override
     public void onDestroy() {
-        for (BasePresenter presenter : mPresenters) {
-            presenter.detachView();
-        }
-        mPresenters.clear();
+        BasePresenter.detachAll(mPresenters);
         super.onDestroy();
     }
 }
