@@ -4,11 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
+import com.cybetix.moduleutils.utils.ToastFactory;
 import com.cybetix.mvp.base.view.ViewBindings;
 
 /**
@@ -103,17 +102,10 @@ public abstract class BaseDialog<VB extends ViewBinding> extends DialogFragment 
     }
 
     public void showError(String msg) {
-        toast(msg);
+        ToastFactory.showSystemToast(msg);
     }
 
     public void showSuccess(String msg) {
-        toast(msg);
-    }
-
-    private void toast(String msg) {
-        Context context = mContext != null ? mContext : getContext();
-        if (context != null && !TextUtils.isEmpty(msg)) {
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-        }
+        ToastFactory.showSystemToast(msg);
     }
 }
