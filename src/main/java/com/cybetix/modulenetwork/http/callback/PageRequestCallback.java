@@ -1,6 +1,5 @@
 package com.cybetix.modulenetwork.http.callback;
 
-import com.cybetix.modulenetwork.http.NetManager;
 import com.cybetix.modulenetwork.http.PageResult;
 
 import io.reactivex.observers.DisposableObserver;
@@ -18,7 +17,7 @@ public abstract class PageRequestCallback<T, D> extends DisposableObserver<PageR
             onFailure(-1, -1, "网络请求失败!");
             return;
         }
-        if (!NetManager.isSuccess(result.getErrorCode()) && !NetManager.isSuccess(result.getStatus())) {
+        if (!result.isOk()) {
             onFailure(result.getErrorCode(), result.getStatus(), result.getMessage());
             return;
         }
