@@ -7,11 +7,6 @@ import java.util.List;
  */
 public abstract class ListMsg<T> extends Msg {
 
-    @Override
-    public void parase() {
-        super.parase();
-    }
-
     public abstract List<T> getList();
 
     public abstract void setList(List<T> list);
