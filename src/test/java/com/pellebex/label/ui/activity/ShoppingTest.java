@@ -88,7 +88,7 @@ public class ShoppingTest {
         await(activity, "碎花连衣裙");
         text(root, "来自author的帖子");
         text(root, "夏季");
-        text(root, "暂无评论，快来抢沙发吧");
+        await(activity, "暂无评论，快来抢沙发吧");
 
         tap(text(root, "存图"));
         Intent photos = started();
