@@ -98,7 +98,6 @@ public final class ApiServer {
         new BookstoreEndpoints().register(this);
         new BookstackEndpoints().register(this);
         new CloudbookcaseEndpoints().register(this);
-        new SigninEndpoints().register(this);
         new ShoppingEndpoints().register(this);
         new QmliketaskEndpoints().register(this);
         new SectionEndpoints().register(this);
