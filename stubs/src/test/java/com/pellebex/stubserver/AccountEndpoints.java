@@ -45,10 +45,10 @@ public final class AccountEndpoints implements ApiServer.Module {
         // a user's posts as a PageResult of an object keyed by position (Tiezi)
         api.on("/m/ajax_content.php?from=app&oauth=get_user_new", req -> {
             List<Map<String, Object>> posts = new ArrayList<>();
-            for (Map<String, Object> p : newestFirst(req.state().where(POSTS, "authorid", req.require("uid")))) {
+            for (Map<String, Object> p : Store.newestFirst(req.state().where(POSTS, "authorid", req.require("uid")))) {
                 posts.add(post(req, p));
             }
-            return Reply.paged(keyed(Reply.page(posts, req)));
+            return Reply.paged(Store.keyed(Reply.page(posts, req)));
         });
 
         // a user's tags (OthersBiaoQianDto): CommonEndpoints answers m/api.php?action=tag&job=my
@@ -57,7 +57,7 @@ public final class AccountEndpoints implements ApiServer.Module {
         api.on("/m/api.php?action=userinfo&job=checkUidInFans", req -> {
             Object viewer = req.requireUser().get("id");
             String owner = req.require("uid");
-            return Store.same(viewer, owner) || follows(req.state(), viewer, owner) ? "1" : "0";
+            return Store.same(viewer, owner) || req.state().follow(viewer, owner) != null ? "1" : "0";
         });
 
         // users whose name contains "username", an object keyed by position (one page)
@@ -69,12 +69,12 @@ public final class AccountEndpoints implements ApiServer.Module {
                     found.add(req.state().userInfo(u, req.uid()));
                 }
             }
-            return keyed(Reply.page(found, req, 20)).get("data");
+            return Store.keyed(Reply.page(found, req, 20)).get("data");
         });
 
         // bookshelf header (ShujiaInfoDto); "apply" 1 = friends only
         api.on("/m/api.php?action=readatt&job=likeinfo", req -> {
-            Map<String, Object> owner = owner(req);
+            Map<String, Object> owner = req.namedUser();
             return Store.row("uid", owner.get("uid"), "username", owner.get("username"),
                     "icon", owner.get("icon"), "apply", Store.toLong(owner.get("_shelf_apply")),
                     "like", String.valueOf(req.state().where(SHELF_LIKES, "fuid", owner.get("id")).size()));
@@ -86,7 +86,7 @@ public final class AccountEndpoints implements ApiServer.Module {
         });
         api.on("/m/api.php?action=readatt&job=like", req -> {
             Object uid = req.requireUser().get("id");
-            Map<String, Object> owner = owner(req);
+            Map<String, Object> owner = req.namedUser();
             for (Map<String, Object> l : req.state().where(SHELF_LIKES, "uid", uid)) {
                 if (Store.same(l.get("fuid"), owner.get("id"))) {
                     throw Reply.fail(Reply.CONFLICT, "已经喜欢过了");
@@ -132,7 +132,7 @@ public final class AccountEndpoints implements ApiServer.Module {
         // posts a user liked (DianZanTieZi)
         api.on("/m/api.php?action=thread&job=dig", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> d : newestFirst(req.state().where(DIGS, "uid", req.require("uid")))) {
+            for (Map<String, Object> d : Store.newestFirst(req.state().where(DIGS, "uid", req.require("uid")))) {
                 Map<String, Object> p = req.state().find(POSTS, "tid", d.get("tid"));
                 if (p != null) {
                     Map<String, Object> t = post(req, p);
@@ -176,7 +176,7 @@ public final class AccountEndpoints implements ApiServer.Module {
         api.on("/api/uploadimg/list/", req -> {
             String uid = req.param("uid", "");
             Object owner = uid.isEmpty() ? req.requireUser().get("id") : uid;
-            return Reply.page(newestFirst(req.state().where(IMAGES, "uid", owner)), req, 20).get("data");
+            return Reply.page(Store.newestFirst(req.state().where(IMAGES, "uid", owner)), req, 20).get("data");
         });
         api.on("/api/uploadimg/add/", req -> {
             Object uid = req.requireUser().get("id");
@@ -186,7 +186,7 @@ public final class AccountEndpoints implements ApiServer.Module {
             }
             String url = req.server().saveUpload(part);
             Map<String, Object> img = req.state().insert(IMAGES, Store.row("uid", String.valueOf(uid), "imgurl", url,
-                    "descrip", req.param("descrip", ""), "postdate", String.valueOf(System.currentTimeMillis() / 1000)));
+                    "descrip", req.param("descrip", ""), "postdate", Store.now()));
             img.put("aid", String.valueOf(img.get("id")));
             return Store.row("aid", img.get("aid"), "imgurl", url);
         });
@@ -205,7 +205,7 @@ public final class AccountEndpoints implements ApiServer.Module {
             Object uid = req.requireUser().get("id");
             String dtype = req.param("dtype", "my").trim();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> a : newestFirst(req.state().table(ALBUMS))) {
+            for (Map<String, Object> a : Store.newestFirst(req.state().table(ALBUMS))) {
                 boolean mine = Store.same(a.get("uid"), uid);
                 boolean liked = likedAlbum(req.state(), uid, a.get("zid"));
                 if ("all".equals(dtype) || ("mylike".equals(dtype) ? liked : mine)) {
@@ -218,7 +218,7 @@ public final class AccountEndpoints implements ApiServer.Module {
             Map<String, Object> user = req.requireUser();
             Map<String, Object> a = req.state().insert(ALBUMS, Store.row("uid", String.valueOf(user.get("id")),
                     "name", req.require("atc_title"), "descx", req.param("atc_content", ""),
-                    "postdate", String.valueOf(System.currentTimeMillis() / 1000), "dig", "0"));
+                    "postdate", Store.now(), "dig", "0"));
             a.put("zid", String.valueOf(a.get("id")));
             return null;
         });
@@ -230,7 +230,7 @@ public final class AccountEndpoints implements ApiServer.Module {
         });
         api.on("/m/ajax_content.php?from=app&oauth=get_user_zhuanji", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> a : newestFirst(req.state().where(ALBUMS, "uid", req.require("uid")))) {
+            for (Map<String, Object> a : Store.newestFirst(req.state().where(ALBUMS, "uid", req.require("uid")))) {
                 rows.add(album(req, a));
             }
             return Reply.page(rows, req).get("data");
@@ -279,7 +279,7 @@ public final class AccountEndpoints implements ApiServer.Module {
             String cid = req.param("cid", "");
             String keyword = req.param("keyword", "");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> u : newestFirst(req.state().where(URLS, "uid", uid))) {
+            for (Map<String, Object> u : Store.newestFirst(req.state().where(URLS, "uid", uid))) {
                 if ((cid.isEmpty() || Store.same(u.get("cid"), cid))
                         && (String.valueOf(u.get("title")).contains(keyword) || String.valueOf(u.get("url")).contains(keyword))) {
                     rows.add(u);
@@ -293,7 +293,7 @@ public final class AccountEndpoints implements ApiServer.Module {
             String cid = req.param("cid", "");
             String keyword = req.param("keyword", "");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> u : newestFirst(req.state().table(URLS))) {
+            for (Map<String, Object> u : Store.newestFirst(req.state().table(URLS))) {
                 if ((cid.isEmpty() || Store.same(u.get("cid"), cid))
                         && (String.valueOf(u.get("title")).contains(keyword) || String.valueOf(u.get("url")).contains(keyword))) {
                     rows.add(u);
@@ -334,54 +334,19 @@ public final class AccountEndpoints implements ApiServer.Module {
                 out.add(req.state().userInfo(u, uid));
             }
         }
-        return Reply.paged(keyed(Reply.page(out, req, 20)));
-    }
-
-    /** The page's rows as an object keyed by position, as the app's map-shaped lists read it. */
-    private static Map<String, Object> keyed(Map<String, Object> page) {
-        Map<String, Object> byIndex = new LinkedHashMap<>();
-        int i = 0;
-        for (Object row : (List<?>) page.get("data")) {
-            byIndex.put(String.valueOf(i++), row);
-        }
-        page.put("data", byIndex);
-        return page;
-    }
-
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> out = new ArrayList<>(rows);
-        Collections.reverse(out);
-        return out;
-    }
-
-    private static boolean follows(Store s, Object uid, Object fuid) {
-        for (Map<String, Object> f : s.where("follows", "uid", uid)) {
-            if (Store.same(f.get("fuid"), fuid)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static Map<String, Object> owner(Request req) {
-        String uid = req.param("uid", "");
-        Map<String, Object> owner = uid.isEmpty() ? req.requireUser() : req.state().user(uid);
-        if (owner == null) {
-            throw Reply.fail(Reply.NOT_FOUND, "用户不存在");
-        }
-        return owner;
+        return Reply.paged(Store.keyed(Reply.page(out, req, 20)));
     }
 
     /** A post row as the viewer sees it: attention "1" when the viewer follows the poster. */
     private static Map<String, Object> post(Request req, Map<String, Object> p) {
         Map<String, Object> t = Store.copy(p);
-        t.put("attention", follows(req.state(), req.uid(), p.get("authorid")) ? "1" : "0");
+        t.put("attention", req.state().follow(req.uid(), p.get("authorid")) != null ? "1" : "0");
         return t;
     }
 
     private static List<Map<String, Object>> collected(Store s, Object uid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : newestFirst(s.where(COLLECTS, "uid", uid))) {
+        for (Map<String, Object> c : Store.newestFirst(s.where(COLLECTS, "uid", uid))) {
             Map<String, Object> p = s.find(POSTS, "tid", c.get("tid"));
             if (p != null) {
                 out.add(p);

@@ -114,7 +114,7 @@ public final class BookstoreEndpoints implements ApiServer.Module {
                         "username", owner == null ? "" : text(owner.get("username")),
                         "icon", owner == null ? "" : text(owner.get("icon")),
                         "isvip", owner == null ? "0" : text(owner.get("isvip")),
-                        "attention", follows(s, req.uid(), a.get("uid")) ? "1" : "0"));
+                        "attention", s.follow(req.uid(), a.get("uid")) != null ? "1" : "0"));
             }
             return out;
         });
@@ -144,7 +144,7 @@ public final class BookstoreEndpoints implements ApiServer.Module {
             out.add(Store.row("tid", p.get("tid"), "fid", p.get("fid"), "authorid", String.valueOf(p.get("authorid")),
                     "author", p.get("author"), "face", author == null ? "" : text(author.get("icon")),
                     "isvip", author != null && "1".equals(text(author.get("isvip"))),
-                    "attention", follows(s, req.uid(), p.get("authorid")) ? "1" : "0",
+                    "attention", s.follow(req.uid(), p.get("authorid")) != null ? "1" : "0",
                     "subject", p.get("subject"), "recommend", p.get("content"), "type_name", p.get("tag"),
                     "postdate", p.get("postdate"), "hits", hits(p), "replies", text(p.get("replies")),
                     "read_img", images(p), "read_yuedu", new ArrayList<>()));
@@ -202,19 +202,6 @@ public final class BookstoreEndpoints implements ApiServer.Module {
 
     private static LocalDate day(Object seconds) {
         return Instant.ofEpochSecond(Store.toLong(seconds)).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
-    /** Whether the viewer (null: nobody) follows the user. */
-    static boolean follows(Store s, Object viewer, Object uid) {
-        if (viewer == null) {
-            return false;
-        }
-        for (Map<String, Object> f : s.where("follows", "uid", viewer)) {
-            if (Store.same(f.get("fuid"), uid)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static String text(Object v) {

@@ -18,14 +18,7 @@ public final class CommonEndpoints implements ApiServer.Module {
     public void register(ApiServer api) {
         registerUi(api);
         // UserInfo of "uid" (field), else of the session's user
-        ApiServer.Handler userInfo = req -> {
-            String uid = req.param("uid", "");
-            Map<String, Object> user = uid.isEmpty() ? req.requireUser() : req.state().user(uid);
-            if (user == null) {
-                throw Reply.fail(Reply.NOT_FOUND, "用户不存在");
-            }
-            return req.state().userInfo(user, req.uid());
-        };
+        ApiServer.Handler userInfo = req -> req.state().userInfo(req.namedUser(), req.uid());
         api.on("m/u.php?from=app&oauth=get_user_info", userInfo);
         api.on("/api/member/info/", userInfo);
 
@@ -112,7 +105,7 @@ public final class CommonEndpoints implements ApiServer.Module {
             if (Store.same(user.get("id"), other.get("id"))) {
                 throw Reply.fail(Reply.BAD_REQUEST, "不能关注自己");
             }
-            if (follow(req.state(), user, other) != null) {
+            if (req.state().follow(user.get("id"), other.get("id")) != null) {
                 throw Reply.fail(Reply.CONFLICT, "已经关注过了");
             }
             req.state().insert("follows", Store.row("uid", user.get("id"), "fuid", other.get("id")));
@@ -121,7 +114,7 @@ public final class CommonEndpoints implements ApiServer.Module {
         api.on("pw_ajax.php?from=app&oauth=post_delattention", req -> {
             Map<String, Object> user = req.requireUser();
             Map<String, Object> other = req.state().user(req.require("fuid"));
-            Map<String, Object> row = other == null ? null : follow(req.state(), user, other);
+            Map<String, Object> row = other == null ? null : req.state().follow(user.get("id"), other.get("id"));
             if (row == null) {
                 throw Reply.fail(Reply.NOT_FOUND, "还没有关注该用户");
             }
@@ -143,7 +136,7 @@ public final class CommonEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "标签已存在");
                 }
             }
-            if (!isVip(user) && mine.size() >= TAG_LIMIT) {
+            if (!Store.isVip(user) && mine.size() >= TAG_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "当前等级只能添加" + TAG_LIMIT + "个标签");
             }
             Map<String, Object> tag = req.state().insert("tags", Store.row("uid", user.get("id"), "tagname", name));
@@ -169,7 +162,7 @@ public final class CommonEndpoints implements ApiServer.Module {
             Map<String, Object> user = req.requireUser();
             String aid = req.require("aid");
             List<Map<String, Object>> today = today(req.state(), "downloads", user);
-            if (!isVip(user) && today.size() >= DAILY_DOWNLOAD_LIMIT) {
+            if (!Store.isVip(user) && today.size() >= DAILY_DOWNLOAD_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "每天可下载" + DAILY_DOWNLOAD_LIMIT + "本，开通vip可以无限下载");
             }
             req.state().insert("downloads", Store.row("uid", user.get("id"), "aid", aid, "day", LocalDate.now().toString()));
@@ -223,7 +216,7 @@ public final class CommonEndpoints implements ApiServer.Module {
             }
             Map<String, Object> m = req.state().insert("messages", Store.row("fromuid", user.get("id"),
                     "touid", req.param("receive_uid"), "title", req.param("title", ""), "content", req.require("content"),
-                    "categoryid", req.param("categoryid", "0"), "isread", "0", "time", now()));
+                    "categoryid", req.param("categoryid", "0"), "isread", "0", "time", Store.now()));
             return Store.row("id", m.get("id"));
         });
 
@@ -238,7 +231,7 @@ public final class CommonEndpoints implements ApiServer.Module {
             String url = req.server().saveUpload(part).substring(req.server().baseUrl().length());
             Map<String, Object> a = req.state().insert("attachments", Store.row("uid", user.get("id"),
                     "name", part.filename, "attachurl", url, "size", String.valueOf(part.bytes.length),
-                    "categoryid", "8", "time", now(), "descrip", req.param("descrip", "")));
+                    "categoryid", "8", "time", Store.now(), "descrip", req.param("descrip", "")));
             a.put("aid", String.valueOf(a.get("id")));
             return Store.row("aid", a.get("aid"), "attachurl", url);
         });
@@ -253,26 +246,13 @@ public final class CommonEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "已经收藏过该网址");
                 }
             }
-            if (!isVip(user) && mine.size() >= URL_LIMIT) {
+            if (!Store.isVip(user) && mine.size() >= URL_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "当前用户组最多收藏" + URL_LIMIT + "个网址");
             }
             Map<String, Object> u = req.state().insert("weburls", Store.row("uid", String.valueOf(user.get("id")),
-                    "cid", "", "title", req.param("title", ""), "url", url, "imgurl", "", "viewtime", now()));
+                    "cid", "", "title", req.param("title", ""), "url", url, "imgurl", "", "viewtime", Store.now()));
             return Store.row("id", u.get("id"));
         });
-    }
-
-    private static boolean isVip(Map<String, Object> user) {
-        return "1".equals(String.valueOf(user.get("isvip")));
-    }
-
-    private static Map<String, Object> follow(Store s, Map<String, Object> user, Map<String, Object> other) {
-        for (Map<String, Object> f : s.where("follows", "uid", user.get("id"))) {
-            if (Store.same(f.get("fuid"), other.get("id"))) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** The user's rows of a table made today. */
@@ -285,10 +265,6 @@ public final class CommonEndpoints implements ApiServer.Module {
             }
         }
         return out;
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     private static List<String> urls(Store s, String table) {

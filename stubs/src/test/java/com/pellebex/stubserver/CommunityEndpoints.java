@@ -1,11 +1,8 @@
 package com.pellebex.stubserver;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,15 +45,14 @@ public final class CommunityEndpoints implements ApiServer.Module {
                 }
             }
             Map<String, Object> page = Reply.page(posts(req, sorted(req, rows, "bysort")), req);
-            page.put("data", keyed((List<?>) page.get("data")));
-            return Reply.paged(page);
+            return Reply.paged(Store.keyed(page));
         });
 
         // shared files whose name or description holds "word" (SearchFileDto rows)
         api.on("m/api.php?action=attach&job=search", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> a : newestFirst(req.state().table("attachments"))) {
-                if (matches(req, decode(a.get("name")), a.get("descrip"))) {
+            for (Map<String, Object> a : Store.newestFirst(req.state().table("attachments"))) {
+                if (matches(req, Store.decode(Store.field(a, "name"), "UTF-8"), a.get("descrip"))) {
                     rows.add(file(req, a));
                 }
             }
@@ -66,13 +62,13 @@ public final class CommunityEndpoints implements ApiServer.Module {
         // collected URLs whose title or address holds "word" (SearchUrlDto rows)
         api.on("m/api.php?action=viewurllist&job=search", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> w : newestFirst(req.state().table("weburls"))) {
+            for (Map<String, Object> w : Store.newestFirst(req.state().table("weburls"))) {
                 if (matches(req, w.get("title"), w.get("url"))) {
                     Map<String, Object> u = req.state().user(w.get("uid"));
                     rows.add(Store.row("id", w.get("id"), "uid", String.valueOf(w.get("uid")),
-                            "username", field(u, "username"), "icon", field(u, "icon"),
+                            "username", Store.field(u, "username"), "icon", Store.field(u, "icon"),
                             "title", w.get("title"), "url", w.get("url"), "viewtime", w.get("viewtime"),
-                            "attention", follows(req, w.get("uid")) ? "1" : "0"));
+                            "attention", req.state().follow(req.uid(), w.get("uid")) != null ? "1" : "0"));
                 }
             }
             return Reply.page(rows, req).get("data");
@@ -82,7 +78,7 @@ public final class CommunityEndpoints implements ApiServer.Module {
         api.on("m/api.php?action=shudan&job=search", req -> {
             Store s = req.state();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> b : newestFirst(s.table("booktypes"))) {
+            for (Map<String, Object> b : Store.newestFirst(s.table("booktypes"))) {
                 if (matches(req, b.get("name"), null)) {
                     List<Object> pics = new ArrayList<>();
                     for (Map<String, Object> item : s.where("bookitems", "cid", b.get("id"))) {
@@ -93,7 +89,7 @@ public final class CommunityEndpoints implements ApiServer.Module {
                         }
                     }
                     rows.add(Store.row("cid", String.valueOf(b.get("id")), "cname", b.get("name"),
-                            "descx", field(b, "content"), "pic", pics));
+                            "descx", Store.field(b, "content"), "pic", pics));
                 }
             }
             return Reply.page(rows, req).get("data");
@@ -123,9 +119,9 @@ public final class CommunityEndpoints implements ApiServer.Module {
         api.on("api/attach/list/", req -> {
             String uid = req.param("uid", "all");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> a : newestFirst(req.state().table("attachments"))) {
+            for (Map<String, Object> a : Store.newestFirst(req.state().table("attachments"))) {
                 boolean show = "all".equals(uid)
-                        || ("friend".equals(uid) ? follows(req.state(), req.requireUser().get("id"), a.get("uid"))
+                        || ("friend".equals(uid) ? req.state().follow(req.requireUser().get("id"), a.get("uid")) != null
                         : Store.same(a.get("uid"), uid));
                 if (show) {
                     rows.add(file(req, a));
@@ -168,11 +164,11 @@ public final class CommunityEndpoints implements ApiServer.Module {
         if (sort.isEmpty()) {
             sort = "postdate";
         }
-        if (!"postdate".equals(sort) && !isVip(req.user())) {
+        if (!"postdate".equals(sort) && !Store.isVip(req.user())) {
             throw Reply.fail(Reply.NEED_VIP, "开通vip，即可使用筛选功能");
         }
         final String key = sort;
-        List<Map<String, Object>> out = newestFirst(rows);
+        List<Map<String, Object>> out = Store.newestFirst(rows);
         out.sort(Comparator.comparing((Map<String, Object> p) -> number(p.get(key))).reversed());
         return out;
     }
@@ -182,7 +178,7 @@ public final class CommunityEndpoints implements ApiServer.Module {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : rows) {
             Map<String, Object> t = Store.copy(p);
-            t.put("attention", follows(req, p.get("authorid")) ? "1" : "0");
+            t.put("attention", req.state().follow(req.uid(), p.get("authorid")) != null ? "1" : "0");
             out.add(t);
         }
         return out;
@@ -191,47 +187,15 @@ public final class CommunityEndpoints implements ApiServer.Module {
     /** An upload as SearchFileDto / AllFileDto.DataBean: with its uploader and the file type. */
     private static Map<String, Object> file(Request req, Map<String, Object> a) {
         Map<String, Object> u = req.state().user(a.get("uid"));
-        String name = decode(a.get("name"));
+        String name = Store.decode(Store.field(a, "name"), "UTF-8");
         int dot = name.lastIndexOf('.');
         return Store.row("aid", String.valueOf(a.get("id")), "uid", String.valueOf(a.get("uid")),
                 "name", a.get("name"), "type", dot < 0 ? "" : name.substring(dot + 1).toLowerCase(),
-                "size", field(a, "size"), "attachurl", a.get("attachurl"), "hits", field(a, "hits"),
-                "uploadtime", field(a, "time"), "descrip", field(a, "descrip"),
-                "username", field(u, "username"), "icon", field(u, "icon"),
+                "size", Store.field(a, "size"), "attachurl", a.get("attachurl"), "hits", Store.field(a, "hits"),
+                "uploadtime", Store.field(a, "time"), "descrip", Store.field(a, "descrip"),
+                "username", Store.field(u, "username"), "icon", Store.field(u, "icon"),
                 "isvip", u == null ? "0" : String.valueOf(u.get("isvip")),
-                "attention", follows(req, a.get("uid")) ? "1" : "0");
-    }
-
-    static boolean follows(Request req, Object fuid) {
-        Object uid = req.uid();
-        return uid != null && follows(req.state(), uid, fuid);
-    }
-
-    static boolean follows(Store s, Object uid, Object fuid) {
-        for (Map<String, Object> f : s.where("follows", "uid", uid)) {
-            if (Store.same(f.get("fuid"), fuid)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static boolean isVip(Map<String, Object> user) {
-        return user != null && "1".equals(String.valueOf(user.get("isvip")));
-    }
-
-    static Map<String, Object> keyed(List<?> rows) {
-        Map<String, Object> byIndex = new LinkedHashMap<>();
-        for (int i = 0; i < rows.size(); i++) {
-            byIndex.put(String.valueOf(i), rows.get(i));
-        }
-        return byIndex;
-    }
-
-    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> out = new ArrayList<>(rows);
-        Collections.reverse(out);
-        return out;
+                "attention", req.state().follow(req.uid(), a.get("uid")) != null ? "1" : "0");
     }
 
     private static double number(Object v) {
@@ -239,19 +203,6 @@ public final class CommunityEndpoints implements ApiServer.Module {
             return Double.parseDouble(String.valueOf(v));
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    static String field(Map<String, Object> row, String key) {
-        return row == null || row.get(key) == null ? "" : String.valueOf(row.get(key));
-    }
-
-    private static String decode(Object s) {
-        String text = s == null ? "" : String.valueOf(s);
-        try {
-            return URLDecoder.decode(text, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return text;
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.pellebex.stubserver;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -36,7 +34,7 @@ public final class InvitationEndpoints implements ApiServer.Module {
         api.on("/m/readapp.php?from=app&oauth=get_read", req -> {
             Store s = req.state();
             Map<String, Object> post = post(s, req.require("tid"));
-            if (vipForums(s).contains(String.valueOf(post.get("fid"))) && !isVip(req.user())) {
+            if (vipForums(s).contains(String.valueOf(post.get("fid"))) && !Store.isVip(req.user())) {
                 throw Reply.fail(Reply.NEED_VIP, "该版块仅限VIP阅读，开通VIP即可查看");
             }
             Map<String, Object> invitation = invitation(req, post);
@@ -76,7 +74,7 @@ public final class InvitationEndpoints implements ApiServer.Module {
             }
             Map<String, Object> reply = s.insert("replies", Store.row("tid", String.valueOf(post.get("tid")), "fid", String.valueOf(post.get("fid")),
                     "authorid", String.valueOf(user.get("id")), "author", user.get("username"), "face", user.get("icon"),
-                    "subject", "", "content", content, "postdate", now()));
+                    "subject", "", "content", content, "postdate", Store.now()));
             reply.put("pid", String.valueOf(reply.get("id")));
             s.add(post, "replies", 1);
             return Reply.ok(reply, "回复成功");
@@ -142,15 +140,15 @@ public final class InvitationEndpoints implements ApiServer.Module {
             Map<String, Object> user = req.requireUser();
             Store s = req.state();
             Map<String, Object> post = post(s, req.require("tid"));
-            String name = gb2312(req.param("typename", "")).trim();
+            String name = Store.decode(req.param("typename", ""), "gb2312").trim();
             if (name.isEmpty()) {
                 throw Reply.fail(Reply.BAD_REQUEST, "书单名称不能为空");
             }
-            if (!isVip(user) && s.where("booktypes", "uid", user.get("id")).size() >= limit(s, "bookTypeLimit")) {
+            if (!Store.isVip(user) && s.where("booktypes", "uid", user.get("id")).size() >= limit(s, "bookTypeLimit")) {
                 throw Reply.fail(Reply.NEED_VIP, "书单数量已达上限");
             }
             Map<String, Object> type = s.insert("booktypes", Store.row("uid", String.valueOf(user.get("id")),
-                    "name", name, "content", gb2312(req.param("typecontent", ""))));
+                    "name", name, "content", Store.decode(req.param("typecontent", ""), "gb2312")));
             addItem(s, user, type, post);
             return Reply.ok(null, "创建成功");
         });
@@ -191,13 +189,13 @@ public final class InvitationEndpoints implements ApiServer.Module {
             Map<String, Object> user = req.requireUser();
             Map<String, Object> post = post(req.state(), req.require("tid"));
             req.state().insert("shares", Store.row("uid", String.valueOf(user.get("id")), "tid", String.valueOf(post.get("tid")),
-                    "postdate", now()));
+                    "postdate", Store.now()));
             return Reply.ok(null, "分享成功");
         });
 
         // AI reading (hidden in the app): VIP only; the other posts of the post's section
         api.on("m/api.php?action=read&job=ai", req -> {
-            if (!isVip(req.requireUser())) {
+            if (!Store.isVip(req.requireUser())) {
                 throw Reply.fail(Reply.NEED_VIP, "AI情绪阅读仅限VIP使用，开通VIP即可解锁");
             }
             Store s = req.state();
@@ -236,7 +234,7 @@ public final class InvitationEndpoints implements ApiServer.Module {
             @SuppressWarnings("unchecked")
             Map<String, Object> window = (Map<String, Object>) s.object("invitation").get("window");
             Map<String, Object> out = new LinkedHashMap<>();
-            boolean vip = isVip(user);
+            boolean vip = Store.isVip(user);
             boolean over = !vip && Store.toLong(user.get("overtimes")) > 0;
             for (String kind : new String[]{"notice", "vip", "vipover"}) {
                 Object pop = window == null ? null : window.get(kind);
@@ -314,10 +312,6 @@ public final class InvitationEndpoints implements ApiServer.Module {
         return false;
     }
 
-    private static boolean isVip(Map<String, Object> user) {
-        return user != null && "1".equals(String.valueOf(user.get("isvip")));
-    }
-
     private static long limit(Store s, String key) {
         return Store.toLong(s.object("invitation").get(key));
     }
@@ -337,18 +331,5 @@ public final class InvitationEndpoints implements ApiServer.Module {
             }
         }
         return out;
-    }
-
-    /** A value the app URL-encoded in gb2312 before sending it. */
-    private static String gb2312(String value) {
-        try {
-            return URLDecoder.decode(value, "gb2312");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return value;
-        }
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }

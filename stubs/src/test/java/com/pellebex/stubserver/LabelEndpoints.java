@@ -66,14 +66,14 @@ public final class LabelEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "标签已存在");
                 }
             }
-            if (!CommunityEndpoints.isVip(user) && mine.size() >= PIC_TAG_LIMIT) {
+            if (!Store.isVip(user) && mine.size() >= PIC_TAG_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "当前等级只能添加" + PIC_TAG_LIMIT + "个标签");
             }
             Map<String, Object> known = s.find("pictagcatalog", "tagname", name);
             Map<String, Object> tag = s.insert("pictags", Store.row("uid", user.get("id"),
                     "userid", String.valueOf(user.get("id")), "tagname", name,
-                    "tagcid", CommunityEndpoints.field(known, "tagcid"), "picurl", CommunityEndpoints.field(known, "picurl"),
-                    "num", CommunityEndpoints.field(known, "num"), "crtime", now()));
+                    "tagcid", Store.field(known, "tagcid"), "picurl", Store.field(known, "picurl"),
+                    "num", Store.field(known, "num"), "crtime", Store.now()));
             tag.put("tagid", String.valueOf(tag.get("id")));
             return null;
         });
@@ -94,7 +94,7 @@ public final class LabelEndpoints implements ApiServer.Module {
         api.on("/m/link.php?from=app&oauth=tag_shopping", req -> {
             String tag = req.require("tagname");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> item : CommunityEndpoints.newestFirst(req.state().table("shoppings"))) {
+            for (Map<String, Object> item : Store.newestFirst(req.state().table("shoppings"))) {
                 if (item.get("tags") instanceof List && ((List<?>) item.get("tags")).contains(tag)) {
                     rows.add(product(item));
                 }
@@ -109,8 +109,8 @@ public final class LabelEndpoints implements ApiServer.Module {
             List<Map<String, Object>> comments = new ArrayList<>();
             for (Map<String, Object> c : s.where("shopping_comments", "mid", item.get("id"))) {
                 Map<String, Object> u = s.user(c.get("uid"));
-                comments.add(Store.row("name", CommunityEndpoints.field(u, "username"),
-                        "image", CommunityEndpoints.field(u, "icon"), "desc", c.get("content"),
+                comments.add(Store.row("name", Store.field(u, "username"),
+                        "image", Store.field(u, "icon"), "desc", c.get("content"),
                         "time", c.get("time"), "zanCount", 0));
             }
             Map<String, Object> poster = s.user(item.get("uid"));
@@ -132,7 +132,7 @@ public final class LabelEndpoints implements ApiServer.Module {
                 throw Reply.fail(Reply.BAD_REQUEST, "回复不能为空");
             }
             req.state().insert("shopping_comments", Store.row("mid", item.get("id"), "uid", user.get("id"),
-                    "content", content, "time", now()));
+                    "content", content, "time", Store.now()));
             return null;
         });
 
@@ -146,7 +146,7 @@ public final class LabelEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "已经喜欢过了");
                 }
             }
-            if (!CommunityEndpoints.isVip(user) && mine.size() >= LIKE_LIMIT) {
+            if (!Store.isVip(user) && mine.size() >= LIKE_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "您当前所在的用户组添加功能已经达到上限");
             }
             req.state().insert("shopping_likes", Store.row("uid", user.get("id"), "mid", item.get("id")));
@@ -159,7 +159,7 @@ public final class LabelEndpoints implements ApiServer.Module {
             Map<String, Object> item = s.find("shoppings", "url", req.require("picurl"));
             List<Map<String, Object>> rows = new ArrayList<>();
             List<?> tags = item == null || !(item.get("tags") instanceof List) ? new ArrayList<>() : (List<?>) item.get("tags");
-            for (Map<String, Object> other : CommunityEndpoints.newestFirst(s.table("shoppings"))) {
+            for (Map<String, Object> other : Store.newestFirst(s.table("shoppings"))) {
                 boolean shared = false;
                 if (other != item && other.get("tags") instanceof List) {
                     for (Object t : (List<?>) other.get("tags")) {
@@ -196,9 +196,9 @@ public final class LabelEndpoints implements ApiServer.Module {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> a : s.where("albums", "uid", user.get("id"))) {
                 out.add(Store.row("zid", String.valueOf(a.get("id")), "uid", String.valueOf(a.get("uid")),
-                        "name", a.get("name"), "descx", CommunityEndpoints.field(a, "descx"),
-                        "dig", CommunityEndpoints.field(a, "dig"), "icon", CommunityEndpoints.field(a, "face"),
-                        "postdate", CommunityEndpoints.field(a, "postdate")));
+                        "name", a.get("name"), "descx", Store.field(a, "descx"),
+                        "dig", Store.field(a, "dig"), "icon", Store.field(a, "face"),
+                        "postdate", Store.field(a, "postdate")));
             }
             return out;
         });
@@ -266,9 +266,5 @@ public final class LabelEndpoints implements ApiServer.Module {
             }
         }
         return false;
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }

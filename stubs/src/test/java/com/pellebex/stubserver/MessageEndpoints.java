@@ -81,7 +81,7 @@ public final class MessageEndpoints implements ApiServer.Module {
             }
             Map<String, Object> m = req.state().insert("messages", Store.row("fromuid", String.valueOf(me.get("id")),
                     "touid", rid, "title", "", "content", req.require("atc_content"), "categoryid", CHAT, "isread", "0",
-                    "time", String.valueOf(System.currentTimeMillis() / 1000)));
+                    "time", Store.now()));
             return Store.row("id", String.valueOf(m.get("id")));
         });
     }

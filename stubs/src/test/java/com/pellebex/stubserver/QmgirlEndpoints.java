@@ -67,7 +67,7 @@ public final class QmgirlEndpoints implements ApiServer.Module {
                         "isvip", author == null ? "0" : author.get("isvip"), "posttime", p.get("postdate"),
                         "hits", p.get("hits") == null ? "0" : p.get("hits"), "replies", p.get("replies"),
                         "contents", p.get("content"),
-                        "attention", BookstoreEndpoints.follows(s, viewer, p.get("authorid")) ? "1" : "0",
+                        "attention", s.follow(viewer, p.get("authorid")) != null ? "1" : "0",
                         "read_img", BookstoreEndpoints.images(p)));
             }
             return Reply.page(out, req);

@@ -1,7 +1,5 @@
 package com.pellebex.stubserver;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
 
@@ -47,7 +45,7 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
                 }
             }
             long id = req.state().nextId("urlclassify");
-            String now = now();
+            String now = Store.now();
             return req.state().insert("urlclassify", Store.row("id", id, "cid", String.valueOf(id),
                     "uid", String.valueOf(u.get("id")), "cname", cname, "creattime", now, "updatetime", now));
         });
@@ -64,7 +62,7 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
         api.on("/api/url/add/", req -> {
             Map<String, Object> u = req.requireUser();
             Store s = req.state();
-            String url = decode(req.require("url"));
+            String url = Store.decode(req.require("url"), "UTF-8");
             Map<String, Object> c = owned(req, "urlclassify", req.require("cid"));
             List<Map<String, Object>> mine = s.where("weburls", "uid", u.get("id"));
             for (Map<String, Object> w : mine) {
@@ -72,13 +70,13 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "网址已收藏");
                 }
             }
-            if (!isVip(u) && mine.size() >= URL_LIMIT) {
+            if (!Store.isVip(u) && mine.size() >= URL_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "您当前所在用户组可以收藏" + URL_LIMIT + "个网址，开通vip即可解锁限制");
             }
             s.insert("weburls", Store.row("uid", String.valueOf(u.get("id")), "cid", c.get("cid"),
-                    "title", req.param("title", ""), "url", url, "imgurl", decode(req.param("imgurl", "")),
-                    "viewtime", now()));
-            c.put("updatetime", now());
+                    "title", req.param("title", ""), "url", url, "imgurl", Store.decode(req.param("imgurl", ""), "UTF-8"),
+                    "viewtime", Store.now()));
+            c.put("updatetime", Store.now());
             return null;
         });
         // fields ids[]: the user's URLs to delete
@@ -111,10 +109,10 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "已经收藏过了");
                 }
             }
-            if (!isVip(u) && mine.size() >= POST_LIMIT) {
+            if (!Store.isVip(u) && mine.size() >= POST_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "您当前所在用户组可以收藏" + POST_LIMIT + "个帖，开通vip即可解锁限制");
             }
-            s.insert("collectposts", Store.row("uid", String.valueOf(u.get("id")), "tid", tid, "postdate", now()));
+            s.insert("collectposts", Store.row("uid", String.valueOf(u.get("id")), "tid", tid, "postdate", Store.now()));
             return null;
         });
         // field name
@@ -128,13 +126,13 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "专辑已存在");
                 }
             }
-            if (!isVip(u) && mine.size() >= ALBUM_LIMIT) {
+            if (!Store.isVip(u) && mine.size() >= ALBUM_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "开通vip可以创建更多专辑哦");
             }
             long id = s.nextId("albums");
             return s.insert("albums", Store.row("id", id, "zid", String.valueOf(id), "uid", String.valueOf(u.get("id")),
                     "username", u.get("username"), "face", u.get("icon"), "name", name, "descx", "",
-                    "dig", "0", "count", "0", "postdate", now()));
+                    "dig", "0", "count", "0", "postdate", Store.now()));
         });
         // job add: fields aid, cid, name, type, size, attachurl (the user's uploaded attachment)
         api.on("/m/api.php?action=bookcase&job=add", req -> {
@@ -147,15 +145,15 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
                     throw Reply.fail(Reply.CONFLICT, "云书架已有此文件");
                 }
             }
-            if (!isVip(u) && mine.size() >= BOOKCASE_LIMIT) {
+            if (!Store.isVip(u) && mine.size() >= BOOKCASE_LIMIT) {
                 throw Reply.fail(Reply.NEED_VIP, "您当前所在用户组的云书架可以存" + BOOKCASE_LIMIT + "个文件，开通vip即可解锁限制");
             }
             Map<String, Object> up = s.get("attachments", aid);
             return s.insert("bookcase", Store.row("uid", String.valueOf(u.get("id")), "aid", aid,
-                    "cid", req.param("cid", "2"), "name", req.param("name", field(up, "name")),
-                    "type", req.param("type", field(up, "type")), "size", req.param("size", field(up, "size")),
-                    "attachurl", req.param("attachurl", field(up, "attachurl")),
-                    "pathid", "", "timestamp", now()));
+                    "cid", req.param("cid", "2"), "name", req.param("name", Store.field(up, "name")),
+                    "type", req.param("type", Store.field(up, "type")), "size", req.param("size", Store.field(up, "size")),
+                    "attachurl", req.param("attachurl", Store.field(up, "attachurl")),
+                    "pathid", "", "timestamp", Store.now()));
         });
         // job del: fields ids[]
         api.on("/m/api.php?action=bookcase&job=del", req -> {
@@ -182,10 +180,6 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
                 Store.row("uid", String.valueOf(req.state().object("settings").getOrDefault("cutoffuid", "0"))));
     }
 
-    private static boolean isVip(Map<String, Object> user) {
-        return "1".equals(String.valueOf(user.get("isvip")));
-    }
-
     /** The row of the session user with that id; 40400 when absent, 40300 when another user's. */
     private static Map<String, Object> owned(Request req, String table, Object id) {
         Map<String, Object> u = req.requireUser();
@@ -205,21 +199,5 @@ public final class QmlikecommonEndpoints implements ApiServer.Module {
             throw Reply.fail(Reply.BAD_REQUEST, "文件不存在");
         }
         return part;
-    }
-
-    private static String field(Map<String, Object> row, String key) {
-        return row == null || row.get(key) == null ? "" : String.valueOf(row.get(key));
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return s;
-        }
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 }

@@ -163,6 +163,16 @@ public final class Request {
         return u;
     }
 
+    /** The user the "uid" field names, else the session's user; answers NOT_FOUND for an unknown uid. */
+    public Map<String, Object> namedUser() {
+        String uid = param("uid", "");
+        Map<String, Object> u = uid.isEmpty() ? requireUser() : state().user(uid);
+        if (u == null) {
+            throw Reply.fail(Reply.NOT_FOUND, "用户不存在");
+        }
+        return u;
+    }
+
     /** The session user's id, or null. */
     public Object uid() {
         Map<String, Object> u = user();

@@ -31,7 +31,7 @@ public final class SectionEndpoints implements ApiServer.Module {
             String url = req.server().saveUpload(part);
             Map<String, Object> a = req.state().insert("attachments", Store.row("uid", user.get("id"), "name", part.filename,
                     "attachurl", url.substring(req.server().baseUrl().length()), "size", String.valueOf(part.bytes.length),
-                    "time", String.valueOf(System.currentTimeMillis() / 1000), "categoryid", "post",
+                    "time", Store.now(), "categoryid", "post",
                     "image", isImage(part.filename) ? "1" : "0"));
             a.put("aid", String.valueOf(a.get("id")));
             Reply reply = Reply.ok(null, "上传成功");
@@ -90,7 +90,7 @@ public final class SectionEndpoints implements ApiServer.Module {
             throw Reply.fail(Reply.NOT_FOUND, "版块不存在");
         }
         long tid = s.nextId("posts");
-        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        String now = Store.now();
         Map<String, Object> post = s.insert("posts", Store.row("id", tid, "tid", String.valueOf(tid), "fid", fid,
                 "forumStr", section.get("name"), "p_type", pType, "subject", subject, "content", content,
                 "authorid", String.valueOf(user.get("id")), "author", user.get("username"), "faceUrl", user.get("icon"),

@@ -1,6 +1,9 @@
 package com.pellebex.stubserver;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -183,12 +186,20 @@ public final class Store {
                     : String.valueOf(Math.max(0, toLong(next.get("credit")) - toLong(user.get("totalcredit")))));
             u.put("fans", String.valueOf(where("follows", "fuid", uid).size()));
             u.put("follow", String.valueOf(where("follows", "uid", uid).size()));
-            boolean followed = false;
-            for (Map<String, Object> f : where("follows", "uid", viewerUid)) {
-                followed |= same(f.get("fuid"), uid);
-            }
-            u.put("attention", followed ? "1" : "0");
+            u.put("attention", follow(viewerUid, uid) != null ? "1" : "0");
             return u;
+        }
+    }
+
+    /** The "follows" row saying uid follows fuid, or null (also when uid is null: nobody). */
+    public Map<String, Object> follow(Object uid, Object fuid) {
+        synchronized (root) {
+            for (Map<String, Object> f : where("follows", "uid", uid)) {
+                if (same(f.get("fuid"), fuid)) {
+                    return f;
+                }
+            }
+            return null;
         }
     }
 
@@ -282,6 +293,48 @@ public final class Store {
     /** Equal as text (ids arrive as strings and are stored as numbers). */
     public static boolean same(Object a, Object b) {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    /** Whether the user (null: a guest) is VIP. */
+    public static boolean isVip(Map<String, Object> user) {
+        return user != null && "1".equals(String.valueOf(user.get("isvip")));
+    }
+
+    /** The time now in seconds, as text (as the DTOs read it). */
+    public static String now() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** A new list of the rows, last added first. */
+    public static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        Collections.reverse(out);
+        return out;
+    }
+
+    /** The page's rows as an object keyed by position, as the app's map-shaped lists read it. */
+    public static Map<String, Object> keyed(Map<String, Object> page) {
+        Map<String, Object> byIndex = new LinkedHashMap<>();
+        int i = 0;
+        for (Object row : (List<?>) page.get("data")) {
+            byIndex.put(String.valueOf(i++), row);
+        }
+        page.put("data", byIndex);
+        return page;
+    }
+
+    /** A field of a row as text; "" when the row or the field is absent. */
+    public static String field(Map<String, Object> row, String key) {
+        return row == null || row.get(key) == null ? "" : String.valueOf(row.get(key));
+    }
+
+    /** A value the app URL-encoded in that charset; the value as it is when it does not decode. */
+    public static String decode(String text, String charset) {
+        try {
+            return URLDecoder.decode(text, charset);
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
     }
 
     public static long toLong(Object v) {
