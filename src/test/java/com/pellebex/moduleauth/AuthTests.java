@@ -1,5 +1,7 @@
 package com.pellebex.moduleauth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.stubserver.ApiServer;
-import com.pellebex.stubserver.Store;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,18 +44,18 @@ public final class AuthTests {
         return u;
     }
 
-    /** Navigation to path was asked for: the Intent ARouter started for the class routed there. */
+    /**
+     * Navigation to path was asked for: the next screen the app started is the class ARouter routes
+     * there; its Intent.
+     */
     public static Intent navigated(String path) {
         shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no navigation to " + path, started);
         Postcard card = ARouter.getInstance().build(path);
         LogisticsCenter.completion(card);
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (card.getDestination().getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError("no navigation to " + path);
+        assertEquals(card.getDestination().getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** The Intent of the next started activity. */
@@ -66,9 +67,5 @@ public final class AuthTests {
     public static void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-    }
-
-    public static Map<String, Object> row(Object... kv) {
-        return Store.row(kv);
     }
 }

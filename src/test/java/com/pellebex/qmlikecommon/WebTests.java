@@ -1,17 +1,9 @@
 package com.pellebex.qmlikecommon;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebResourceRequest;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.qmlikecommon.ui.activity.QmGirlWebActivity;
 
 import org.robolectric.Robolectric;
@@ -21,8 +13,8 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Test helper of the qmlikecommon tests: the in-app browser opened as its callers open it, a
- * WebView request, and where an ARouter navigation went.
+ * Test helper of the qmlikecommon tests: the in-app browser opened as its callers open it, and a
+ * WebView request.
  */
 public final class WebTests {
     private WebTests() {
@@ -60,16 +52,5 @@ public final class WebTests {
                 return Collections.emptyMap();
             }
         };
-    }
-
-    /** The screen an ARouter navigation to path started: that route's activity. */
-    public static Intent routed(String path) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no navigation to " + path, started);
-        Postcard card = ARouter.getInstance().build(path);
-        LogisticsCenter.completion(card);
-        assertEquals(card.getDestination().getName(), started.getComponent().getClassName());
-        return started;
     }
 }

@@ -26,6 +26,7 @@ import com.pellebex.common.TestAccounts;
 import com.pellebex.common.model.cache.CacheHelper;
 import com.pellebex.common.mvp.contract.WhiteADContract;
 import com.pellebex.common.utils.cache.CacheManager;
+import com.pellebex.moduleauth.AuthTests;
 import com.pellebex.qmlikecommon.WebTests;
 import com.pellebex.qmlikecommon.mvp.presenter.PellebexWhiteAdPresenter;
 import com.pellebex.qmlikedatabase.model.db.DbManager;
@@ -147,7 +148,7 @@ public class QmGirlWebActivityTest {
         assertTrue(s.where("follows", "uid", me.get("id")).isEmpty());
 
         activity.findViewById(R.id.ivAvatar).performClick();
-        Intent profile = WebTests.routed("/account/UserInfoMainActivity");
+        Intent profile = AuthTests.navigated("/account/UserInfoMainActivity");
         assertEquals(String.valueOf(uploader.get("id")), profile.getStringExtra("USER_ID"));
     }
 
@@ -193,14 +194,14 @@ public class QmGirlWebActivityTest {
     public void postLinksOpenThePostScreen() {
         Application app = RuntimeEnvironment.getApplication();
         QmGirlWebActivity.start(app, "https://www.forum.example/read.php?tid=123", "帖子", false, "");
-        Intent post = WebTests.routed("/invitation/PostDetailActivity");
+        Intent post = AuthTests.navigated("/invitation/PostDetailActivity");
         assertEquals(123, post.getIntExtra("EXTRA_TID", 0));
         QmGirlWebActivity.start(app, "https://www.forum.example/read-htm-tid-456.html", "帖子", false, "");
-        post = WebTests.routed("/invitation/PostDetailActivity");
+        post = AuthTests.navigated("/invitation/PostDetailActivity");
         assertEquals(456, post.getIntExtra("EXTRA_TID", 0));
         // any other link opens the browser through its route
         QmGirlWebActivity.start(app, URL, "小说", true, "9");
-        Intent web = WebTests.routed("/qmgirlcommon/QmGirlWebActivity");
+        Intent web = AuthTests.navigated("/qmgirlcommon/QmGirlWebActivity");
         assertEquals(QmGirlWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(URL, web.getStringExtra("EXTRA_URL"));
         assertEquals("9", web.getStringExtra("USER_ID"));
@@ -208,13 +209,13 @@ public class QmGirlWebActivityTest {
         // a post link opened in the browser itself closes it for the post screen
         QmGirlWebActivity closed = WebTests.open("https://www.forum.example/read-htm-tid-789.html", "帖子", null);
         assertTrue(closed.isFinishing());
-        WebTests.routed("/invitation/PostDetailActivity");
+        AuthTests.navigated("/invitation/PostDetailActivity");
 
         // on a search results page a tapped link opens in a new browser, once until it is back
         QmGirlWebActivity search = WebTests.open("https://www.baidu.com/s?wd=novel", "搜索", null);
         WebViewClient client = shadowOf(search.getWebView()).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(search.getWebView(), WebTests.request(URL, true)));
-        assertEquals(URL, WebTests.routed("/qmgirlcommon/QmGirlWebActivity").getStringExtra("EXTRA_URL"));
+        assertEquals(URL, AuthTests.navigated("/qmgirlcommon/QmGirlWebActivity").getStringExtra("EXTRA_URL"));
         assertTrue(client.shouldOverrideUrlLoading(search.getWebView(), WebTests.request(URL + "?p=2", true)));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -228,7 +229,7 @@ public class QmGirlWebActivityTest {
     public void guestCollectGoesToLogin() {
         QmGirlWebActivity activity = WebTests.open(URL, "小说", null);
         activity.findViewById(R.id.iv_collect).performClick();
-        Intent login = WebTests.routed("/auth/LoginActivity");
+        Intent login = AuthTests.navigated("/auth/LoginActivity");
         assertEquals(URL, login.getStringExtra("EXTRA_URL"));
         assertTrue(activity.isFinishing());
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.qmlikecommon.R;
 import com.pellebex.common.TestAccounts;
-import com.pellebex.qmlikecommon.WebTests;
+import com.pellebex.moduleauth.AuthTests;
 import com.pellebex.qmlikecommon.mvp.contract.CreateAlbumContract;
 import com.pellebex.qmlikecommon.mvp.presenter.CreateAlbumPresenter;
 import com.pellebex.stubserver.ApiServer;
@@ -82,7 +82,7 @@ public class ShareAndAlbumDialogsTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.buttonLayout).getVisibility());
 
         dialog.findViewById(R.id.friend).performClick();
-        Intent friends = WebTests.routed("/account/MyFollowActivity");
+        Intent friends = AuthTests.navigated("/account/MyFollowActivity");
         assertEquals("小说.txt", friends.getStringExtra("EXTRA_TITLE"));
         assertEquals("https://www.forum.example/upload/1.txt", friends.getStringExtra("EXTRA_URL"));
         assertEquals("7", friends.getStringExtra("EXTRA_AID"));
