@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetix.moduleutils.utils.JsonUtil;
 import com.pellebex.account.ui.fragment.IDownloadCenterFragment;
+import com.pellebex.bookstore.BookstoreTests;
+import com.pellebex.common.TestAccounts;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.auth.LoginResult;
 import com.pellebex.stubserver.ApiServer;
@@ -48,7 +50,7 @@ final class AccountTestSupport {
 
     /** A new user on the server, signed in on the app. */
     static Map<String, Object> login(String name) {
-        Map<String, Object> u = state().createUser(name, "pw");
+        Map<String, Object> u = user(name);
         String sid = state().newSession(u.get("id"));
         AccountInfoManager.getInstance().saveLoginResult(JsonUtil.getBean(
                 "{\"sessionid\":\"" + sid + "\",\"winduid\":\"" + u.get("id") + "\"}", LoginResult.class));
@@ -56,7 +58,7 @@ final class AccountTestSupport {
     }
 
     static Map<String, Object> user(String name) {
-        return state().createUser(name, "pw");
+        return TestAccounts.user(name);
     }
 
     /** A post row as the posts table holds it. */
@@ -85,7 +87,7 @@ final class AccountTestSupport {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        BookstoreTests.idle();
     }
 
     /** Taps a view; time moves on first so that a debounced listener takes the tap. */

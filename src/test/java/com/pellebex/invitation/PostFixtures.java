@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.common.dialog.VipHintDialog;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.invitation.ui.activity.PostDetailActivity;
+import com.pellebex.qmgirl.QmgirlTests;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
 import com.pellebex.stubserver.Store;
@@ -112,9 +113,8 @@ public final class PostFixtures {
     }
 
     /** The dialog of that class shown by the activity, or null. */
-    public static DialogFragment dialog(FragmentActivity activity, Class<?> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    public static <D extends DialogFragment> D dialog(FragmentActivity activity, Class<D> type) {
+        return QmgirlTests.dialog(activity, type);
     }
 
     /** The title of the VIP prompt the activity shows, or null. */

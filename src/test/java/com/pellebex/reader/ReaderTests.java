@@ -1,19 +1,16 @@
 package com.pellebex.reader;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.pellebex.common.TestAccounts;
+import com.pellebex.bookstore.BookstoreTests;
+import com.pellebex.qmgirl.QmgirlTests;
 import com.pellebex.stubserver.ApiServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.time.Duration;
 
 /**
  * Test helper of the reader module: the server and device state a reader expects, books on disk,
@@ -40,9 +36,7 @@ public final class ReaderTests {
     }
 
     public static void tearDown() {
-        TestAccounts.signOut();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
+        BookstoreTests.tearDown();
     }
 
     public static File book(String name, String text, String charset) {
@@ -115,11 +109,11 @@ public final class ReaderTests {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        BookstoreTests.idle();
     }
 
     public static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        QmgirlTests.later(ms);
     }
 
     /** The title of the VIP prompt on screen (closing it), or null when there is none. */
@@ -134,8 +128,7 @@ public final class ReaderTests {
         return title;
     }
 
-    public static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        idle();
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        return QmgirlTests.dialog(activity, type);
     }
 }
