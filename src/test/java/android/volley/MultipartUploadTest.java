@@ -2,9 +2,7 @@ package android.volley;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.volley.msg.Msg;
 import android.volley.part.FilePart;
 import android.volley.part.FilePartSource;
@@ -14,6 +12,7 @@ import android.volley.part.Part;
 import android.volley.part.StringPart;
 
 import com.cybetix.mvp.base.BaseApplication;
+import com.pellebex.stubserver.Await;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,10 +86,10 @@ public class MultipartUploadTest {
         mServer.enqueue(new MockResponse().setBody("{\"status\":40000,\"message\":\"太大\"}"));
         upload(file);
         RecordedRequest request = mServer.takeRequest(5, TimeUnit.SECONDS);
-        awaitResults(1);
+        Await.until(() -> mResults.size() >= 1, 5000);
         upload(file);
         mServer.takeRequest(5, TimeUnit.SECONDS);
-        awaitResults(2);
+        Await.until(() -> mResults.size() >= 2, 5000);
 
         String contentType = request.getHeader("Content-Type");
         assertTrue(contentType, contentType.startsWith("multipart/form-data; boundary="));
@@ -105,12 +104,5 @@ public class MultipartUploadTest {
                 + "--" + boundary + "--\r\n";
         assertEquals(expected, request.getBody().readUtf8());
         assertEquals("[success 上传成功, fail 40000 太大]", mResults.toString());
-    }
-
-    private void awaitResults(int count) throws InterruptedException {
-        for (int i = 0; i < 250 && mResults.size() < count; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

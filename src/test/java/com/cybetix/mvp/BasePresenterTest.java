@@ -13,6 +13,7 @@ import com.cybetix.modulenetwork.http.callback.RequestCallBack;
 import com.cybetix.mvp.base.BaseApplication;
 import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseView;
+import com.pellebex.stubserver.Await;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,7 +105,7 @@ public class BasePresenterTest {
         NamePresenter presenter = new NamePresenter(mView, mApi);
         presenter.load();
         mServer.takeRequest(5, TimeUnit.SECONDS);
-        awaitMain(1);
+        Await.until(() -> mShown.size() >= 1, 2000);
         assertEquals("[Alice]", mShown.toString());
 
         mServer.enqueue(new MockResponse().setBody("{\"status\":20000,\"errorCode\":20000,\"data\":\"Bob\"}")
@@ -116,12 +117,5 @@ public class BasePresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[Alice]", mShown.toString());
         assertNull(presenter.view());
-    }
-
-    private void awaitMain(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && mShown.size() < count; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
