@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -93,9 +95,14 @@ public class HotTopicTest {
                 .getChildFragmentManager().findFragmentByTag("f0");
         RecyclerView list = ((RefreshRecyclerView) newest.getView().findViewById(R.id.recyclerView)).getRecyclerView();
         Await.until(() -> list.getAdapter().getItemCount() == 1);
-        again.findViewById(com.pellebex.qmgirl.R.id.ivImage2).performClick();
-        assertEquals("com.pellebex.invitation.ui.activity.PostDetailActivity",
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        // the ad loads apart from the list, and a tap before it has loaded does nothing
+        Intent[] post = new Intent[1];
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            again.findViewById(com.pellebex.qmgirl.R.id.ivImage2).performClick();
+            return (post[0] = shadowOf(again).getNextStartedActivity()) != null;
+        });
+        assertEquals("com.pellebex.invitation.ui.activity.PostDetailActivity", post[0].getComponent().getClassName());
     }
 
     @Test

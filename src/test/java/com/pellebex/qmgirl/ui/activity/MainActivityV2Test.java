@@ -212,8 +212,12 @@ public class MainActivityV2Test {
         MainActivityV2 main = QmgirlTests.main();
         Await.until(() -> main.findViewById(R.id.iv_red).getVisibility() == View.VISIBLE);
         BookstoreTests.state().table("messages").clear();
-        EventManager.post(new Event("READED_MESSAGE"));
-        Await.until(() -> main.findViewById(R.id.iv_red).getVisibility() == View.GONE);
+        // a count the start asked for before the messages were read may still answer last
+        Await.until(() -> {
+            EventManager.post(new Event("READED_MESSAGE"));
+            BookstoreTests.idle();
+            return main.findViewById(R.id.iv_red).getVisibility() == View.GONE;
+        });
     }
 
     // Q13: copied text is offered on resume: a URL goes to the collect dialog, text to publishing
