@@ -143,7 +143,7 @@ public final class BookstoreEndpoints implements ApiServer.Module {
             Map<String, Object> author = s.user(p.get("authorid"));
             out.add(Store.row("tid", p.get("tid"), "fid", p.get("fid"), "authorid", String.valueOf(p.get("authorid")),
                     "author", p.get("author"), "face", author == null ? "" : text(author.get("icon")),
-                    "isvip", author != null && "1".equals(text(author.get("isvip"))),
+                    "isvip", Store.isVip(author),
                     "attention", s.follow(req.uid(), p.get("authorid")) != null ? "1" : "0",
                     "subject", p.get("subject"), "recommend", p.get("content"), "type_name", p.get("tag"),
                     "postdate", p.get("postdate"), "hits", hits(p), "replies", text(p.get("replies")),

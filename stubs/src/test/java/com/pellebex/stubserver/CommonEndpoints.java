@@ -56,9 +56,7 @@ public final class CommonEndpoints implements ApiServer.Module {
         // moduleauth checkUpdate (field appType): List<CheckUpdateDto>, the releases for that app
         // type, newest (last added) first: the app takes the first as the current release
         api.on("m/api.php?action=update&job=list", req -> {
-            List<Map<String, Object>> rows = req.state().where("update", "appType", req.param("appType", "2"));
-            Collections.reverse(rows);
-            return rows;
+            return Store.newestFirst(req.state().where("update", "appType", req.param("appType", "2")));
         });
         // common checkUpgrade (field appType, optional): CheckUpgradeDto, the newest release
         api.on("api/update/check/", req -> {

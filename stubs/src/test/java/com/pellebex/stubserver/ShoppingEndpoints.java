@@ -2,7 +2,6 @@ package com.pellebex.stubserver;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -26,8 +25,7 @@ public final class ShoppingEndpoints implements ApiServer.Module {
 
         // JiFenRecord list of the session user, newest first
         api.on("/m/userpay.php?from=app&oauth=get_credit_log", req -> {
-            List<Map<String, Object>> rows = req.state().where("creditlogs", "uid", req.requireUser().get("id"));
-            Collections.reverse(rows);
+            List<Map<String, Object>> rows = Store.newestFirst(req.state().where("creditlogs", "uid", req.requireUser().get("id")));
             return Reply.page(rows, req, PAGE_SIZE).get("data");
         });
 
