@@ -1,54 +1,21 @@
 package com.pellebex.qmlikecommon.ui.dialog;
 
 import android.view.View;
-import android.view.WindowManager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.cybetix.moduleutils.utils.UiUtils;
-import com.cybetix.mvp.base.dialog.BaseDialog;
 import com.cybetix.mvp.base.view.SingleListener;
-import com.cybetix.qmlikecommon.R;
-import com.cybetix.qmlikecommon.databinding.DialogShareToFirendBinding;
-import com.cybetix.social.Platform;
-import com.cybetix.social.SocialManager;
-import com.cybetix.social.share.SocialShareBuilder;
 
 /**
- * Share sheet built by its Builder: to a followed friend and to the friend circle (both handed to
- * the OnShareListener), to the user's fans, and to WeChat, Moments, Weibo, QQ and QZone. setShow
- * shows the row of in-app targets. Every choice closes the sheet first.
+ * ShareToFriendDialog built by its Builder, whose followed friend and friend circle both go to the
+ * OnShareListener; fans and the platforms are the parent's. setShow shows the row of in-app
+ * targets, which keeps its layout margin. Every choice closes the sheet first.
  */
-public class ShareWithFriendDialog extends BaseDialog<DialogShareToFirendBinding> {
+public class ShareWithFriendDialog extends ShareToFriendDialog {
 
-    private String mShareTitle;
-    private String mShareContent;
-    private String mShareUrl;
-    private boolean mShow;
     private OnShareListener mOnShareListener;
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_share_to_firend;
-    }
-
-    @Override
-    protected Class<DialogShareToFirendBinding> getBindingClass() {
-        return DialogShareToFirendBinding.class;
-    }
-
-    @Override
-    protected void initView() {
-        WindowManager.LayoutParams attributes = mWindow.getAttributes();
-        attributes.width = (int) (UiUtils.getScreenWidth() * 0.97f);
-        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        mWindow.setAttributes(attributes);
-        mBinding.buttonLayout.setVisibility(mShow ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void bindData() {
-        super.bindData();
-        mBinding.title.setText(mShareTitle);
+    public void setButtonLayoutVisibility(int visibility) {
+        mBinding.buttonLayout.setVisibility(visibility);
     }
 
     @Override
@@ -63,60 +30,23 @@ public class ShareWithFriendDialog extends BaseDialog<DialogShareToFirendBinding
                 }
             }
         });
-        mBinding.tvCircle.setOnClickListener(new SingleListener() {
-            @Override
-            public void onSingleClick(View v) {
-                dismiss();
-                if (mOnShareListener != null) {
-                    mOnShareListener.shareToFriendCircle();
-                }
-            }
-        });
-        mBinding.tvGroup.setOnClickListener(new SingleListener() {
-            @Override
-            public void onSingleClick(View v) {
-                dismiss();
-                ARouter.getInstance().build("/account/MyFansActivity")
-                        .withString("EXTRA_TITLE", mShareTitle)
-                        .withString("EXTRA_URL", mShareUrl)
-                        .navigation();
-            }
-        });
-        platform(mBinding.wechat, Platform.WE_CHAT);
-        platform(mBinding.friendCycle, Platform.FRIENDSHIP);
-        platform(mBinding.weibo, Platform.SINA);
-        platform(mBinding.qq, Platform.QQ);
-        platform(mBinding.qqZnoe, Platform.QQ_ZONE);
-    }
-
-    private void platform(View view, final Platform platform) {
-        view.setOnClickListener(new SingleListener() {
-            @Override
-            public void onSingleClick(View v) {
-                dismiss();
-                SocialManager.getInstance().share(SocialShareBuilder.create(platform)
-                        .setTitle(mShareTitle)
-                        .setContent(mShareContent)
-                        .setUrl(mShareUrl));
-            }
-        });
     }
 
     public static class Builder {
         private final ShareWithFriendDialog mDialog = new ShareWithFriendDialog();
 
         public Builder setShareTitle(String shareTitle) {
-            mDialog.mShareTitle = shareTitle;
+            mDialog.setShareTitle(shareTitle);
             return this;
         }
 
         public Builder setShareContent(String shareContent) {
-            mDialog.mShareContent = shareContent;
+            mDialog.setShareContent(shareContent);
             return this;
         }
 
         public Builder setShareUrl(String shareUrl) {
-            mDialog.mShareUrl = shareUrl;
+            mDialog.setShareUrl(shareUrl);
             return this;
         }
 
@@ -124,12 +54,18 @@ public class ShareWithFriendDialog extends BaseDialog<DialogShareToFirendBinding
          * true: the row of in-app targets (friends, fans, friend circle) shows.
          */
         public Builder setShow(boolean show) {
-            mDialog.mShow = show;
+            mDialog.setShow(show);
             return this;
         }
 
-        public Builder setOnShareListener(OnShareListener onShareListener) {
+        public Builder setOnShareListener(final OnShareListener onShareListener) {
             mDialog.mOnShareListener = onShareListener;
+            mDialog.setCallBack(new CallBack() {
+                @Override
+                public void shareToFriendCircle() {
+                    onShareListener.shareToFriendCircle();
+                }
+            });
             return this;
         }
 

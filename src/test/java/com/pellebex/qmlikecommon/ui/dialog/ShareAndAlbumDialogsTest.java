@@ -71,6 +71,37 @@ public class ShareAndAlbumDialogsTest {
         return dialog.getDialog();
     }
 
+    /** I11 (hidden in the post screen): friend and friend circle go to the listener, fans to their route. */
+    @Test
+    public void postShareSheetHandsInAppTargetsToItsListener() {
+        final List<String> chosen = new ArrayList<>();
+        ShareWithFriendDialog.OnShareListener listener = new ShareWithFriendDialog.OnShareListener() {
+            @Override
+            public void shareToFriend() {
+                chosen.add("friend");
+            }
+
+            @Override
+            public void shareToFriendCircle() {
+                chosen.add("circle");
+            }
+        };
+        ShareWithFriendDialog.Builder sheet = new ShareWithFriendDialog.Builder().setShareTitle("好帖")
+                .setShareUrl("https://www.forum.example/read-htm-tid-5.html").setShow(true).setOnShareListener(listener);
+        Dialog dialog = show(sheet.build(), "sheet");
+        assertEquals("好帖", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.friend).performClick();
+        dialog = show(sheet.build(), "sheet");
+        dialog.findViewById(R.id.tvCircle).performClick();
+        assertEquals(java.util.Arrays.asList("friend", "circle"), chosen);
+
+        dialog = show(sheet.build(), "sheet");
+        dialog.findViewById(R.id.tvGroup).performClick();
+        Intent fans = AuthTests.navigated("/account/MyFansActivity");
+        assertEquals("https://www.forum.example/read-htm-tid-5.html", fans.getStringExtra("EXTRA_URL"));
+        assertNull(mHost.getSupportFragmentManager().findFragmentByTag("sheet"));
+    }
+
     @Test
     public void sharesAFileWithFollowedFriends() {
         final int[] circle = new int[1];
