@@ -127,7 +127,8 @@ public class MainActivityTest {
         Map<String, Object> me = TestAccounts.signIn("me", false);
         MainActivity main = open(R.id.homeTab);
         HomeFragment home = QmgirlTests.tab(main);
-        assertEquals("今日挑战：答题赢积分", ((TextView) page(main).findViewById(R.id.tvChallenge)).getText().toString());
+        TextView challenge = page(main).findViewById(R.id.tvChallenge);
+        Await.until(() -> "今日挑战：答题赢积分".contentEquals(challenge.getText()));
         tap(page(main).findViewById(R.id.ivChallenge));
         assertNotNull(dialog(home, MaskDialog.class));
         tap(page(main).findViewById(R.id.ivChallenge));
