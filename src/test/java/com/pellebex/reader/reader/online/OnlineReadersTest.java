@@ -1,6 +1,7 @@
 package com.pellebex.reader.reader.online;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -137,6 +138,8 @@ public class OnlineReadersTest {
         RecyclerView list = marks.findViewById(R.id.list);
         Await.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("第三章 秋"), ReaderTests.rows(list, R.id.name));
+        // a row is as high as its text: three and more fit one screen
+        assertTrue(list.getChildAt(0).getHeight() * 3 < list.getHeight());
         ReaderTests.clickRow(list, 0);
         Intent jump = shadowOf(marks).getNextStartedActivity();
         assertEquals("103", jump.getStringExtra("pid"));
