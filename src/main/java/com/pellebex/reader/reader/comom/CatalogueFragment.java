@@ -47,9 +47,9 @@ public class CatalogueFragment extends BaseFragment<FragmentCatalogueBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the online list decides the tip here: it is shown whenever mCatalogues is null or
-        // empty.
-        if (mCatalogues != null && mCatalogues.size() > 0) {
+        // The tip is shown while neither the online catalogue nor the offline chapters have
+        // entries.
+        if (mCatalogues != null && mCatalogues.size() > 0 || mChapters != null && mChapters.size() > 0) {
             mBinding.tvTip.setVisibility(View.GONE);
         } else {
             mBinding.tvTip.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,8 @@ public class OfflineReaderActivityTest {
             catalogue.findViewById(R.id.rb_book_mark).performClick();
             ReaderTests.idle();
         }
+        // the list is there: no "目录生成中..." beside it
+        assertEquals(View.GONE, catalogue.findViewById(R.id.tv_tip).getVisibility());
         ReaderTests.clickRow(catalogue.findViewById(R.id.recycler_view), row);
         assertTrue(catalogue.isFinishing());
         shadowOf(reader).receiveResult(started, Activity.RESULT_OK, shadowOf(catalogue).getResultIntent());
