@@ -78,6 +78,12 @@ public class ReaderFeaturesTest {
         assertEquals(ReaderConfig.COLOR[2], CacheHelper.getReaderBackgroundColor());
         assertTrue(pageView.getNextPage().content.size() < lines);
         int bigger = pageView.getNextPage().content.size();
+        // the dialog opens following the system brightness; 系统 leaves it for the bar, 加 turns full bright
+        ReaderTests.click(theme.getDialog().findViewById(R.id.btn_system));
+        assertTrue(theme.getDialog().findViewById(R.id.seekbar_bright).isEnabled());
+        ReaderTests.click(theme.getDialog().findViewById(R.id.iv_add_bright));
+        assertEquals(1f, reader.getWindow().getAttributes().screenBrightness, 0f);
+        assertEquals(255, CacheHelper.getReaderBright());
         theme.dismiss();
 
         // up-and-down reading: a tap in the middle of the page height opens the menu

@@ -207,7 +207,7 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
                 mListener.onSubBright();
             }
         });
-        mBinding.btnSystem.setOnClickListener(new SingleListener() {
+        mBinding.ivAddBright.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View view) {
                 // A SeekBar clamps progress to its max, so 255 shows as full when max is lower.
@@ -215,7 +215,7 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
                 mListener.onAddBright();
             }
         });
-        mBinding.ivAddBright.setOnClickListener(new SingleListener() {
+        mBinding.btnSystem.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View view) {
                 // Toggles system brightness. The SeekBar is enabled only while system mode is off.
