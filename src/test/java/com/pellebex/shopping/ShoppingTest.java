@@ -159,6 +159,6 @@ public class ShoppingTest {
         tap(row(grid, 1));
         Intent label = BookstoreTests.started();
         assertEquals(ShoppingLabelActivity.class.getName(), label.getComponent().getClassName());
-        assertEquals("2", label.getStringExtra("EXTRA_TAG"));
+        assertEquals("裙子", label.getStringExtra("EXTRA_TAG"));
     }
 }

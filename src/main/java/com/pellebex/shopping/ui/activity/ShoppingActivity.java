@@ -100,11 +100,11 @@ public class ShoppingActivity extends BaseActivity<ActivityShoppingBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener<ShoppingCategory>() {
             @Override
             public void onItemClicked(List<ShoppingCategory> data, int position) {
-                // The category is looked up through the adapter by position, and its id is sent to
-                // the label screen under the EXTRA_TAG key it reads.
+                // The category is looked up through the adapter by position, and its name is sent
+                // to the label screen under the EXTRA_TAG key it reads.
                 ShoppingCategory category = adapter.getItem(position);
                 ARouter.getInstance().build("/label/ShoppingLabelActivity")
-                        .withString("EXTRA_TAG", category.getId())
+                        .withString("EXTRA_TAG", category.getName())
                         .navigation();
             }
         });
