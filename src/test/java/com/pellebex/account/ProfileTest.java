@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -64,6 +66,8 @@ public class ProfileTest {
         awaitText(activity, "赞　5");
         awaitText(activity, "关注　1");
         awaitText(activity, "粉丝　0");
+        // "加载中..." is gone once the user is there
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         tap(activity.findViewById(R.id.btn_attention));
         Await.until(() -> !state().where("follows", "fuid", bob.get("id")).isEmpty());
         assertTrue(Store.same(me.get("id"), state().where("follows", "fuid", bob.get("id")).get(0).get("uid")));

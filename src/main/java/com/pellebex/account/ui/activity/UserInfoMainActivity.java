@@ -74,8 +74,8 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // Starts the user info request once onCreate has finished. The loading shown there is not
-        // dismissed in this class.
+        // Starts the user info request once onCreate has finished. The loading shown there is
+        // dismissed when the user info comes back or fails.
         loadData();
     }
 
@@ -283,6 +283,7 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
 
     @Override
     public void getUserInfoSuccess(boolean first, UserInfo userInfo) {
+        dismissLoading();
         // An empty or null honor shows the placeholder signature instead.
         if (TextUtils.isEmpty(userInfo.getHonor())) {
             mBinding.tvSign.setText("暂无个性签名");
@@ -299,6 +300,7 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
 
     @Override
     public void getUserInfoError(String msg) {
+        dismissLoading();
         showErrorToast(msg);
     }
 
