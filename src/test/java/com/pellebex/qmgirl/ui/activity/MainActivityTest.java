@@ -216,7 +216,10 @@ public class MainActivityTest {
         assertEquals("com.pellebex.section.ui.activity.SectionActivity", nextName());
         EventManager.post(new Event("TO_BOOK_FRAGMENT_FRIEND"));
         assertEquals(1, ((ViewPager) root.findViewById(R.id.viewpager)).getCurrentItem());
-        tap(root.findViewById(R.id.tv_content));
+        // a tap does nothing until the calendar post has come from the server
+        TextView calendar = root.findViewById(R.id.tv_content);
+        Await.until(() -> calendar.length() > 0);
+        tap(calendar);
         assertEquals(PostDetailActivity.class.getName(), nextName());
     }
 
@@ -231,7 +234,10 @@ public class MainActivityTest {
         assertEquals(FreeBookActivity.class.getName(), nextName());
         tap(row(grid, 4));
         assertEquals(HotTopicActivity.class.getName(), nextName());
-        tap(root.findViewById(R.id.tv_content));
+        // a tap does nothing until the calendar post has come from the server
+        TextView calendar = root.findViewById(R.id.tv_content);
+        Await.until(() -> calendar.length() > 0);
+        tap(calendar);
         assertEquals(PostDetailActivity.class.getName(), nextName());
     }
 
