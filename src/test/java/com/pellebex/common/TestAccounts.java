@@ -44,12 +44,22 @@ public final class TestAccounts {
     public static Map<String, Object> signIn(String name, boolean vip) {
         Store s = ApiServer.shared().state();
         Map<String, Object> u = user(name);
-        s.setVip(u.get("id"), vip);
+        setVip(u.get("id"), vip);
         Gson gson = new Gson();
         AccountInfoManager.getInstance().saveLoginResult(gson.fromJson(gson.toJson(
                 Store.row("sessionid", s.newSession(u.get("id")), "winduid", String.valueOf(u.get("id")))), LoginResult.class));
         AccountInfoManager.getInstance().saveAccountInfo(gson.fromJson(gson.toJson(s.userInfo(u, u.get("id"))), UserInfo.class));
         return u;
+    }
+
+    /**
+     * Makes a server user VIP (a year from now) or not: paid by test code alone, as nothing in the
+     * app, the data file or the stand-in server can.
+     */
+    public static void setVip(Object uid, boolean vip) {
+        Map<String, Object> u = ApiServer.shared().state().user(uid);
+        u.put("isvip", vip ? "1" : "0");
+        u.put("overtimes", vip ? String.valueOf(System.currentTimeMillis() / 1000 + 365L * 24 * 3600) : "0");
     }
 
     public static void signOut() {

@@ -221,18 +221,6 @@ public final class Store {
         return find("levels", "level", toLong(level.get("level")) + 1);
     }
 
-    /**
-     * TEST ONLY: makes a user VIP (a year from now) or not. Nothing in the app, the data file or the
-     * server's endpoints calls this; only code in src/test may.
-     */
-    public void setVip(Object uid, boolean vip) {
-        synchronized (root) {
-            Map<String, Object> u = user(uid);
-            u.put("isvip", vip ? "1" : "0");
-            u.put("overtimes", vip ? String.valueOf(System.currentTimeMillis() / 1000 + 365L * 24 * 3600) : "0");
-        }
-    }
-
     // ---- files ----
 
     @SuppressWarnings("unchecked")

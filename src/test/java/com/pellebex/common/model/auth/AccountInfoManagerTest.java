@@ -11,6 +11,7 @@ import com.pellebex.common.model.bean.VerifiedBean;
 import com.pellebex.common.model.cache.CacheHelper;
 import com.pellebex.common.utils.cache.CacheKey;
 import com.pellebex.common.utils.cache.CacheManager;
+import com.pellebex.common.TestAccounts;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
 import com.pellebex.stubserver.Store;
@@ -90,7 +91,7 @@ public class AccountInfoManagerTest {
         assertTrue(manager.isFreeAd());
 
         // VIP is the server's flag, read with the next profile refresh
-        store.setVip(result.getWinduid(), true);
+        TestAccounts.setVip(result.getWinduid(), true);
         manager.updateUserInfo(false);
         Await.until(manager::isVip);
         assertFalse(manager.isFreeAd());

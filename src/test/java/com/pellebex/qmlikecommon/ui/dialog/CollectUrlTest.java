@@ -180,7 +180,7 @@ public class CollectUrlTest {
         Await.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("收藏50个网址"));
         assertEquals(50, s.where("weburls", "uid", me.get("id")).size());
 
-        s.setVip(me.get("id"), true);
+        TestAccounts.setVip(me.get("id"), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dialog = collect(browser).getDialog();
         ((FlowView) dialog.findViewById(R.id.flowView)).getChildAt(0).performClick();
