@@ -121,6 +121,8 @@ public class QuizTest {
         assertEquals("1", ApiServer.shared().state().user(me.get("id")).get("jifen"));
         JsonResult<AnsweredDto> again = api.answerQuestions(answer).blockingFirst();
         assertEquals(40900, again.getErrorCode());
+        assertEquals("答题：答对1题", ApiServer.shared().state().where("creditlogs", "uid", me.get("id")).get(0).get("descrip"));
+        assertEquals(1, ApiServer.shared().state().where("creditlogs", "uid", me.get("id")).size());
 
         Map<String, Object> view = new HashMap<>();
         view.put("job", "qview");

@@ -90,7 +90,8 @@ public class TaskCentreTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvCompleted).getVisibility());
         Store s = ApiServer.shared().state();
         assertEquals("10", s.user(me.get("id")).get("jifen"));
-        assertEquals(s.where("usertasks", "uid", me.get("id")).get(0).get("jobid"), s.table("posts").get(0).get("jobid"));
+        assertEquals(s.where("usertasks", "uid", me.get("id")).get(0).get("jobid"), s.where("posts", "authorid", me.get("id")).get(0).get("jobid"));
+        assertEquals("完成任务：发一篇推书帖", s.where("creditlogs", "uid", me.get("id")).get(0).get("descrip"));
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.bookstore.BookstoreTests;
+import com.pellebex.common.widget.recycleview.RefreshRecyclerView;
+import com.pellebex.shopping.ui.activity.MyJiFenRecordActivity;
 import com.pellebex.signin.ui.activity.SignInActivity;
 import com.pellebex.signin.ui.activity.SignInResultActivity;
 import com.pellebex.stubserver.Await;
@@ -33,7 +35,8 @@ import java.util.Map;
 
 /**
  * SG1: the Mine tab's sign-in route signs in for the day on the server and shows the result: the
- * message, the refreshed credits and level, the VIP hint and the day's recommended books.
+ * message, the refreshed credits, level and sign-in count, the VIP hint and the day's recommended
+ * books; the sign-in is a credit record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -71,6 +74,8 @@ public class SignInTest {
         RecyclerView info = activity.findViewById(R.id.recyclerViewInfo);
         assertEquals("积分", text(row(info, 2), R.id.tvName));
         assertEquals("10", text(row(info, 2), R.id.tvValue));
+        assertEquals("签到", text(row(info, 6), R.id.tvName));
+        assertEquals("1", text(row(info, 6), R.id.tvValue));
         assertEquals("开通vip看更多每日推荐", ((TextView) activity.findViewById(R.id.tvVipHint)).getText().toString());
         tap(activity.findViewById(R.id.tvVipHint));
         assertEquals(BuyVipActivity.class.getName(), BookstoreTests.started().getComponent().getClassName());
@@ -80,6 +85,13 @@ public class SignInTest {
         assertEquals("今日好书", text(row(books, 0), R.id.tvTitle));
         tap(row(books, 0));
         assertEquals(3, BookstoreTests.started().getIntExtra("EXTRA_TID", 0));
+
+        // and 我的积分记录 lists the sign-in
+        MyJiFenRecordActivity records = Robolectric.buildActivity(MyJiFenRecordActivity.class).setup().get();
+        RecyclerView list = ((RefreshRecyclerView) records.findViewById(com.pellebex.shopping.R.id.list)).getRecyclerView();
+        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("签到", text(row(list, 0), com.pellebex.shopping.R.id.content));
+        assertEquals("credit+10", text(row(list, 0), com.pellebex.shopping.R.id.record));
     }
 
     @Test

@@ -13,10 +13,10 @@ import java.util.UUID;
  * Tasks come from the data file ("tasks": id, title, description, icon, job, fid, credit); a user's
  * progress is a "usertasks" row (uid, taskid, state, jobid). States: apply (no row) → start (started,
  * answers a jobid) → gain (a post carrying that jobid was published, see SectionEndpoints) → finish
- * (reward collected: credit added to totalcredit and jifen). Quiz content: "question_classify"
- * (cid, cname), "questions" (id, cid, q, a, b, c, d, answer, answernum), "reword_books" (cid, tid,
- * subject, content, attachurl), object "home_recommend"; a quiz taken is a "quizzes" row (uid, cid,
- * ids, answered).
+ * (reward collected: credit added to totalcredit and jifen, with a credit record). Quiz content:
+ * "question_classify" (cid, cname), "questions" (id, cid, q, a, b, c, d, answer, answernum),
+ * "reword_books" (cid, tid, subject, content, attachurl), object "home_recommend"; a quiz taken is a
+ * "quizzes" row (uid, cid, ids, answered); each right answer earns a credit, with a credit record.
  */
 public final class QmliketaskEndpoints implements ApiServer.Module {
     @Override
@@ -66,9 +66,7 @@ public final class QmliketaskEndpoints implements ApiServer.Module {
                 throw Reply.fail(Reply.BAD_REQUEST, state.equals("start") ? "任务还没有完成" : "请先申请任务");
             }
             userTask(req.state(), u, task).put("state", "finish");
-            long credit = Store.toLong(task.get("credit"));
-            req.state().add(u, "totalcredit", credit);
-            req.state().add(u, "jifen", credit);
+            ShoppingEndpoints.earn(req.state(), u, Store.toLong(task.get("credit")), "完成任务：" + task.get("title"));
             return Reply.ok(null, "恭喜您完成任务");
         });
         // HomeTaskListDto: the first task the user has not finished
@@ -111,8 +109,9 @@ public final class QmliketaskEndpoints implements ApiServer.Module {
                 right += sameLabels(req.param("answer[" + q.get("id") + "]", ""), String.valueOf(q.get("answer"))) ? 1 : 0;
             }
             quiz.put("answered", "1");
-            req.state().add(u, "totalcredit", right);
-            req.state().add(u, "jifen", right);
+            if (right > 0) {
+                ShoppingEndpoints.earn(req.state(), u, right, "答题：答对" + right + "题");
+            }
             return Store.row("content", "共" + qs.size() + "题，答对" + right + "题，获得" + right + "积分");
         });
         // fields: qid → the quiz with each question's right answer

@@ -128,7 +128,8 @@ public final class ReaderEndpoints implements ApiServer.Module {
             return site(null, null);
         });
 
-        // SignResultDto: the day's first punch earns credits (data.creditadd); later ones only a message
+        // SignResultDto: the day's first punch counts a sign-in and earns credits (data.creditadd);
+        // later ones only a message
         api.on("m/jobcenter.php?from=app&oauth=post_punch", req -> {
             Map<String, Object> user = req.requireUser();
             String today = LocalDate.now().toString();
@@ -138,8 +139,8 @@ public final class ReaderEndpoints implements ApiServer.Module {
                 }
             }
             req.state().insert("punches", Store.row("uid", user.get("id"), "day", today));
-            req.state().add(user, "jifen", PUNCH_CREDIT);
-            req.state().add(user, "totalcredit", PUNCH_CREDIT);
+            req.state().add(user, "signCount", 1);
+            ShoppingEndpoints.earn(req.state(), user, PUNCH_CREDIT, "签到");
             return Store.row("message", "打卡成功", "data", Store.row("creditadd", PUNCH_CREDIT));
         });
 

@@ -12,7 +12,8 @@ import java.util.Map;
  * 达人币, count = the stock). A redeem spends the user's "darenbi" (the balance the shop shows) and
  * takes the quantity off the stock; the order goes to "shoporders" (uid, gid, num, addressee, tel,
  * address, remark, time) and the credit record to "creditlogs" (JiFenRecord keys: id, uid, ctype
- * "16" = 达人币, affect, descrip, adddate).
+ * "16" = 达人币 or "credit" = 积分, affect, descrip, adddate), where sign-in, tasks and the quiz
+ * write theirs too ({@link #earn}).
  */
 public final class ShoppingEndpoints implements ApiServer.Module {
     static final int PAGE_SIZE = 10;
@@ -55,14 +56,25 @@ public final class ShoppingEndpoints implements ApiServer.Module {
             }
             s.add(user, "darenbi", -cost);
             s.add(goods, "count", -num);
-            String time = LocalDateTime.now().format(TIME);
             s.insert("shoporders", Store.row("uid", user.get("id"), "gid", goods.get("id"), "num", String.valueOf(num),
                     "addressee", req.param("addressee"), "tel", req.param("tel"), "address", req.param("address"),
-                    "remark", req.param("remark", ""), "time", time));
-            Map<String, Object> log = s.insert("creditlogs", Store.row("uid", user.get("id"), "ctype", "16",
-                    "affect", -cost, "descrip", "兑换 " + goods.get("name") + " ×" + num, "adddate", time));
-            log.put("id", String.valueOf(log.get("id")));
+                    "remark", req.param("remark", ""), "time", LocalDateTime.now().format(TIME)));
+            creditLog(s, user, "16", -cost, "兑换 " + goods.get("name") + " ×" + num);
             return Reply.ok(null, "兑换成功，扣除" + cost + "达人币");
         });
+    }
+
+    /** The user earns credits (积分: jifen and totalcredit), with a credit record. */
+    static void earn(Store s, Map<String, Object> user, long credit, String descrip) {
+        s.add(user, "jifen", credit);
+        s.add(user, "totalcredit", credit);
+        creditLog(s, user, "credit", credit, descrip);
+    }
+
+    /** Writes a credit record of the user, now (ctype "16" = 达人币, "credit" = 积分). */
+    static void creditLog(Store s, Map<String, Object> user, String ctype, long affect, String descrip) {
+        Map<String, Object> log = s.insert("creditlogs", Store.row("uid", user.get("id"), "ctype", ctype,
+                "affect", affect, "descrip", descrip, "adddate", LocalDateTime.now().format(TIME)));
+        log.put("id", String.valueOf(log.get("id")));
     }
 }
