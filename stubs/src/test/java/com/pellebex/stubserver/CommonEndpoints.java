@@ -219,7 +219,8 @@ public final class CommonEndpoints implements ApiServer.Module {
         });
 
         // UploadDto {aid, attachurl}: a multipart "attach" file and its "descrip" ("attachments" rows:
-        // aid, uid, name, attachurl relative to the base URL, size, categoryid, descrip)
+        // aid, uid, name, attachurl relative to the base URL, size, categoryid, descrip); a txt is
+        // also readable online
         api.on("m/api.php?action=attach&job=add&categoryid=8", req -> {
             Map<String, Object> user = req.requireUser();
             Request.Part part = req.file("attach");
@@ -231,6 +232,7 @@ public final class CommonEndpoints implements ApiServer.Module {
                     "name", part.filename, "attachurl", url, "size", String.valueOf(part.bytes.length),
                     "categoryid", "8", "time", Store.now(), "descrip", req.param("descrip", "")));
             a.put("aid", String.valueOf(a.get("id")));
+            ReaderEndpoints.keepReadable(req.state(), a, part);
             return Store.row("aid", a.get("aid"), "attachurl", url);
         });
 

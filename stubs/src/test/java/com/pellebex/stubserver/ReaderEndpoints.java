@@ -1,9 +1,14 @@
 package com.pellebex.stubserver;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -11,12 +16,13 @@ import java.util.regex.Pattern;
  * Stand-in API server (test scope): the endpoints of the app's reader module.
  * <p>
  * Tables: {@code readatt} (online books: aid, pathid, name, content; the chapters are cut from the
- * content at chapter-title lines), {@code readatt_bookmarks} (aid, pathid, page, uid),
- * {@code lianzai} (serial chapters: tid, pid, fid, author, subject, content; a story's chapters in
- * pid order, also the chapters of the JinJiang-style online reader), {@code lianzai_bookmarks}
- * (tid, pid, uid, name, subject, chapterId), {@code punches} (uid, day). Users' jifen/totalcredit
- * and background are kept on the user row. The JinJiang-style calls answer with that site's
- * envelope: errorCode "1" for success, msg, data.
+ * content at chapter-title lines; an uploaded txt becomes one, {@link #keepReadable}),
+ * {@code readatt_bookmarks} (aid, pathid, page, uid), {@code lianzai} (serial chapters: tid, pid,
+ * fid, author, subject, content; a story's chapters in pid order, also the chapters of the
+ * JinJiang-style online reader), {@code lianzai_bookmarks} (tid, pid, uid, name, subject,
+ * chapterId), {@code punches} (uid, day). Users' jifen/totalcredit, signCount and background are
+ * kept on the user row. The JinJiang-style calls answer with that site's envelope: errorCode "1"
+ * for success, msg, data.
  */
 public final class ReaderEndpoints implements ApiServer.Module {
 
@@ -167,6 +173,23 @@ public final class ReaderEndpoints implements ApiServer.Module {
         // UserIdDto: the signed-in user's uid
         // the bookstore's cut-off uid (accounts above it are new users), the same for everyone
         api.on("api/book/uid/", req -> Store.row("uid", String.valueOf(req.state().object("settings").getOrDefault("cutoffuid", "0"))));
+    }
+
+    /** Keeps an uploaded txt file as the readable file of its attachment (a readatt row, read in chapters). */
+    static void keepReadable(Store s, Map<String, Object> attachment, Request.Part part) {
+        if (String.valueOf(part.filename).toLowerCase(Locale.ROOT).endsWith(".txt")) {
+            s.insert("readatt", Store.row("aid", String.valueOf(attachment.get("id")), "pathid", "1",
+                    "name", part.filename, "content", text(part.bytes)));
+        }
+    }
+
+    /** A txt file's text: UTF-8 (without a byte-order mark), else GB18030. */
+    private static String text(byte[] bytes) {
+        try {
+            return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes)).toString().replaceFirst("^\uFEFF", "");
+        } catch (CharacterCodingException e) {
+            return new String(bytes, Charset.forName("GB18030"));
+        }
     }
 
     /** The JinJiang-style envelope: errorCode "1" and data, or errorCode "0" and the error as msg. */

@@ -34,6 +34,7 @@ public final class SectionEndpoints implements ApiServer.Module {
                     "time", Store.now(), "categoryid", "post",
                     "image", isImage(part.filename) ? "1" : "0"));
             a.put("aid", String.valueOf(a.get("id")));
+            ReaderEndpoints.keepReadable(req.state(), a, part);
             Reply reply = Reply.ok(null, "上传成功");
             reply.body.put("result", Store.row("path", url));
             return reply;

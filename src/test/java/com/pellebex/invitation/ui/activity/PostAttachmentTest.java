@@ -42,7 +42,7 @@ import java.util.Map;
 
 /**
  * I7 (download the attachment: VIP only, counted by the server; a local copy opens at once) and I8
- * (read the attachment's files online; section 637 is VIP only).
+ * (read the attachment's files online, an uploaded txt among them; section 637 is VIP only).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -68,10 +68,10 @@ public class PostAttachmentTest {
         TestAccounts.signOut();
     }
 
-    /** A post with an uploaded text file as its attachment. */
-    private Map<String, Object> postWithFile(int fid) throws Exception {
+    /** A post with an uploaded file as its attachment (a txt is readable online once uploaded). */
+    private Map<String, Object> postWithFile(String name, int fid) throws Exception {
         TestAccounts.signIn("author", false);
-        Map<String, Object> file = upload("星河.txt", "第一章 开始\n正文".getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> file = upload(name, "第一章 开始\n正文".getBytes(StandardCharsets.UTF_8));
         Map<String, Object> post = post(mStore.userByName("author"), "星河 全本", fid);
         post.put("aid", file.get("aid"));
         TestAccounts.signOut();
@@ -80,7 +80,7 @@ public class PostAttachmentTest {
 
     @Test
     public void downloadsForVipOnlyAndOpensTheLocalCopy() throws Exception {
-        Map<String, Object> post = postWithFile(618);
+        Map<String, Object> post = postWithFile("星河.txt", 618);
         TestAccounts.signIn("reader", false);
         PostDetailActivity guest = open(post);
         assertEquals("星河.txt", text(guest, R.id.tv_attach_name));
@@ -106,9 +106,8 @@ public class PostAttachmentTest {
     }
 
     @Test
-    public void readsOneFileOnlineOrListsSeveral() throws Exception {
-        Map<String, Object> post = postWithFile(618);
-        mStore.insert("readatt", Store.row("aid", post.get("aid"), "pathid", "1", "name", "星河.txt", "content", "第一章 开始"));
+    public void readsTheUploadedTxtOnlineOrListsSeveral() throws Exception {
+        Map<String, Object> post = postWithFile("星河.txt", 618);
         TestAccounts.signIn("reader", false);
         PostDetailActivity activity = open(post);
 
@@ -133,7 +132,7 @@ public class PostAttachmentTest {
 
     @Test
     public void theVipSectionIsReadOnlineByVipOnly() throws Exception {
-        Map<String, Object> post = postWithFile(637);
+        Map<String, Object> post = postWithFile("星河.zip", 637);
         TestAccounts.signIn("reader", false);
         PostDetailActivity activity = open(post);
         activity.findViewById(R.id.tv_online_read).performClick();

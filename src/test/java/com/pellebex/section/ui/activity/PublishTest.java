@@ -122,6 +122,8 @@ public class PublishTest {
         Map<String, Object> attachment = s.get("attachments", post.get("aid"));
         assertEquals("book.txt", attachment.get("name"));
         assertEquals(post.get("tid"), attachment.get("tid"));
+        // the txt reads online
+        assertEquals("第一章 开始", s.find("readatt", "aid", post.get("aid")).get("content"));
 
         // then the section's page lists the new post
         Intent section = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
