@@ -12,11 +12,12 @@ import java.util.Map;
  * Posts go into the shared "posts" table, one row per post, its columns named after the app's post
  * DTO getters (Tiezi): tid (= id), fid, forumStr (the section's name), p_type, subject, content,
  * authorid, author, faceUrl (the author's icon), postdate and lastpost (seconds), hits, replies, dig
- * (counters, text), tag (""), imageUrls and zipUrls (lists of absolute URLs of the post's pictures
- * and other attachments), aid (its first other attachment, or ""), jobid (the task it does, or "").
- * Sections come from the data file ("sections": fid, name). An uploaded file is an "attachments" row
- * (aid = id, uid, name, attachurl relative to the base URL, size, time, categoryid "post", image
- * "1"/"0", and tid once its post is published).
+ * (counters, text), tag (the tags sent, separated by spaces or commas), imageUrls and zipUrls (lists
+ * of absolute URLs of the post's pictures and other attachments), aid (its first other attachment,
+ * or ""), jobid (the task it does, or ""). Sections come from the data file ("sections": fid, name).
+ * An uploaded file is an "attachments" row (aid = id, uid, name, attachurl relative to the base URL,
+ * size, time, categoryid "post", image "1"/"0", and tid once its post is published); an uploaded txt
+ * is also readable online (ReaderEndpoints).
  */
 public final class SectionEndpoints implements ApiServer.Module {
     @Override
@@ -39,7 +40,8 @@ public final class SectionEndpoints implements ApiServer.Module {
             reply.body.put("result", Store.row("path", url));
             return reply;
         });
-        // fields: fid, p_type, atc_title, atc_content, optional jobid, flashattarr[] (uploaded paths) → {tid}
+        // fields: fid, p_type, atc_title, atc_content, optional jobid and atc_tags, flashattarr[]
+        // (uploaded paths) → {tid}
         ApiServer.Handler publish = req -> {
             Map<String, Object> user = req.requireUser();
             String title = req.param("atc_title", "").trim();
@@ -63,7 +65,7 @@ public final class SectionEndpoints implements ApiServer.Module {
                 ("1".equals(a.get("image")) ? images : files).add(req.server().baseUrl() + a.get("attachurl"));
             }
             Map<String, Object> post = insertPost(req.state(), user, req.require("fid"), req.param("p_type", "-1"),
-                    title, content, images, files);
+                    title, content, req.param("atc_tags", "").trim(), images, files);
             for (Map<String, Object> a : attachments) {
                 a.put("tid", post.get("tid"));
                 if ("".equals(post.get("aid")) && !"1".equals(a.get("image"))) {
@@ -85,7 +87,7 @@ public final class SectionEndpoints implements ApiServer.Module {
 
     /** Adds a post of the user to a known section; counts it in the user's postnum. */
     static Map<String, Object> insertPost(Store s, Map<String, Object> user, String fid, String pType, String subject,
-                                          String content, List<String> images, List<String> files) {
+                                          String content, String tag, List<String> images, List<String> files) {
         Map<String, Object> section = s.find("sections", "fid", fid);
         if (section == null) {
             throw Reply.fail(Reply.NOT_FOUND, "版块不存在");
@@ -95,7 +97,7 @@ public final class SectionEndpoints implements ApiServer.Module {
         Map<String, Object> post = s.insert("posts", Store.row("id", tid, "tid", String.valueOf(tid), "fid", fid,
                 "forumStr", section.get("name"), "p_type", pType, "subject", subject, "content", content,
                 "authorid", String.valueOf(user.get("id")), "author", user.get("username"), "faceUrl", user.get("icon"),
-                "postdate", now, "lastpost", now, "hits", "0", "replies", "0", "dig", "0", "tag", "",
+                "postdate", now, "lastpost", now, "hits", "0", "replies", "0", "dig", "0", "tag", tag,
                 "imageUrls", images, "zipUrls", files, "aid", "", "jobid", ""));
         s.add(user, "postnum", 1);
         return post;

@@ -52,7 +52,7 @@ public final class TopicEndpoints implements ApiServer.Module {
                 throw Reply.fail(Reply.BAD_REQUEST, title.isEmpty() ? "请输入话题名称" : "请输入话题内容");
             }
             Map<String, Object> post = SectionEndpoints.insertPost(req.state(), user, topicFid(req.state()), "-1",
-                    title, content, new ArrayList<>(), new ArrayList<>());
+                    title, content, "", new ArrayList<>(), new ArrayList<>());
             return Reply.ok(Store.row("tid", post.get("tid")), "创建成功");
         });
         // BookStackADDto {pic, tid}
