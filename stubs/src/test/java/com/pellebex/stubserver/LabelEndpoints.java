@@ -1,6 +1,7 @@
 package com.pellebex.stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,8 @@ import java.util.Map;
  * common tag endpoint), "albums" (zid = id, uid, name), "users", "follows". Its own tables:
  * "pictags" (a user's picture tags, PicLabelDto.LabelBean keys: tagid = id, userid, tagname,
  * tagcid, picurl, num, crtime), "shoppings" (a shopping item: mid = id, uid of the poster, tid of
- * its post, url, name, shopname, shopurl, tags = list of tag names), "shopping_comments" (mid, uid,
+ * its post, url (absolute, or "upload/..." on this site), name, shopname, shopurl, tags = list of
+ * tag names; operator goods from the data file), "shopping_comments" (mid, uid,
  * content, time), "shopping_likes" (uid, mid), "album_items" (zid, uid, mid, url, name).
  * Non-VIP limits (answer 50000): 15 picture tags, 50 liked items; sorting tag posts by anything
  * but the post date.
@@ -90,13 +92,18 @@ public final class LabelEndpoints implements ApiServer.Module {
                     "totalpage", String.valueOf(pages));
         });
 
-        // shopping items with the tag "tagname" (ListProduct rows), newest first
+        // shopping items (ListProduct rows), newest first, with the tag "tagname", or with a tag of
+        // the picture tag class whose id it is (the shopping home's categories)
         api.on("/m/link.php?from=app&oauth=tag_shopping", req -> {
             String tag = req.require("tagname");
+            List<Object> names = new ArrayList<>(Collections.singletonList(tag));
+            for (Map<String, Object> t : req.state().where("pictagcatalog", "tagcid", tag)) {
+                names.add(t.get("tagname"));
+            }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> item : Store.newestFirst(req.state().table("shoppings"))) {
-                if (item.get("tags") instanceof List && ((List<?>) item.get("tags")).contains(tag)) {
-                    rows.add(product(item));
+                if (item.get("tags") instanceof List && !Collections.disjoint((List<?>) item.get("tags"), names)) {
+                    rows.add(product(req, item));
                 }
             }
             return Reply.page(rows, req, 20).get("data");
@@ -118,7 +125,7 @@ public final class LabelEndpoints implements ApiServer.Module {
             out.put("tpc_tag", item.get("tags"));
             out.put("favor", s.find("posts", "tid", item.get("tid")));
             out.put("weiboList", poster == null ? null : s.userInfo(poster, req.uid()));
-            out.put("pic", product(item));
+            out.put("pic", product(req, item));
             out.put("commentList", comments);
             return out;
         });
@@ -156,7 +163,9 @@ public final class LabelEndpoints implements ApiServer.Module {
         // LikeBean {data}: other items sharing a tag with the item of picture "picurl", 10 a page
         api.on("m/ajax_content.php?q=getlike", req -> {
             Store s = req.state();
-            Map<String, Object> item = s.find("shoppings", "url", req.require("picurl"));
+            String picurl = req.require("picurl");
+            String base = req.server().baseUrl();
+            Map<String, Object> item = s.find("shoppings", "url", picurl.startsWith(base) ? picurl.substring(base.length()) : picurl);
             List<Map<String, Object>> rows = new ArrayList<>();
             List<?> tags = item == null || !(item.get("tags") instanceof List) ? new ArrayList<>() : (List<?>) item.get("tags");
             for (Map<String, Object> other : Store.newestFirst(s.table("shoppings"))) {
@@ -169,7 +178,7 @@ public final class LabelEndpoints implements ApiServer.Module {
                 if (shared) {
                     rows.add(Store.row("id", other.get("id"), "mid", String.valueOf(other.get("id")),
                             "uid", String.valueOf(other.get("uid")), "tid", other.get("tid"),
-                            "picurl", other.get("url"), "title", other.get("name"),
+                            "picurl", picture(req, other), "title", other.get("name"),
                             "shopname", other.get("shopname"), "shopurl", other.get("shopurl")));
                 }
             }
@@ -251,9 +260,15 @@ public final class LabelEndpoints implements ApiServer.Module {
         return item;
     }
 
-    private static Map<String, Object> product(Map<String, Object> item) {
-        return Store.row("mid", String.valueOf(item.get("id")), "url", item.get("url"), "name", item.get("name"),
+    private static Map<String, Object> product(Request req, Map<String, Object> item) {
+        return Store.row("mid", String.valueOf(item.get("id")), "url", picture(req, item), "name", item.get("name"),
                 "shopname", item.get("shopname"), "shopurl", item.get("shopurl"));
+    }
+
+    /** An item's picture URL; one of this site ("upload/...", the data file's) made absolute. */
+    private static String picture(Request req, Map<String, Object> item) {
+        String url = Store.field(item, "url");
+        return url.startsWith("upload/") ? req.server().baseUrl() + url : url;
     }
 
     private static boolean hasTag(Object tags, String tag) {
