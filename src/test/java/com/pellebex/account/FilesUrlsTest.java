@@ -120,12 +120,13 @@ public class FilesUrlsTest {
         assertTrue(reader.getStringExtra("BOOK_PATH").endsWith("三国.txt"));
 
         tap(row(awaitText(files.requireActivity(), "红楼梦.txt")).findViewById(R.id.iv_share));
-        Await.until(() -> state().table("attachments").size() == 1);
+        Map<String, Object> alice = state().userByName("alice");
+        Await.until(() -> state().where("attachments", "uid", alice.get("id")).size() == 1);
         Await.until(() -> shown(files.requireActivity(), "ShareToFriendDialog") != null);
         tap(row(awaitText(files.requireActivity(), "红楼梦.txt")).findViewById(R.id.iv_share));
         Intent fans = nextStarted();
         assertEquals(MyFansActivity.class.getName(), fans.getComponent().getClassName());
-        assertEquals(String.valueOf(state().table("attachments").get(0).get("id")), fans.getStringExtra("EXTRA_AID"));
+        assertEquals(String.valueOf(state().where("attachments", "uid", alice.get("id")).get(0).get("id")), fans.getStringExtra("EXTRA_AID"));
     }
 
     @Test
@@ -219,14 +220,14 @@ public class FilesUrlsTest {
         WebFragment web = centreTab(WebFragment.class);
         row(awaitText(web.requireActivity(), "晋江文学")).performLongClick();
         tap(inDialog(web.requireActivity(), "ConfirmDialog", R.id.tvPositive));
-        Await.until(() -> state().table("weburls").size() == 2);
+        Await.until(() -> state().where("weburls", "uid", me.get("id")).size() == 2);
 
         RecyclerView rows = list(web.requireView(), R.id.recyclerView);
         Await.until(() -> rows.getAdapter().getItemCount() == 2);
         web.selectAll();
         web.delete();
         tap(inDialog(web.requireActivity(), "ConfirmDialog", R.id.tvPositive));
-        Await.until(() -> state().table("weburls").isEmpty());
+        Await.until(() -> state().where("weburls", "uid", me.get("id")).isEmpty());
 
         ((View) awaitText(web.requireActivity(), "小说").getParent()).performLongClick();
         Await.until(() -> state().where("urlclassify", "uid", me.get("id")).size() == 1);

@@ -79,17 +79,18 @@ public class BookStackTest {
         // six books, then the ad and the "换一批" row
         Await.until(() -> list.getAdapter().getItemCount() == 8);
         assertEquals("书7", text(row(list, 0), R.id.tvTitle));
+        // the next batch: 书1, then the operator's posts (no likes)
         tap(row(list, 7).findViewById(com.cybetix.qmlikecommon.R.id.btnRefresh));
-        Await.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("书1", text(row(list, 0), R.id.tvTitle));
+        Await.until(() -> "书1".equals(text(row(list, 0), R.id.tvTitle)));
+        assertEquals(8, list.getAdapter().getItemCount());
 
         tap(row(list, 0));
         Intent intent = BookstoreTests.started();
         assertEquals(1, intent.getIntExtra("EXTRA_TID", 0));
 
-        tap(row(list, 1).findViewById(com.cybetix.qmlikecommon.R.id.btnClearAd));
+        tap(row(list, 6).findViewById(com.cybetix.qmlikecommon.R.id.btnClearAd));
         assertNotNull(good.getChildFragmentManager().findFragmentByTag("VipHintDialog"));
-        assertEquals(BookStackAdapter.TYPE_GDT, list.getAdapter().getItemViewType(1));
+        assertEquals(BookStackAdapter.TYPE_GDT, list.getAdapter().getItemViewType(6));
     }
 
     @Test

@@ -100,7 +100,8 @@ public class FeedsTest {
         Map<String, Object> file = BookstoreTests.upload(mWriter, "好书.txt", "第一章 开始");
         FileDynamicFragment fragment = host(new FileDynamicFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        // the new file first, then the operator's older one
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("好书.txt", text(row(list, 0), R.id.tvFileName));
 
         tap(row(list, 0).findViewById(R.id.llFile));
@@ -127,7 +128,7 @@ public class FeedsTest {
         }
         FileDynamicFragment fragment = host(new FileDynamicFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
         tap(row(list, 0).findViewById(R.id.llFile));
         Await.until(() -> fragment.getChildFragmentManager().findFragmentByTag("VipHintDialog") != null);
         assertEquals(6, state().where("downloads", "uid", mMe.get("id")).size());
@@ -144,7 +145,8 @@ public class FeedsTest {
         fragment.setArguments(args);
         host(fragment);
         RecyclerView list = ((RefreshRecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getRecyclerView();
-        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        // the new post first, then the operator's older one of the section
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
         tap(row(list, 0));
         Intent post = BookstoreTests.started();
         assertEquals(11, post.getIntExtra("EXTRA_TID", 0));

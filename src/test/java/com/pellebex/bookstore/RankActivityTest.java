@@ -68,12 +68,13 @@ public class RankActivityTest {
         RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("VipHintDialog"));
 
+        // with the operator's older posts of those sections (no likes) after them
         RecyclerView list = list(activity, 0);
-        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        Await.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("老书", text(row(list, 0), R.id.tvTitle));
         tap(((View) list.getParent()).findViewById(R.id.tvFilter2));
         Await.until(() -> "新书".equals(text(row(list, 0), R.id.tvTitle)));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
 
         tap(row(list, 1));
         Intent intent = BookstoreTests.started();
@@ -86,10 +87,10 @@ public class RankActivityTest {
     public void todayTabCountsTodaysCollections() {
         Map<String, Object> u = TestAccounts.signIn("reader", true);
         long now = System.currentTimeMillis() / 1000;
-        post(1, 618, u, "收藏一次", 0, now);
-        post(2, 618, u, "收藏两次", 0, now);
-        post(3, 618, u, "昨天收藏", 0, now);
-        for (Object[] c : new Object[][]{{1, now}, {2, now}, {2, now}, {3, now - 2 * 86400}}) {
+        post(11, 618, u, "收藏一次", 0, now);
+        post(12, 618, u, "收藏两次", 0, now);
+        post(13, 618, u, "昨天收藏", 0, now);
+        for (Object[] c : new Object[][]{{11, now}, {12, now}, {12, now}, {13, now - 2 * 86400}}) {
             BookstoreTests.state().insert("collectposts", Store.row("uid", "9", "tid", String.valueOf(c[0]), "postdate", String.valueOf(c[1])));
         }
         RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();

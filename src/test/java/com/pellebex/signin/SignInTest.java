@@ -80,8 +80,9 @@ public class SignInTest {
         tap(activity.findViewById(R.id.tvVipHint));
         assertEquals(BuyVipActivity.class.getName(), BookstoreTests.started().getComponent().getClassName());
 
+        // a batch of six: the newest first, then the operator's
         RecyclerView books = activity.findViewById(R.id.recyclerView);
-        Await.until(() -> books.getAdapter().getItemCount() == 1);
+        Await.until(() -> books.getAdapter().getItemCount() == 6);
         assertEquals("今日好书", text(row(books, 0), R.id.tvTitle));
         tap(row(books, 0));
         assertEquals(3, BookstoreTests.started().getIntExtra("EXTRA_TID", 0));

@@ -2,6 +2,7 @@ package com.pellebex.stubserver;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,7 +20,8 @@ import java.util.UUID;
  * under the same lock. Values are stored as the app's DTOs read them (mostly strings); keys that start
  * with "_" are private to the server and never sent (see {@link Json}).
  * <p>
- * Shared tables: "users" (rows shaped like the app's UserInfo, uid = id, password in "_password"),
+ * Shared tables: "users" (rows shaped like the app's UserInfo, uid = id, password in "_password"; the
+ * data file's operator account has none, so nobody signs in as it),
  * "sessions" (sessionid, uid), "follows" (uid follows fuid), "messages" (touid, isread); data-file
  * tables: "levels" (level, name, credit), "adwhite"/"adblock" (url), "update" (appType, version, ...).
  */
@@ -253,6 +255,14 @@ public final class Store {
                     }
                 } else if (e.getValue() instanceof Map) {
                     part("objects").put(e.getKey(), e.getValue());
+                }
+            }
+            // a seeded attachment's file is the text of its readable file
+            for (Map<String, Object> r : table("readatt")) {
+                String url = field(get("attachments", r.get("aid")), "attachurl");
+                if (url.startsWith("upload/")) {
+                    putFile(url.substring("upload/".length()), row("name", r.get("name"), "type", "text/plain; charset=utf-8",
+                            "bytes", field(r, "content").getBytes(StandardCharsets.UTF_8)));
                 }
             }
         }

@@ -4,6 +4,7 @@ import static com.pellebex.community.CommunityTests.post;
 import static com.pellebex.community.CommunityTests.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.common.TestAccounts;
@@ -113,9 +114,9 @@ public class SearchRulesTest {
 
     @Test
     public void postSortNeedsVipAndBookListsShowCovers() {
-        post(mAuthor, 1, "红楼梦", 1, "").put("imageUrls", Arrays.asList("http://img/1.png"));
-        post(mAuthor, 2, "红楼梦续", 5, "");
-        post(mAuthor, 3, "西游记", 9, "");
+        post(mAuthor, 11, "红楼梦", 1, "").put("imageUrls", Arrays.asList("http://img/1.png"));
+        post(mAuthor, 12, "红楼梦续", 5, "");
+        post(mAuthor, 13, "西游记", 9, "");
         SearchInvitationPresenter posts = new SearchInvitationPresenter(new SearchInvitationContract.SearchInvitationView() {
             public void searchInvitationSuccess(List<Tiezi> list, PageDto page) {
                 StringBuilder out = new StringBuilder(page.getPage() + "/" + page.getTotalPage());
@@ -136,10 +137,11 @@ public class SearchRulesTest {
         assertEquals("开通vip，即可使用筛选功能", next());
         TestAccounts.signIn("vip", true);
         posts.searchInvitation("", 1, "replies");
-        assertEquals("1/1 西游记 红楼梦续 红楼梦", next());
+        // then the operator's posts, which have no replies
+        assertTrue(next().startsWith("1/2 西游记 红楼梦续 红楼梦 "));
 
         Map<String, Object> list = mState.insert("booktypes", Store.row("uid", mAuthor.get("id"), "name", "古典书单", "content", "名著"));
-        mState.insert("bookitems", Store.row("cid", list.get("id"), "tid", 1, "uid", mAuthor.get("id")));
+        mState.insert("bookitems", Store.row("cid", list.get("id"), "tid", 11, "uid", mAuthor.get("id")));
         mState.insert("booktypes", Store.row("uid", mAuthor.get("id"), "name", "网文", "content", ""));
         SearchBookListPresenter lists = new SearchBookListPresenter(new SearchBookListContract.SearchBookListView() {
             public void getSearchBookListSuccess(int page, List<SearchBookListDto> found) {
@@ -189,6 +191,6 @@ public class SearchRulesTest {
         assertEquals("只能删除自己上传的文件", next());
         assertNotNull(mState.get("attachments", theirs.get("id")));
         presenter.getAllFiles("all", 1);
-        assertEquals("1 of 1", next());
+        assertEquals("2 of 2", next()); // with the operator's
     }
 }

@@ -43,9 +43,11 @@ public class SectionFeedTest {
         ApiServer.shared().reset();
         TestAccounts.restart();
         Map<String, Object> author = TestAccounts.user("author");
-        post(author, 1, "版块里的帖子", 0, "");
-        Map<String, Object> other = post(author, 2, "别的版块", 0, "");
+        // newer than the operator's posts, which the newest posts' first page holds too
+        post(author, 11, "版块里的帖子", 0, "").put("postdate", Store.now());
+        Map<String, Object> other = post(author, 12, "别的版块", 0, "");
         other.put("fid", 576);
+        other.put("postdate", Store.now());
         mMe = TestAccounts.signIn("reader", false);
     }
 

@@ -121,8 +121,8 @@ public class PostReadTest {
 
     @Test
     public void shareAndAiReadingStayHiddenAndAiReadingIsForVip() {
-        Map<String, Object> post = post(TestAccounts.user("author"), "好书推荐", 618);
-        post(TestAccounts.user("writer"), "同版块的另一本", 618);
+        Map<String, Object> post = post(TestAccounts.user("author"), "好书推荐", 594);
+        post(TestAccounts.user("writer"), "同版块的另一本", 594);
         TestAccounts.signIn("reader", false);
         PostDetailActivity activity = open(post);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_right).getVisibility());

@@ -117,7 +117,8 @@ public class TagPostActivityTest {
                 activity.findViewById(R.id.recyclerView)).getRecyclerView();
         Await.until(() -> {
             layout(activity);
-            return list.getChildCount() == 2 && texts(list.getChildAt(0), "言情二").size() > 0;
+            // with the operator's two posts of the tag
+            return list.getChildCount() == 4 && texts(list.getChildAt(0), "言情二").size() > 0;
         });
     }
 }

@@ -111,6 +111,6 @@ public class RegisterActivityTest {
 
         assertFalse(activity.isFinishing());
         assertFalse(AccountInfoManager.getInstance().checkUserIsLogin());
-        assertEquals(1, ApiServer.shared().state().table("users").size());
+        assertEquals(1, ApiServer.shared().state().where("users", "username", "taken").size());
     }
 }

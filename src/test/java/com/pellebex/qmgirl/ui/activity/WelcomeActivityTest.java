@@ -104,11 +104,12 @@ public class WelcomeActivityTest {
         QmgirlTests.category(owner, "漫画");
         Map<String, Object> games = QmgirlTests.category(owner, "游戏");
         SelectInterestedActivity interests = follow(SelectInterestedActivity.class);
+        // after the operator's three
         Await.until(() -> interests.findViewById(R.id.flowView) != null
-                && ((android.view.ViewGroup) interests.findViewById(R.id.flowView)).getChildCount() == 3);
+                && ((android.view.ViewGroup) interests.findViewById(R.id.flowView)).getChildCount() == 6);
         android.view.ViewGroup flow = interests.findViewById(R.id.flowView);
-        tap(flow.getChildAt(0));
-        tap(flow.getChildAt(2));
+        tap(flow.getChildAt(3));
+        tap(flow.getChildAt(5));
         tap(interests.findViewById(R.id.btnConfirm));
         assertEquals(novels.get("cid") + "," + games.get("cid") + ",", CacheHelper.getUrlTag());
         assertEquals(MainActivityV2.class.getName(), started().getComponent().getClassName());

@@ -128,8 +128,8 @@ public class CollectionAndMineTabTest {
     @Test
     public void mineTabCountersAndCheckIn() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
-        TestAccounts.user("fan");
-        BookstoreTests.state().insert("follows", com.pellebex.stubserver.Store.row("uid", "2", "fuid", String.valueOf(me.get("id"))));
+        Map<String, Object> fan = TestAccounts.user("fan");
+        BookstoreTests.state().insert("follows", com.pellebex.stubserver.Store.row("uid", String.valueOf(fan.get("id")), "fuid", String.valueOf(me.get("id"))));
         AccountInfoManager.getInstance().updateUserInfo(false);
         Await.until(() -> "1".equals(String.valueOf(AccountInfoManager.getInstance().getUserInfo().getFans())));
         MainActivityV2 main = QmgirlTests.main();

@@ -116,8 +116,9 @@ public class HomeTabTest {
         RefreshRecyclerView feed = feed(main);
         assertEquals(10, count(feed));
         assertEquals("小说站12", title(feed, 0));
+        // then the operator's six links
         pull(feed, true);
-        assertEquals(12, count(feed));
+        assertEquals(18, count(feed));
         assertEquals("小说站1", title(feed, 11));
         pull(feed, false);
         assertEquals(10, count(feed));
@@ -139,7 +140,7 @@ public class HomeTabTest {
             return (post[0] = next()) != null;
         });
         assertEquals(PostDetailActivity.class.getName(), post[0].getComponent().getClassName());
-        assertEquals(1, post[0].getIntExtra("EXTRA_TID", 0));
+        assertEquals(101, post[0].getIntExtra("EXTRA_TID", 0));
         home.findViewById(R.id.ivSign).performClick();
         assertEquals(SignInActivity.class.getName(), nextName());
         home.findViewById(R.id.ivChangPei).performClick();
@@ -164,8 +165,9 @@ public class HomeTabTest {
         QmgirlTests.<NewHomeFragmentV2>tab(main).getView().findViewById(R.id.ivLabelClassify).performClick();
         WebClassifyActivity classify = follow(WebClassifyActivity.class);
         ViewGroup flow = classify.findViewById(R.id.flowView);
-        Await.until(() -> flow.getChildCount() == 1);
-        tap(flow.getChildAt(0));
+        // after the operator's three
+        Await.until(() -> flow.getChildCount() == 4);
+        tap(flow.getChildAt(3));
         WebUrlActivity links = follow(WebUrlActivity.class);
         RecyclerView list = ((RefreshRecyclerView) links.findViewById(R.id.recyclerView)).getRecyclerView();
         Await.until(() -> list.getAdapter().getItemCount() == 10);
@@ -186,14 +188,15 @@ public class HomeTabTest {
     @Test
     public void recommendedBooks() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
-        BookstoreTests.post(7, 593, mOwner, "推一本好书", 0, 1000L, "http://example.com/a.jpg");
+        BookstoreTests.post(7, 593, mOwner, "推一本好书", 0, System.currentTimeMillis() / 1000, "http://example.com/a.jpg");
         MainActivityV2 main = QmgirlTests.main();
         View tuishu = QmgirlTests.<NewHomeFragmentV2>tab(main).getView().findViewById(R.id.ivTuiShu);
         assertEquals(View.VISIBLE, tuishu.getVisibility());
         tuishu.performClick();
         RecommendBookActivity books = follow(RecommendBookActivity.class);
         RecyclerView list = ((RefreshRecyclerView) books.findViewById(R.id.recyclerView)).getRecyclerView();
-        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // the newest first, then the operator's nine
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         View item = row(list, 0);
         TextView followButton = item.findViewById(com.pellebex.topic.R.id.btnFollow);
         assertEquals("关注", followButton.getText().toString());

@@ -111,7 +111,7 @@ public class PublishTest {
         Store s = ApiServer.shared().state();
         Await.until(activity::isFinishing);
         assertTrue(ShadowToast.showedToast("发布帖子成功"));
-        List<Map<String, Object>> posts = s.table("posts");
+        List<Map<String, Object>> posts = s.where("posts", "authorid", me.get("id"));
         assertEquals(1, posts.size());
         Map<String, Object> post = posts.get(0);
         assertEquals("推荐一本书", post.get("subject"));
@@ -130,24 +130,24 @@ public class PublishTest {
         assertEquals(593, section.getIntExtra("EXTRA_FID", 0));
         SectionActivity page = Robolectric.buildActivity(SectionActivity.class, section).setup().get();
         RefreshRecyclerView list = page.findViewById(com.pellebex.community.R.id.recyclerView);
-        Await.until(() -> list.getRecyclerView().getAdapter().getItemCount() == 1);
+        Await.until(() -> list.getRecyclerView().getAdapter().getItemCount() == 2); // and the operator's
     }
 
     @Test
     public void aPostNeedsATitleAndContent() {
-        TestAccounts.signIn("reader", false);
+        Map<String, Object> me = TestAccounts.signIn("reader", false);
         PublishInvitationActivity2 activity = Robolectric.buildActivity(PublishInvitationActivity2.class).setup().get();
         publish(activity, " ", "很好看");
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         android.os.SystemClock.sleep(600);
         publish(activity, "推荐一本书", "");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(ApiServer.shared().state().table("posts").isEmpty());
+        assertTrue(ApiServer.shared().state().where("posts", "authorid", me.get("id")).isEmpty());
     }
 
     @Test
     public void aDynamicIsPublishedAsAPostOfTheDefaultSection() {
-        TestAccounts.signIn("reader", false);
+        Map<String, Object> me = TestAccounts.signIn("reader", false);
         PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.inputTitle).getVisibility());
         tapText(activity, "发布");
@@ -156,7 +156,7 @@ public class PublishTest {
         ((EditText) activity.findViewById(R.id.inputContent)).setText("今天读完了一本很长很长很长很长很长很长的书");
         tapText(activity, "发布");
         Await.until(activity::isFinishing);
-        Map<String, Object> post = ApiServer.shared().state().table("posts").get(0);
+        Map<String, Object> post = ApiServer.shared().state().where("posts", "authorid", me.get("id")).get(0);
         assertEquals("593", post.get("fid"));
         assertEquals("今天读完了一本很长很长很长很长很长很长的", post.get("subject"));
     }
