@@ -2,6 +2,7 @@ package com.pellebex.stubserver;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -19,7 +20,8 @@ import java.util.UUID;
  * under the same lock. Values are stored as the app's DTOs read them (mostly strings); keys that start
  * with "_" are private to the server and never sent (see {@link Json}).
  * <p>
- * Shared tables: "users" (rows shaped like the app's UserInfo, uid = id, password in "_password"),
+ * Shared tables: "users" (rows shaped like the app's UserInfo, uid = id, password in "_password"; the
+ * data file's operator account has none, so nobody signs in as it),
  * "sessions" (sessionid, uid), "follows" (uid follows fuid), "messages" (touid, isread); data-file
  * tables: "levels" (level, name, credit), "adwhite"/"adblock" (url), "update" (appType, version, ...).
  */
@@ -221,18 +223,6 @@ public final class Store {
         return find("levels", "level", toLong(level.get("level")) + 1);
     }
 
-    /**
-     * TEST ONLY: makes a user VIP (a year from now) or not. Nothing in the app, the data file or the
-     * server's endpoints calls this; only code in src/test may.
-     */
-    public void setVip(Object uid, boolean vip) {
-        synchronized (root) {
-            Map<String, Object> u = user(uid);
-            u.put("isvip", vip ? "1" : "0");
-            u.put("overtimes", vip ? String.valueOf(System.currentTimeMillis() / 1000 + 365L * 24 * 3600) : "0");
-        }
-    }
-
     // ---- files ----
 
     @SuppressWarnings("unchecked")
@@ -265,6 +255,14 @@ public final class Store {
                     }
                 } else if (e.getValue() instanceof Map) {
                     part("objects").put(e.getKey(), e.getValue());
+                }
+            }
+            // a seeded attachment's file is the text of its readable file
+            for (Map<String, Object> r : table("readatt")) {
+                String url = field(get("attachments", r.get("aid")), "attachurl");
+                if (url.startsWith("upload/")) {
+                    putFile(url.substring("upload/".length()), row("name", r.get("name"), "type", "text/plain; charset=utf-8",
+                            "bytes", field(r, "content").getBytes(StandardCharsets.UTF_8)));
                 }
             }
         }
