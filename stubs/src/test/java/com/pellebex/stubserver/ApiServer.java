@@ -304,7 +304,11 @@ public final class ApiServer {
     private void serveUpload(HttpExchange ex, String key) throws IOException {
         Map<String, Object> file = store.file(key);
         if (file == null) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            // the operator's pictures (the data file's goods) lie beside it on the class path
+            try (InputStream in = ApiServer.class.getResourceAsStream("/upload/" + key)) {
+                send(ex, in == null ? 404 : 200, in == null ? "text/plain" : URLConnection.guessContentTypeFromName(key),
+                        in == null ? "not found".getBytes(StandardCharsets.UTF_8) : in.readAllBytes());
+            }
             return;
         }
         String type = (String) file.get("type");

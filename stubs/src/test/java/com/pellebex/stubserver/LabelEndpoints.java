@@ -93,12 +93,14 @@ public final class LabelEndpoints implements ApiServer.Module {
         });
 
         // shopping items (ListProduct rows), newest first, with the tag "tagname", or with a tag of
-        // the picture tag class whose id it is (the shopping home's categories)
+        // the picture tag class of that name (the shopping home's categories)
         api.on("/m/link.php?from=app&oauth=tag_shopping", req -> {
             String tag = req.require("tagname");
             List<Object> names = new ArrayList<>(Collections.singletonList(tag));
-            for (Map<String, Object> t : req.state().where("pictagcatalog", "tagcid", tag)) {
-                names.add(t.get("tagname"));
+            for (Map<String, Object> c : req.state().where("pictagclass", "tagcname", tag)) {
+                for (Map<String, Object> t : req.state().where("pictagcatalog", "tagcid", c.get("tagcid"))) {
+                    names.add(t.get("tagname"));
+                }
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> item : Store.newestFirst(req.state().table("shoppings"))) {
