@@ -111,7 +111,7 @@ public class AppStart {
     private final PrintStream out = System.out;
     private final PrintStream err = System.err;
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-    private final Canvas scratch = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    private Canvas scratch;
     private Application app;
     private File dir;
     private int toasts;
@@ -120,6 +120,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        scratch = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
         dir = new File(System.getProperty("app.dir", "."));
         File log = new File("target/app-start.log");
         out.println("(the app's own output goes to " + log.getAbsolutePath() + ")");
@@ -386,7 +388,8 @@ public class AppStart {
     private void drain() {
         do {
             looper.idle();
-            // a frame drawn as on a device (scratch canvas), so that scrolling comes to rest
+            // a frame drawn as on a device (a scratch canvas of the screen's size: a view that the canvas
+            // leaves out is not drawn and its scrolling, a pager's turn, never comes to rest)
             if (!stack.isEmpty()) {
                 for (View root : windows(top().activity())) {
                     root.draw(scratch);
