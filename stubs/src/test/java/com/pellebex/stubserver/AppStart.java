@@ -41,17 +41,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Interceptor;
+import org.robolectric.internal.bytecode.MethodRef;
+import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.Function;
 import org.robolectric.util.ReflectionHelpers;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -59,15 +69,24 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 /**
  * The start driver, the host's part for a person (run by the README's start command; not a test,
@@ -75,7 +94,7 @@ import java.util.concurrent.TimeUnit;
  * -Dapp.activity) under Robolectric against the stand-in server, then for each step of the file
  * -Dapp.steps acts, lets the app run, follows its activities and dialogs and prints the top window.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
@@ -94,9 +113,77 @@ public class AppStart {
     private static final int PAUSED = 1;
     private static final int STOPPED = 2;
 
+    /**
+     * Robolectric, save that System.exit called by an activity that the manifest puts in a process of its
+     * own throws ProcessExit, so that only that process ends: Robolectric instruments those classes, and
+     * an instrumented call of System.exit goes to an interceptor.
+     */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> test) throws InitializationError {
+            super(test);
+        }
+
+        @Override
+        protected Collection<Interceptor> findInterceptors() {
+            List<Interceptor> all = new ArrayList<>(super.findInterceptors());
+            all.add(new ExitInterceptor());
+            return all;
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration.Builder config = new InstrumentationConfiguration.Builder(
+                    super.createClassLoaderConfig(method)).doNotAcquireClass(ProcessExit.class);
+            Properties build = new Properties();
+            try (InputStream in = Host.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+                build.load(in);
+                Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new File(build.getProperty("android_merged_manifest"))).getDocumentElement();
+                NodeList activities = manifest.getElementsByTagName("activity");
+                for (int i = 0; i < activities.getLength(); i++) {
+                    Element activity = (Element) activities.item(i);
+                    String name = activity.getAttribute("android:name");
+                    if (!activity.getAttribute("android:process").isEmpty()) {
+                        config.addInstrumentedClass(name.startsWith(".") ? manifest.getAttribute("package") + name : name);
+                    }
+                }
+            } catch (IOException | ParserConfigurationException | SAXException e) {
+                throw new IllegalStateException(e);
+            }
+            return config.build();
+        }
+    }
+
+    /** Robolectric makes its interceptors anew by their class (a public one with no arguments). */
+    public static class ExitInterceptor extends Interceptor {
+        public ExitInterceptor() {
+            super(new MethodRef(System.class, "exit"));
+        }
+
+        @Override
+        public Function<Object, Object> handle(MethodSignature signature) {
+            return (type, self, args) -> {
+                throw new ProcessExit();
+            };
+        }
+
+        @Override
+        public MethodHandle getMethodHandle(String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
+            return MethodHandles.lookup().findStatic(ProcessExit.class, "exit", type);
+        }
+    }
+
+    /** System.exit in an activity of a process of its own (see Host): that process ends, not the run. */
+    public static class ProcessExit extends Error {
+        public static void exit(int status) {
+            throw new ProcessExit();
+        }
+    }
+
     /** An activity on the back stack: its start, who waits for its result, its state. */
     private static final class Screen {
         ActivityController<? extends Activity> controller;
+        ActivityInfo info;
         Intent intent;
         int requestCode;
         Screen caller;
@@ -469,6 +556,7 @@ public class AppStart {
         }
         Screen s = new Screen();
         s.controller = Robolectric.buildActivity(type, intent);
+        s.info = info;
         s.intent = intent;
         s.requestCode = requestCode;
         s.caller = caller;
@@ -497,19 +585,33 @@ public class AppStart {
             ShadowActivity finished = shadowOf(s.activity());
             shadowOf(s.caller.activity()).receiveResult(s.intent, finished.getResultCode(), finished.getResultIntent());
         }
+        if (wasTop) {
+            resumeTop();
+        }
+        if (!s.activity().isDestroyed()) {
+            try {
+                if (s.state == PAUSED) {
+                    s.controller.stop();
+                }
+                s.controller.destroy();
+            } catch (ProcessExit e) {
+                // it ended its own process (System.exit): that process's other activities end with it
+                out.println("(the process " + s.info.processName + " ended)");
+                stack.removeIf(other -> other.info.processName.equals(s.info.processName));
+                resumeTop();
+            }
+        }
+    }
+
+    /** The top activity comes back, unless it is leaving too. */
+    private void resumeTop() {
         Screen back = stack.isEmpty() ? null : top();
-        if (wasTop && back != null && back.state != RESUMED && !back.activity().isFinishing()) {
+        if (back != null && back.state != RESUMED && !back.activity().isFinishing()) {
             if (back.state == STOPPED) {
                 back.controller.restart();
             }
             back.controller.resume();
             back.state = RESUMED;
-        }
-        if (!s.activity().isDestroyed()) {
-            if (s.state == PAUSED) {
-                s.controller.stop();
-            }
-            s.controller.destroy();
         }
     }
 
