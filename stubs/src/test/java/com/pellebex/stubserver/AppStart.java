@@ -6,15 +6,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ClipData;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -77,9 +81,12 @@ import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -203,6 +210,9 @@ public class AppStart {
     private File dir;
     private int toasts;
     private volatile boolean done;
+    /** The app's pending file or picture request (the step pick answers it) and the activity that asked. */
+    private ShadowActivity.IntentForResult asked;
+    private Screen asker;
 
     @Test
     public void run() throws Exception {
@@ -326,8 +336,13 @@ public class AppStart {
             case "shot":
                 shot(rest);
                 return -1;
+            case "push":
+                return push(rest);
+            case "pick":
+                return pick(rest);
             default:
-                out.println("(unknown step; the steps are tap, type, back, swipe, wait, screen, shot)");
+                out.println("(unknown step; the steps are tap, type, back, swipe, wait, screen, shot,"
+                        + " push, pick)");
                 return -1;
         }
     }
@@ -373,6 +388,48 @@ public class AppStart {
         edit.requestFocus();
         edit.setText(rest.substring(end).trim());
         edit.setSelection(edit.getText().length());
+        return STEP_MS;
+    }
+
+    /** Copies a file of this machine into the device's external storage (or a folder of it). */
+    private long push(String rest) throws IOException {
+        String[] part = rest.split("\\s+", 2);
+        File from = file(part[0]);
+        File folder = new File(Environment.getExternalStorageDirectory(), part.length > 1 ? part[1] : "");
+        if (!from.isFile() || !folder.isDirectory() && !folder.mkdirs()) {
+            out.println(from.isFile() ? "(no folder " + folder + ")" : "(no file " + from + "; push <file on this machine> [folder])");
+            return -1;
+        }
+        File to = new File(folder, from.getName());
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        out.println("(pushed to " + to + ")");
+        return -1;
+    }
+
+    /** Answers the app's pending file or picture request with these files (on the device, else this machine's), as the picker would. */
+    private long pick(String rest) {
+        if (asked == null || !stack.contains(asker)) {
+            out.println("(the app asks for no file now)");
+            return -1;
+        }
+        ClipData picked = null;
+        for (String name : rest.split("\\s+")) {
+            File f = new File(Environment.getExternalStorageDirectory(), name);
+            f = f.isFile() ? f : file(name);
+            if (!f.isFile()) {
+                out.println("(no file " + name + " on the device or this machine)");
+                return -1;
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri(null, Uri.fromFile(f));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(f)));
+            }
+        }
+        Intent data = new Intent().setData(picked.getItemAt(0).getUri());
+        data.setClipData(picked);
+        shadowOf(asker.activity()).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        asked = null;
         return STEP_MS;
     }
 
@@ -507,7 +564,25 @@ public class AppStart {
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null) {
             shadowOf(app).getNextStartedActivity(); // the same start, in Robolectric's second list
-            start(next.intent, next.requestCode, top());
+            Intent wanted = Intent.ACTION_CHOOSER.equals(next.intent.getAction())
+                    ? next.intent.getParcelableExtra(Intent.EXTRA_INTENT) : next.intent;
+            String action = wanted == null ? "" : String.valueOf(wanted.getAction());
+            if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
+                // a person taps "allow": what was asked is granted, and the asking activity hears so
+                String[] names = wanted.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                shadowOf(top().activity()).receiveResult(next.intent, Activity.RESULT_OK, new Intent(action)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                out.println("(allowed " + String.join(", ", new LinkedHashSet<>(Arrays.asList(names))) + ")");
+            } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)) {
+                // the system's picker: the person answers with the step pick
+                asked = next;
+                asker = top();
+                out.println("(the app asks for a file of type " + wanted.getType() + ": pick <file> [<file>...])");
+            } else {
+                start(next.intent, next.requestCode, top());
+            }
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
