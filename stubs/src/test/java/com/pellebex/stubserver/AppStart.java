@@ -31,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.Checkable;
@@ -336,12 +337,16 @@ public class AppStart {
             case "shot":
                 shot(rest);
                 return -1;
+            case "hold":
+                return hold(rest);
+            case "enter":
+                return enter(rest);
             case "push":
                 return push(rest);
             case "pick":
                 return pick(rest);
             default:
-                out.println("(unknown step; the steps are tap, type, back, swipe, wait, screen, shot,"
+                out.println("(unknown step; the steps are tap, type, hold, enter, back, swipe, wait, screen, shot,"
                         + " push, pick)");
                 return -1;
         }
@@ -388,6 +393,34 @@ public class AppStart {
         edit.requestFocus();
         edit.setText(rest.substring(end).trim());
         edit.setSelection(edit.getText().length());
+        return STEP_MS;
+    }
+
+    /** A long press on the view or its nearest long-clickable parent. */
+    private long hold(String target) {
+        View v = find(target);
+        if (v == null) {
+            return -1;
+        }
+        View held = v;
+        while (!held.isLongClickable() && held.getParent() instanceof View) {
+            held = (View) held.getParent();
+        }
+        if (!(held.isLongClickable() ? held : v).performLongClick()) {
+            out.println("(" + describe(v) + " does nothing when held)");
+        }
+        return STEP_MS;
+    }
+
+    /** The keyboard's action key (search, send, done...) on a text field: its listener hears the field's IME action. */
+    private long enter(String target) {
+        View v = find(target);
+        if (!(v instanceof EditText)) {
+            out.print(v == null ? "" : "(" + describe(v) + " is not a text field)\n");
+            return -1;
+        }
+        int action = ((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         return STEP_MS;
     }
 
@@ -753,6 +786,16 @@ public class AppStart {
         }
         List<View> views = new ArrayList<>();
         collect(topWindow(), views);
+        // "<id-name>#N": the N-th view with that id
+        int hash = t.lastIndexOf('#');
+        if (hash > 0 && t.substring(hash + 1).matches("\\d+")) {
+            int n = Integer.parseInt(t.substring(hash + 1));
+            for (View v : views) {
+                if (t.substring(0, hash).equals(idName(v)) && --n == 0) {
+                    return v;
+                }
+            }
+        }
         for (int pass = target.trim().startsWith("\"") ? 1 : 0; pass < 3; pass++) {
             View first = null;
             for (View v : views) {
