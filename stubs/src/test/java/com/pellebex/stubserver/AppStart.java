@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -54,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Interceptor;
 import org.robolectric.internal.bytecode.MethodRef;
@@ -62,6 +65,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.Function;
 import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Element;
@@ -92,6 +96,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -104,7 +110,7 @@ import javax.xml.parsers.ParserConfigurationException;
  */
 @RunWith(AppStart.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppStart.LoadedWebView.class)
 public class AppStart {
     /** How far the clock moves on after a step (a person's pause). */
     private static final long STEP_MS = 500;
@@ -185,6 +191,41 @@ public class AppStart {
     public static class ProcessExit extends Error {
         public static void exit(int status) {
             throw new ProcessExit();
+        }
+    }
+
+    /**
+     * Robolectric's WebView, which loads nothing, told by the step loaded that its page finished loading
+     * with some HTML: it then reports progress 100, and a javascript:window.NAME.METHOD(...) URL calls that
+     * JavaScript interface's method with the page's HTML; no javascript: URL changes the page.
+     */
+    @Implements(WebView.class)
+    public static class LoadedWebView extends ShadowWebView {
+        String html;
+
+        @Implementation
+        protected int getProgress() {
+            return html == null ? 0 : 100;
+        }
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            Matcher call = Pattern.compile("javascript:window\\.(\\w+)\\.(\\w+)\\(.*", Pattern.DOTALL).matcher(url);
+            Object bridge = call.matches() && html != null ? getJavascriptInterface(call.group(1)) : null;
+            String page = html;
+            if (bridge != null) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    try {
+                        bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, page);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            } else if (!url.startsWith("javascript:")) {
+                html = null;
+                super.loadUrl(url, headers);
+            }
         }
     }
 
@@ -345,9 +386,11 @@ public class AppStart {
                 return push(rest);
             case "pick":
                 return pick(rest);
+            case "loaded":
+                return loaded(rest);
             default:
                 out.println("(unknown step; the steps are tap, type, hold, enter, back, swipe, wait, screen, shot,"
-                        + " push, pick)");
+                        + " push, pick, loaded)");
                 return -1;
         }
     }
@@ -463,6 +506,33 @@ public class AppStart {
         data.setClipData(picked);
         shadowOf(asker.activity()).receiveResult(asked.intent, Activity.RESULT_OK, data);
         asked = null;
+        return STEP_MS;
+    }
+
+    /** The top window's WebView finished loading its URL with this HTML (a file of this machine): title, progress 100, finished. */
+    private long loaded(String name) throws IOException {
+        WebView web = webView(topWindow());
+        File f = file(name);
+        if (web == null || !f.isFile()) {
+            out.println(web == null ? "(no web page on this screen)" : "(no file " + f + ")");
+            return -1;
+        }
+        LoadedWebView page = Shadow.extract(web);
+        page.html = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        Matcher title = Pattern.compile("(?is)<title>(.*?)</title>").matcher(page.html);
+        String url = web.getUrl();
+        if (page.getWebViewClient() != null) {
+            page.getWebViewClient().onPageStarted(web, url, null);
+        }
+        if (page.getWebChromeClient() != null) {
+            if (title.find()) {
+                page.getWebChromeClient().onReceivedTitle(web, title.group(1).trim());
+            }
+            page.getWebChromeClient().onProgressChanged(web, 100);
+        }
+        if (page.getWebViewClient() != null) {
+            page.getWebViewClient().onPageFinished(web, url);
+        }
         return STEP_MS;
     }
 
@@ -821,6 +891,15 @@ public class AppStart {
                 collect(((ViewGroup) v).getChildAt(i), views);
             }
         }
+    }
+
+    /** The first WebView in a window, shown or not (a page may load out of sight). */
+    private static WebView webView(View v) {
+        WebView web = v instanceof WebView ? (WebView) v : null;
+        for (int i = 0; web == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            web = webView(((ViewGroup) v).getChildAt(i));
+        }
+        return web;
     }
 
     /** Visible on the screen (a WebView, which Robolectric lays out empty, when visible). */
