@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -252,6 +253,8 @@ public class AppStart {
     private File dir;
     private int toasts;
     private volatile boolean done;
+    /** The last verification code the stand-in server "texted" (the step type's $sms). */
+    private volatile String sms;
     /** The app's pending file or picture request (the step pick answers it) and the activity that asked. */
     private ShadowActivity.IntentForResult asked;
     private Screen asker;
@@ -388,9 +391,18 @@ public class AppStart {
                 return pick(rest);
             case "loaded":
                 return loaded(rest);
+            case "relaunch":
+                // every screen closes and the launcher starts again; storage and the server stay as they are
+                stack.forEach(s -> s.activity().finish());
+                drain();
+                asked = null;
+                start(launchIntent(), -1, null);
+                return STEP_MS;
+            case "clip":
+                return clip(rest);
             default:
                 out.println("(unknown step; the steps are tap, type, hold, enter, back, swipe, wait, screen, shot,"
-                        + " push, pick, loaded)");
+                        + " push, pick, loaded, relaunch, clip)");
                 return -1;
         }
     }
@@ -432,9 +444,14 @@ public class AppStart {
             out.print(v == null ? "" : "(" + describe(v) + " is not a text field)\n");
             return -1;
         }
+        String text = rest.substring(end).trim();
+        if (text.contains("$sms") && sms == null) {
+            out.println("(no code has been texted yet)");
+            return -1;
+        }
         EditText edit = (EditText) v;
         edit.requestFocus();
-        edit.setText(rest.substring(end).trim());
+        edit.setText(text.replace("$sms", String.valueOf(sms)));
         edit.setSelection(edit.getText().length());
         return STEP_MS;
     }
@@ -532,6 +549,19 @@ public class AppStart {
         }
         if (page.getWebViewClient() != null) {
             page.getWebViewClient().onPageFinished(web, url);
+        }
+        return STEP_MS;
+    }
+
+    /** Another app puts text on the clipboard: the person leaves this app, copies, and comes back. */
+    private long clip(String text) {
+        Screen s = top();
+        if (s.state == RESUMED) {
+            s.controller.pause().stop();
+        }
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, text));
+        if (s.state == RESUMED) {
+            s.controller.restart().resume();
         }
         return STEP_MS;
     }
@@ -1019,8 +1049,12 @@ public class AppStart {
                 log.write(b);
                 line.write(b);
                 if (b == '\n') {
-                    if (line.toString("UTF-8").startsWith("stand-in ")) {
-                        out.print(line.toString("UTF-8"));
+                    String text = line.toString("UTF-8");
+                    if (text.startsWith("stand-in ")) {
+                        out.print(text);
+                    }
+                    if (text.startsWith("stand-in SMS to ")) {
+                        sms = text.substring(text.lastIndexOf(':') + 1).trim();
                     }
                     line.reset();
                 }
