@@ -6,15 +6,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -27,6 +33,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.Checkable;
@@ -41,17 +48,30 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Interceptor;
+import org.robolectric.internal.bytecode.MethodRef;
+import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.Function;
 import org.robolectric.util.ReflectionHelpers;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -59,15 +79,29 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 /**
  * The start driver, the host's part for a person (run by the README's start command; not a test,
@@ -75,9 +109,9 @@ import java.util.concurrent.TimeUnit;
  * -Dapp.activity) under Robolectric against the stand-in server, then for each step of the file
  * -Dapp.steps acts, lets the app run, follows its activities and dialogs and prints the top window.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppStart.LoadedWebView.class)
 public class AppStart {
     /** How far the clock moves on after a step (a person's pause). */
     private static final long STEP_MS = 500;
@@ -94,9 +128,112 @@ public class AppStart {
     private static final int PAUSED = 1;
     private static final int STOPPED = 2;
 
+    /**
+     * Robolectric, save that System.exit called by an activity that the manifest puts in a process of its
+     * own throws ProcessExit, so that only that process ends: Robolectric instruments those classes, and
+     * an instrumented call of System.exit goes to an interceptor.
+     */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> test) throws InitializationError {
+            super(test);
+        }
+
+        @Override
+        protected Collection<Interceptor> findInterceptors() {
+            List<Interceptor> all = new ArrayList<>(super.findInterceptors());
+            all.add(new ExitInterceptor());
+            return all;
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration.Builder config = new InstrumentationConfiguration.Builder(
+                    super.createClassLoaderConfig(method)).doNotAcquireClass(ProcessExit.class);
+            Properties build = new Properties();
+            try (InputStream in = Host.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+                build.load(in);
+                Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new File(build.getProperty("android_merged_manifest"))).getDocumentElement();
+                NodeList activities = manifest.getElementsByTagName("activity");
+                for (int i = 0; i < activities.getLength(); i++) {
+                    Element activity = (Element) activities.item(i);
+                    String name = activity.getAttribute("android:name");
+                    if (!activity.getAttribute("android:process").isEmpty()) {
+                        config.addInstrumentedClass(name.startsWith(".") ? manifest.getAttribute("package") + name : name);
+                    }
+                }
+            } catch (IOException | ParserConfigurationException | SAXException e) {
+                throw new IllegalStateException(e);
+            }
+            return config.build();
+        }
+    }
+
+    /** Robolectric makes its interceptors anew by their class (a public one with no arguments). */
+    public static class ExitInterceptor extends Interceptor {
+        public ExitInterceptor() {
+            super(new MethodRef(System.class, "exit"));
+        }
+
+        @Override
+        public Function<Object, Object> handle(MethodSignature signature) {
+            return (type, self, args) -> {
+                throw new ProcessExit();
+            };
+        }
+
+        @Override
+        public MethodHandle getMethodHandle(String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
+            return MethodHandles.lookup().findStatic(ProcessExit.class, "exit", type);
+        }
+    }
+
+    /** System.exit in an activity of a process of its own (see Host): that process ends, not the run. */
+    public static class ProcessExit extends Error {
+        public static void exit(int status) {
+            throw new ProcessExit();
+        }
+    }
+
+    /**
+     * Robolectric's WebView, which loads nothing, told by the step loaded that its page finished loading
+     * with some HTML: it then reports progress 100, and a javascript:window.NAME.METHOD(...) URL calls that
+     * JavaScript interface's method with the page's HTML; no javascript: URL changes the page.
+     */
+    @Implements(WebView.class)
+    public static class LoadedWebView extends ShadowWebView {
+        String html;
+
+        @Implementation
+        protected int getProgress() {
+            return html == null ? 0 : 100;
+        }
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            Matcher call = Pattern.compile("javascript:window\\.(\\w+)\\.(\\w+)\\(.*", Pattern.DOTALL).matcher(url);
+            Object bridge = call.matches() && html != null ? getJavascriptInterface(call.group(1)) : null;
+            String page = html;
+            if (bridge != null) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    try {
+                        bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, page);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            } else if (!url.startsWith("javascript:")) {
+                html = null;
+                super.loadUrl(url, headers);
+            }
+        }
+    }
+
     /** An activity on the back stack: its start, who waits for its result, its state. */
     private static final class Screen {
         ActivityController<? extends Activity> controller;
+        ActivityInfo info;
         Intent intent;
         int requestCode;
         Screen caller;
@@ -111,15 +248,22 @@ public class AppStart {
     private final PrintStream out = System.out;
     private final PrintStream err = System.err;
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
-    private final Canvas scratch = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    private Canvas scratch;
     private Application app;
     private File dir;
     private int toasts;
     private volatile boolean done;
+    /** The last verification code the stand-in server "texted" (the step type's $sms). */
+    private volatile String sms;
+    /** The app's pending file or picture request (the step pick answers it) and the activity that asked. */
+    private ShadowActivity.IntentForResult asked;
+    private Screen asker;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        scratch = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
         dir = new File(System.getProperty("app.dir", "."));
         File log = new File("target/app-start.log");
         out.println("(the app's own output goes to " + log.getAbsolutePath() + ")");
@@ -237,8 +381,28 @@ public class AppStart {
             case "shot":
                 shot(rest);
                 return -1;
+            case "hold":
+                return hold(rest);
+            case "enter":
+                return enter(rest);
+            case "push":
+                return push(rest);
+            case "pick":
+                return pick(rest);
+            case "loaded":
+                return loaded(rest);
+            case "relaunch":
+                // every screen closes and the launcher starts again; storage and the server stay as they are
+                stack.forEach(s -> s.activity().finish());
+                drain();
+                asked = null;
+                start(launchIntent(), -1, null);
+                return STEP_MS;
+            case "clip":
+                return clip(rest);
             default:
-                out.println("(unknown step; the steps are tap, type, back, swipe, wait, screen, shot)");
+                out.println("(unknown step; the steps are tap, type, hold, enter, back, swipe, wait, screen, shot,"
+                        + " push, pick, loaded, relaunch, clip)");
                 return -1;
         }
     }
@@ -280,10 +444,125 @@ public class AppStart {
             out.print(v == null ? "" : "(" + describe(v) + " is not a text field)\n");
             return -1;
         }
+        String text = rest.substring(end).trim();
+        if (text.contains("$sms") && sms == null) {
+            out.println("(no code has been texted yet)");
+            return -1;
+        }
         EditText edit = (EditText) v;
         edit.requestFocus();
-        edit.setText(rest.substring(end).trim());
+        edit.setText(text.replace("$sms", String.valueOf(sms)));
         edit.setSelection(edit.getText().length());
+        return STEP_MS;
+    }
+
+    /** A long press on the view or its nearest long-clickable parent. */
+    private long hold(String target) {
+        View v = find(target);
+        if (v == null) {
+            return -1;
+        }
+        View held = v;
+        while (!held.isLongClickable() && held.getParent() instanceof View) {
+            held = (View) held.getParent();
+        }
+        if (!(held.isLongClickable() ? held : v).performLongClick()) {
+            out.println("(" + describe(v) + " does nothing when held)");
+        }
+        return STEP_MS;
+    }
+
+    /** The keyboard's action key (search, send, done...) on a text field: its listener hears the field's IME action. */
+    private long enter(String target) {
+        View v = find(target);
+        if (!(v instanceof EditText)) {
+            out.print(v == null ? "" : "(" + describe(v) + " is not a text field)\n");
+            return -1;
+        }
+        int action = ((EditText) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((EditText) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        return STEP_MS;
+    }
+
+    /** Copies a file of this machine into the device's external storage (or a folder of it). */
+    private long push(String rest) throws IOException {
+        String[] part = rest.split("\\s+", 2);
+        File from = file(part[0]);
+        File folder = new File(Environment.getExternalStorageDirectory(), part.length > 1 ? part[1] : "");
+        if (!from.isFile() || !folder.isDirectory() && !folder.mkdirs()) {
+            out.println(from.isFile() ? "(no folder " + folder + ")" : "(no file " + from + "; push <file on this machine> [folder])");
+            return -1;
+        }
+        File to = new File(folder, from.getName());
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        out.println("(pushed to " + to + ")");
+        return -1;
+    }
+
+    /** Answers the app's pending file or picture request with these files (on the device, else this machine's), as the picker would. */
+    private long pick(String rest) {
+        if (asked == null || !stack.contains(asker)) {
+            out.println("(the app asks for no file now)");
+            return -1;
+        }
+        ClipData picked = null;
+        for (String name : rest.split("\\s+")) {
+            File f = new File(Environment.getExternalStorageDirectory(), name);
+            f = f.isFile() ? f : file(name);
+            if (!f.isFile()) {
+                out.println("(no file " + name + " on the device or this machine)");
+                return -1;
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri(null, Uri.fromFile(f));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(f)));
+            }
+        }
+        Intent data = new Intent().setData(picked.getItemAt(0).getUri());
+        data.setClipData(picked);
+        shadowOf(asker.activity()).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        asked = null;
+        return STEP_MS;
+    }
+
+    /** The top window's WebView finished loading its URL with this HTML (a file of this machine): title, progress 100, finished. */
+    private long loaded(String name) throws IOException {
+        WebView web = webView(topWindow());
+        File f = file(name);
+        if (web == null || !f.isFile()) {
+            out.println(web == null ? "(no web page on this screen)" : "(no file " + f + ")");
+            return -1;
+        }
+        LoadedWebView page = Shadow.extract(web);
+        page.html = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        Matcher title = Pattern.compile("(?is)<title>(.*?)</title>").matcher(page.html);
+        String url = web.getUrl();
+        if (page.getWebViewClient() != null) {
+            page.getWebViewClient().onPageStarted(web, url, null);
+        }
+        if (page.getWebChromeClient() != null) {
+            if (title.find()) {
+                page.getWebChromeClient().onReceivedTitle(web, title.group(1).trim());
+            }
+            page.getWebChromeClient().onProgressChanged(web, 100);
+        }
+        if (page.getWebViewClient() != null) {
+            page.getWebViewClient().onPageFinished(web, url);
+        }
+        return STEP_MS;
+    }
+
+    /** Another app puts text on the clipboard: the person leaves this app, copies, and comes back. */
+    private long clip(String text) {
+        Screen s = top();
+        if (s.state == RESUMED) {
+            s.controller.pause().stop();
+        }
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, text));
+        if (s.state == RESUMED) {
+            s.controller.restart().resume();
+        }
         return STEP_MS;
     }
 
@@ -386,7 +665,8 @@ public class AppStart {
     private void drain() {
         do {
             looper.idle();
-            // a frame drawn as on a device (scratch canvas), so that scrolling comes to rest
+            // a frame drawn as on a device (a scratch canvas of the screen's size: a view that the canvas
+            // leaves out is not drawn and its scrolling, a pager's turn, never comes to rest)
             if (!stack.isEmpty()) {
                 for (View root : windows(top().activity())) {
                     root.draw(scratch);
@@ -417,7 +697,25 @@ public class AppStart {
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top().activity()).getNextStartedActivityForResult()) != null) {
             shadowOf(app).getNextStartedActivity(); // the same start, in Robolectric's second list
-            start(next.intent, next.requestCode, top());
+            Intent wanted = Intent.ACTION_CHOOSER.equals(next.intent.getAction())
+                    ? next.intent.getParcelableExtra(Intent.EXTRA_INTENT) : next.intent;
+            String action = wanted == null ? "" : String.valueOf(wanted.getAction());
+            if (action.equals(PackageManager.ACTION_REQUEST_PERMISSIONS)) {
+                // a person taps "allow": what was asked is granted, and the asking activity hears so
+                String[] names = wanted.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                shadowOf(top().activity()).receiveResult(next.intent, Activity.RESULT_OK, new Intent(action)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                out.println("(allowed " + String.join(", ", new LinkedHashSet<>(Arrays.asList(names))) + ")");
+            } else if (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)) {
+                // the system's picker: the person answers with the step pick
+                asked = next;
+                asker = top();
+                out.println("(the app asks for a file of type " + wanted.getType() + ": pick <file> [<file>...])");
+            } else {
+                start(next.intent, next.requestCode, top());
+            }
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -466,6 +764,7 @@ public class AppStart {
         }
         Screen s = new Screen();
         s.controller = Robolectric.buildActivity(type, intent);
+        s.info = info;
         s.intent = intent;
         s.requestCode = requestCode;
         s.caller = caller;
@@ -494,19 +793,33 @@ public class AppStart {
             ShadowActivity finished = shadowOf(s.activity());
             shadowOf(s.caller.activity()).receiveResult(s.intent, finished.getResultCode(), finished.getResultIntent());
         }
+        if (wasTop) {
+            resumeTop();
+        }
+        if (!s.activity().isDestroyed()) {
+            try {
+                if (s.state == PAUSED) {
+                    s.controller.stop();
+                }
+                s.controller.destroy();
+            } catch (ProcessExit e) {
+                // it ended its own process (System.exit): that process's other activities end with it
+                out.println("(the process " + s.info.processName + " ended)");
+                stack.removeIf(other -> other.info.processName.equals(s.info.processName));
+                resumeTop();
+            }
+        }
+    }
+
+    /** The top activity comes back, unless it is leaving too. */
+    private void resumeTop() {
         Screen back = stack.isEmpty() ? null : top();
-        if (wasTop && back != null && back.state != RESUMED && !back.activity().isFinishing()) {
+        if (back != null && back.state != RESUMED && !back.activity().isFinishing()) {
             if (back.state == STOPPED) {
                 back.controller.restart();
             }
             back.controller.resume();
             back.state = RESUMED;
-        }
-        if (!s.activity().isDestroyed()) {
-            if (s.state == PAUSED) {
-                s.controller.stop();
-            }
-            s.controller.destroy();
         }
     }
 
@@ -573,6 +886,16 @@ public class AppStart {
         }
         List<View> views = new ArrayList<>();
         collect(topWindow(), views);
+        // "<id-name>#N": the N-th view with that id
+        int hash = t.lastIndexOf('#');
+        if (hash > 0 && t.substring(hash + 1).matches("\\d+")) {
+            int n = Integer.parseInt(t.substring(hash + 1));
+            for (View v : views) {
+                if (t.substring(0, hash).equals(idName(v)) && --n == 0) {
+                    return v;
+                }
+            }
+        }
         for (int pass = target.trim().startsWith("\"") ? 1 : 0; pass < 3; pass++) {
             View first = null;
             for (View v : views) {
@@ -598,6 +921,15 @@ public class AppStart {
                 collect(((ViewGroup) v).getChildAt(i), views);
             }
         }
+    }
+
+    /** The first WebView in a window, shown or not (a page may load out of sight). */
+    private static WebView webView(View v) {
+        WebView web = v instanceof WebView ? (WebView) v : null;
+        for (int i = 0; web == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            web = webView(((ViewGroup) v).getChildAt(i));
+        }
+        return web;
     }
 
     /** Visible on the screen (a WebView, which Robolectric lays out empty, when visible). */
@@ -717,8 +1049,12 @@ public class AppStart {
                 log.write(b);
                 line.write(b);
                 if (b == '\n') {
-                    if (line.toString("UTF-8").startsWith("stand-in ")) {
-                        out.print(line.toString("UTF-8"));
+                    String text = line.toString("UTF-8");
+                    if (text.startsWith("stand-in ")) {
+                        out.print(text);
+                    }
+                    if (text.startsWith("stand-in SMS to ")) {
+                        sms = text.substring(text.lastIndexOf(':') + 1).trim();
                     }
                     line.reset();
                 }
