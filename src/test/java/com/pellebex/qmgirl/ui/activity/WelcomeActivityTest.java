@@ -180,7 +180,6 @@ public class WelcomeActivityTest {
     public void skipLeavesAtOnce() {
         QmgirlTests.returning();
         CacheHelper.setUrlTag("3,");
-        BookstoreTests.state().object("settings").put("ad_ifopen", "0");
         WelcomeActivity splash = launch();
         Await.until(() -> "跳过3".contentEquals(((TextView) splash.findViewById(R.id.skip)).getText()));
         assertFalse(CacheHelper.getShowAd());
@@ -195,6 +194,7 @@ public class WelcomeActivityTest {
     @Test
     public void adSwitchOnWithoutAnAdGoesOn() {
         QmgirlTests.returning();
+        BookstoreTests.state().object("settings").put("ad_ifopen", "1");
         WelcomeActivity splash = launch();
         Await.until(() -> splash.isFinishing());
         assertTrue(CacheHelper.getShowAd());
@@ -240,7 +240,8 @@ public class WelcomeActivityTest {
         CacheHelper.setLoginType("LOGIN_ACCOUNT");
         BookstoreTests.state().insert("tags", Store.row("uid", String.valueOf(me.get("id")), "tagid", "1", "tagname", "古言"));
         WelcomeActivity splash = launch();
-        Await.until(splash::isFinishing);
+        Await.until(() -> "跳过3".contentEquals(((TextView) splash.findViewById(R.id.skip)).getText()));
+        later(3100);
         assertEquals(MainActivityV2.class.getName(), started().getComponent().getClassName());
     }
 
