@@ -78,7 +78,7 @@ public class MultipartUploadTest {
 
     @Test
     public void uploadSendsMultipartBodyAndMapsTheAnswer() throws Exception {
-        File file = mFolder.newFile("a.jpg");
+        File file = mFolder.newFile("图.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("JPEGDATA".getBytes("US-ASCII"));
         }
@@ -97,7 +97,7 @@ public class MultipartUploadTest {
         String expected = "--" + boundary + "\r\n"
                 + "Content-Disposition: form-data; name=\"action\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\nmutiupload\r\n"
                 + "--" + boundary + "\r\n"
-                + "Content-Disposition: form-data; name=\"Filedata\"; filename=\"a.jpg\"\r\nContent-Type: image/jpg\r\n"
+                + "Content-Disposition: form-data; name=\"Filedata\"; filename=\"图.jpg\"\r\nContent-Type: image/jpg; charset=ISO-8859-1\r\n"
                 + "Content-Transfer-Encoding: binary\r\n\r\nJPEGDATA\r\n"
                 + "--" + boundary + "\r\n"
                 + "Content-Disposition: form-data; name=\"sessionid\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\ns1\r\n"
