@@ -430,10 +430,27 @@ public class AppStart {
         clickable = clickable.isClickable() ? clickable : v;
         if (!clickable.isEnabled()) {
             out.println("(" + describe(clickable) + " is disabled)");
-        } else if (!clickable.performClick()) {
+        } else if (!clickable.isClickable() ? !touch(v) : !clickable.performClick()) {
             out.println("(" + describe(v) + " does nothing when tapped)");
         }
         return STEP_MS;
+    }
+
+    /** A finger put down and lifted on the middle of a view that reads touches, not clicks (the reader's page). */
+    private boolean touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        boolean taken = false;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            taken |= topWindow().dispatchTouchEvent(e);
+            e.recycle();
+            looper.idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        return taken;
     }
 
     private long type(String rest) {
