@@ -3,6 +3,7 @@ package com.pellebex.account;
 import static com.pellebex.account.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -149,10 +150,13 @@ public class CollectionTest {
         awaitText(activity, "红楼人物");
         row(awaitText(activity, "红楼人物")).performLongClick();
         assertEquals(0, operate(posts));
+        // while selecting, a tap takes a post out of the selection instead of opening it
         posts.selectAll();
+        tap(row(awaitText(activity, "红楼梦读后感")));
+        assertNull(nextStarted());
         posts.delete();
-        Await.until(() -> state().table("collectposts").size() == 1);
-        assertEquals("三国演义", state().find("posts", "tid", state().table("collectposts").get(0).get("tid")).get("subject"));
+        Await.until(() -> state().table("collectposts").size() == 2);
+        assertNull(state().find("collectposts", "tid", state().find("posts", "subject", "红楼人物").get("tid")));
     }
 
     @Test

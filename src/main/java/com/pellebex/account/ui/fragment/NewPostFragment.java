@@ -138,6 +138,7 @@ public class NewPostFragment extends BaseMvpFragment<FragmentNewPostBinding> imp
             @Override
             public void onItemLongClicked(ViewHolder holder, List<MyPostDto> items, int position) {
                 ((IDownloadCenterFragment) getParentFragment()).showOperate();
+                mSelect = true;
                 mAdapter.setSelect(true);
             }
         });
@@ -432,8 +433,9 @@ public class NewPostFragment extends BaseMvpFragment<FragmentNewPostBinding> imp
     }
 
     public void setSelect(boolean select) {
+        mSelect = select;
         if (mAdapter != null) {
-            mAdapter.setSelect(false);
+            mAdapter.setSelect(select);
         }
     }
 }
