@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,6 +140,9 @@ public class CollectUrlTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog create = ((CreateUrlClassifyDialog) collect.getChildFragmentManager()
                 .findFragmentByTag("CreateUrlClassifyDialog")).getDialog();
+        // the field and the button show on the screen (the dialog is not squeezed to nothing)
+        assertTrue(create.findViewById(R.id.etInput).getGlobalVisibleRect(new Rect())
+                && create.findViewById(R.id.tvConfirm).getGlobalVisibleRect(new Rect()));
         ((EditText) create.findViewById(R.id.etInput)).setText("漫画");
         create.findViewById(R.id.tvConfirm).performClick();
         FlowView tags = dialog.findViewById(R.id.flowView);
