@@ -96,6 +96,7 @@ import com.pellebex.qmlikecommon.mvp.presenter.WebUrlClassifyPresenter;
 import com.pellebex.qmlikecommon.ui.dialog.TestDialog;
 import com.pellebex.qmlikedatabase.model.db.DatabaseHelper;
 import com.pellebex.qmlikedatabase.model.db.entity.WebHistoryEntity;
+import com.pellebex.qmreader.ui.dialog.UpdateLevelDialog;
 import com.pellebex.reader.model.dto.UserLevelDto;
 import com.pellebex.section.ui.activity.PublishDynamicActivity;
 import com.pellebex.section.ui.activity.PublishFileActivity;
@@ -579,6 +580,12 @@ public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> imple
                 break;
             case "CHECK_UPDATE_LEVEL":
                 mMainPresenter.checkUpdateLevel();
+                break;
+            case "SHOW_UPDATE_LEVEL_DIALOG":
+                // The check mostly answers while another screen (task centre, publishing) is on top of
+                // this one: the dialog is added then and shows when this screen comes back.
+                getSupportFragmentManager().beginTransaction().add(new UpdateLevelDialog()
+                        .setData((UserLevelDto) event.getData()), "UpdateLevelDialog").commitAllowingStateLoss();
                 break;
 
             case "NEW_MESSAGE":

@@ -49,6 +49,7 @@ import com.pellebex.qmgirl.ui.fragment.NewMineFragment;
 import com.pellebex.qmlikecommon.ui.dialog.TestDialog;
 import com.pellebex.qmlikedatabase.model.db.DatabaseHelper;
 import com.pellebex.qmlikedatabase.model.db.DbManager;
+import com.pellebex.qmreader.ui.dialog.UpdateLevelDialog;
 import com.pellebex.reader.model.dto.UserLevelDto;
 import com.pellebex.section.ui.activity.PublishDynamicActivity;
 import com.pellebex.section.ui.activity.PublishFileActivity;
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,13 +131,20 @@ public class MainActivityV2Test {
             }
         };
         EventManager.register(listener);
+        MainActivityV2 main;
         try {
-            QmgirlTests.main();
+            main = QmgirlTests.main();
             Await.until(() -> !levels.isEmpty());
         } finally {
             EventManager.unregister(listener);
         }
-        assertEquals(1, ((UserLevelDto) levels.get(0).getData()).getUp());
+        UserLevelDto level = (UserLevelDto) levels.get(0).getData();
+        assertEquals(1, level.getUp());
+        // its dialog: the level reached, between the current and the next level
+        UpdateLevelDialog dialog = dialog(main, UpdateLevelDialog.class);
+        assertEquals("恭喜你升级到 Lv6！", ((TextView) view(dialog, R.id.tv_content)).getText().toString());
+        assertEquals(level.getCurrentLevel(), ((TextView) view(dialog, R.id.tv_level1)).getText().toString());
+        assertEquals(level.getNextLevel(), ((TextView) view(dialog, R.id.tv_level3)).getText().toString());
         assertEquals(100000, com.pellebex.common.utils.cache.CacheManager.getInt("BOOKCASE_ID"));
         int white = BookstoreTests.state().table("adwhite").size();
         Await.until(() -> DbManager.getInstance().getDaoSession().getWhiteUrlEntityDao().count() >= white);
@@ -307,6 +316,22 @@ public class MainActivityV2Test {
                 .putExtra("data", new String[]{"http://example.com/x", "某页"}));
         BookstoreTests.idle();
         assertEquals("http://example.com/x", DatabaseHelper.getWebHistory(1).getEntities().get(0).getUrl());
+    }
+
+    // Q8: a level reached while another screen is on top (the task centre) shows when main is back
+    @Test
+    public void levelUpUnderAnotherScreenShowsOnReturn() {
+        Map<String, Object> me = TestAccounts.signIn("me", false);
+        QmgirlTests.guidesSeen();
+        ActivityController<MainActivityV2> main = Robolectric.buildActivity(MainActivityV2.class).setup();
+        Await.until(() -> com.pellebex.common.utils.cache.CacheManager.getInt("BOOKCASE_ID") > 0);
+        main.pause().stop();
+        BookstoreTests.state().user(me.get("id")).put("totalcredit", "50");
+        EventManager.post(new Event("CHECK_UPDATE_LEVEL"));
+        Await.until(() -> dialog(main.get(), UpdateLevelDialog.class) != null);
+        main.restart().start().resume();
+        BookstoreTests.idle();
+        assertTrue(dialog(main.get(), UpdateLevelDialog.class).getDialog().isShowing());
     }
 
     // Q18: the first-use guides step from the publish button to the tab to the web entry
