@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cybetix.mvp.event.Event;
 import com.cybetix.mvp.event.EventManager;
 import com.google.android.flexbox.FlexboxLayout;
+import com.pellebex.account.ui.activity.MyFansActivity;
 import com.pellebex.bookstore.BookstoreTests;
 import com.pellebex.common.TestAccounts;
 import com.pellebex.common.dialog.SelectPicTypeDialog;
@@ -159,6 +161,12 @@ public class MainActivityTest {
 
         Map<String, Object> me = TestAccounts.signIn("me", false);
         MainActivity main = open(R.id.myTab);
+        // the account's row, counters and entries show on the tab's first screen
+        for (int id : new int[]{R.id.tv_user_name, R.id.tv_fans, R.id.iv_clock_in, R.id.iv_exchange}) {
+            assertTrue(page(main).findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
+        tap(page(main).findViewById(R.id.tv_fans));
+        assertEquals(MyFansActivity.class.getName(), nextName());
         tap(page(main).findViewById(R.id.tv_open_vip));
         assertEquals(BuyVipActivity.class.getName(), nextName());
         tap(page(main).findViewById(R.id.setting));
