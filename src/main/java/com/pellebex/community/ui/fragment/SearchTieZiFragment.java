@@ -245,6 +245,8 @@ public class SearchTieZiFragment extends BaseMvpFragment<FragmentSearchBinding> 
             mBinding.llNodata.setVisibility(View.GONE);
             mBinding.recyclerView.setVisibility(View.VISIBLE);
             mAdapter.setPage(pageDto.getPage(), pageDto.getTotalPage());
+            // The pager shows one page at a time: the posts shown before give way to this page's.
+            mAdapter.clear();
             for (Tiezi e:tiezis) {
                 // Each post is marked as item type 1 before it is added, one at a time.
                 e.setMultipleType(1);

@@ -106,9 +106,17 @@ public class SearchActivityTest {
         await(activity, "红楼梦第12回");
         awaitPage(activity, "1/2");
 
+        SearchTieZiAdapter adapter = (SearchTieZiAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals(10, adapter.getItems().size());
         tap(text(root, "下一页"));
         await(activity, "红楼梦第1回");
         awaitPage(activity, "2/2");
+        assertEquals(2, adapter.getItems().size());
+        // a second search shows its own posts alone
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("西游");
+        tap(activity.findViewById(R.id.tv_search));
+        await(activity, "西游记");
+        assertEquals(1, adapter.getItems().size());
 
         tap(text(root, "排序"));
         tap(text(dialog(activity.getSupportFragmentManager(), "SortListDialog").getWindow().getDecorView(), "回复最多"));
@@ -128,10 +136,10 @@ public class SearchActivityTest {
         tap(text(root, "排序"));
         tap(text(dialog(activity.getSupportFragmentManager(), "SortListDialog").getWindow().getDecorView(), "回复最多"));
         assertNull(dialog(activity.getSupportFragmentManager(), "VipHintDialog"));
-        Await.until(() -> adapter.getItems().size() == 8);
+        Await.until(() -> "红楼梦第2回".equals(adapter.getItems().get(0).getSubject()));
         List<Tiezi> items = adapter.getItems();
-        assertEquals("红楼梦第2回", items.get(4).getSubject());
-        assertEquals("红楼梦第4回", items.get(5).getSubject());
+        assertEquals(4, items.size());
+        assertEquals("红楼梦第4回", items.get(1).getSubject());
     }
 
     @Test
