@@ -349,10 +349,16 @@ public class MainActivityV2Test {
         assertFalse(CacheHelper.getGuide23053103());
     }
 
+    /** A finger on the bottom bar's 发布, which the guide points at: the overlay, drawn above the bar, takes it. */
     private static void tapGuide(View guide) {
+        View bar = guide.getRootView().findViewById(R.id.llBottomTab);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getWidth() / 2f;
+        float y = at[1] + bar.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
-        guide.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        guide.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        guide.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        guide.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
         BookstoreTests.idle();
     }
 
