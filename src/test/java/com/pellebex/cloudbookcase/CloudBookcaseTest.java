@@ -111,8 +111,9 @@ public class CloudBookcaseTest {
         Await.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("今天存的书", text(row(list, 0), R.id.name));
         assertEquals("2KB", text(row(list, 0), R.id.size));
-        // both days are marked on the calendar
-        Await.until(() -> day(activity, other.getDayOfMonth()).getText() instanceof Spanned);
+        // both days are marked on the calendar (every day has the font's span before the marks come)
+        Await.until(() -> day(activity, other.getDayOfMonth()).getText() instanceof Spanned
+                && ((Spanned) day(activity, other.getDayOfMonth()).getText()).getSpans(0, 1, DotSpan.class).length > 0);
         Spanned marked = (Spanned) day(activity, other.getDayOfMonth()).getText();
         assertEquals(1, marked.getSpans(0, marked.length(), DotSpan.class).length);
 
