@@ -275,7 +275,15 @@ public final class InvitationEndpoints implements ApiServer.Module {
             inv.put("attention", info.get("attention"));
         }
         String aid = post.get("aid") == null ? "" : String.valueOf(post.get("aid"));
-        Map<String, Object> att = aid.isEmpty() ? s.find("attachments", "tid", post.get("tid")) : s.get("attachments", aid);
+        Map<String, Object> att = aid.isEmpty() ? null : s.get("attachments", aid);
+        if (aid.isEmpty()) {
+            // the post's file: an attachment of it that is not one of its pictures
+            for (Map<String, Object> a : s.where("attachments", "tid", post.get("tid"))) {
+                if (att == null && !"1".equals(a.get("image"))) {
+                    att = a;
+                }
+            }
+        }
         if (att != null) {
             String url = String.valueOf(att.get("attachurl"));
             inv.put("downattach", Store.row("aid", String.valueOf(att.get("id")), "name", att.get("name"),
