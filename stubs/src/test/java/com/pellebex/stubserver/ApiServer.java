@@ -306,8 +306,11 @@ public final class ApiServer {
         if (file == null) {
             // the operator's pictures (the data file's goods) lie beside it on the class path
             try (InputStream in = ApiServer.class.getResourceAsStream("/upload/" + key)) {
-                send(ex, in == null ? 404 : 200, in == null ? "text/plain" : URLConnection.guessContentTypeFromName(key),
-                        in == null ? "not found".getBytes(StandardCharsets.UTF_8) : in.readAllBytes());
+                if (in == null) {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, URLConnection.guessContentTypeFromName(key), in.readAllBytes());
+                }
             }
             return;
         }
