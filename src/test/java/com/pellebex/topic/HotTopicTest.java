@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -90,10 +92,14 @@ public class HotTopicTest {
         assertEquals("你最爱的配角", topics.get(0).get("subject"));
         assertEquals(String.valueOf(me.get("id")), topics.get(0).get("authorid"));
 
-        HotTopicActivity again = open();
+        // the newest list was empty when the page opened: a pull down on its empty notice reloads it
+        HotTopicActivity again = activity;
         Fragment newest = again.getSupportFragmentManager().findFragmentById(R.id.flContainer)
                 .getChildFragmentManager().findFragmentByTag("f0");
-        RecyclerView list = ((RefreshRecyclerView) newest.getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        RefreshRecyclerView pulled = newest.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = pulled.getRecyclerView();
+        assertEquals(0, list.getAdapter().getItemCount());
+        pullDown(pulled);
         Await.until(() -> list.getAdapter().getItemCount() == 1);
         // the ad loads apart from the list, and a tap before it has loaded does nothing
         Intent[] post = new Intent[1];
@@ -103,6 +109,17 @@ public class HotTopicTest {
             return (post[0] = shadowOf(again).getNextStartedActivity()) != null;
         });
         assertEquals("com.pellebex.invitation.ui.activity.PostDetailActivity", post[0].getComponent().getClassName());
+    }
+
+    /** A finger put down near the view's top and drawn 400 pixels down. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 410, 0));
     }
 
     @Test

@@ -157,6 +157,9 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
+        if (noMoreData) {
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     public void setHasMoreItems(boolean hasMoreItems) {

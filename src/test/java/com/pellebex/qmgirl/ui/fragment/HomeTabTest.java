@@ -179,6 +179,10 @@ public class HomeTabTest {
         tap(QmgirlTests.view(QmgirlTests.dialog(links, ConfirmDialog.class), R.id.tvPositive));
         Await.until(() -> BookstoreTests.state().find("weburls", "title", "我收的小说站") == null);
         Await.until(() -> "小说站12".equals(((WebUrlDto) QmgirlTests.items(list).get(0)).getTitle()));
+        // the second page, then a pull at the end of the last one: the load ends, the list stays
+        pull((RefreshRecyclerView) links.findViewById(R.id.recyclerView), true);
+        pull((RefreshRecyclerView) links.findViewById(R.id.recyclerView), true);
+        assertEquals(12, list.getAdapter().getItemCount());
         row(list, 0).performClick();
         assertEquals(QmGirlWebActivity.class.getName(), nextName());
     }

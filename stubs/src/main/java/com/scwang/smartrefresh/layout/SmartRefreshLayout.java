@@ -166,7 +166,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mDownX = event.getX();
                 mDownY = event.getY();
                 mDragDirection = 0;
-                break;
+                // the layout keeps the gesture even when no child takes it (an empty or hidden list),
+                // so that a pull still reaches it
+                super.dispatchTouchEvent(event);
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - mDownY;
                 // a mostly sideways move stays with the content (or a pager around the layout)
