@@ -239,7 +239,7 @@ public final class AccountEndpoints implements ApiServer.Module {
         api.on("/m/apps.php?from=app&oauth=zhuanji_detail", req -> {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> i : req.state().where(ALBUM_ITEMS, "zid", req.require("zid"))) {
-                items.add(Store.row("mid", "0", "url", i.get("url"), "name", i.get("name"), "shopname", "", "shopurl", ""));
+                items.add(Store.row("mid", Store.field(i, "mid"), "url", i.get("url"), "name", i.get("name"), "shopname", "", "shopurl", ""));
             }
             return Reply.paged(Reply.page(items, req, 20));
         });

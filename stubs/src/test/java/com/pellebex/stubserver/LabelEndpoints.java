@@ -48,12 +48,13 @@ public final class LabelEndpoints implements ApiServer.Module {
         api.on("/m/api.php?action=tag&job=class", req -> req.state().table("tagclass"));
         // without a class (the splash's tag picker): up to 12 catalogue tags in random order
         api.on("/m/api.php?action=tag&job=list", req -> req.param("tagcid") == null
-                ? randomTags(req.state()) : catalogue(req, "tagcatalog", "tags"));
+                ? randomTags(req.state(), "tagcatalog") : catalogue(req, "tagcatalog", "tags"));
         api.on("/m/api.php?action=tag&job=del", req -> deleteOwn(req, "tags"));
 
         // picture tags: the same, plus adding one and a page of the user's own
         api.on("/m/api.php?action=piclike&job=class", req -> req.state().table("pictagclass"));
-        api.on("/m/api.php?action=piclike&job=list", req -> catalogue(req, "pictagcatalog", "pictags"));
+        api.on("/m/api.php?action=piclike&job=list", req -> req.param("tagcid") == null
+                ? randomTags(req.state(), "pictagcatalog") : catalogue(req, "pictagcatalog", "pictags"));
         api.on("/m/api.php?action=piclike&job=del", req -> deleteOwn(req, "pictags"));
         api.on("/m/api.php?action=piclike&job=add", req -> {
             Map<String, Object> user = req.requireUser();
@@ -215,9 +216,9 @@ public final class LabelEndpoints implements ApiServer.Module {
         });
     }
 
-    private static List<Map<String, Object>> randomTags(Store s) {
+    private static List<Map<String, Object>> randomTags(Store s, String catalogue) {
         List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> t : s.table("tagcatalog")) {
+        for (Map<String, Object> t : s.table(catalogue)) {
             all.add(Store.copy(t));
         }
         java.util.Collections.shuffle(all);

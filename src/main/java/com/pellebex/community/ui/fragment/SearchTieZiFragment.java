@@ -153,7 +153,7 @@ public class SearchTieZiFragment extends BaseMvpFragment<FragmentSearchBinding> 
 
             @Override
             public void onPage(int page) {
-                mPage++;
+                mPage = page;
                 mSearchInvitationPresenter.searchInvitation(mKeyword, mPage, mSort);
             }
         });

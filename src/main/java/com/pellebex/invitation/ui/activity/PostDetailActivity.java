@@ -512,7 +512,7 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
             public void onWebRead(InvitationDto invitation, String cateName) {
                 if (AccountInfoManager.getInstance().checkUserIsLogin()) {
                     ARouter.getInstance().build("/qmgirlcommon/QmGirlWebActivity")
-                            .withString("EXTRA_URL", invitation.getAttention())
+                            .withString("EXTRA_URL", "https://www.forum.example/read-htm-tid-" + invitation.getTid() + ".html")
                             .withString("EXTRA_TITLE", cateName)
                             .withBoolean("EXTRA_SHARE", true)
                             .navigation();

@@ -12,7 +12,7 @@ import com.pellebex.invitation.databinding.DialogMaskBinding;
 
 /**
  * 首次使用某个按钮时的引导蒙层：在按钮的位置显示提示，点任意处关闭。
- * from 1：帖子详情的 AI 阅读（x 为距左边）；3 书架、4 推书、5 书库（x 为距右边）。
+ * from 1：帖子详情的 AI 阅读、2 答题挑战（x 为距左边）；3 书架、4 推书、5 书库（x 为距右边）。
  */
 public class MaskDialog extends BaseDialog<DialogMaskBinding> {
 
@@ -63,6 +63,9 @@ public class MaskDialog extends BaseDialog<DialogMaskBinding> {
             case 1:
                 tip = R.string.invitation_mask_ai_read;
                 break;
+            case 2:
+                tip = R.string.invitation_mask_challenge;
+                break;
             case 3:
                 tip = R.string.invitation_mask_bookcase;
                 break;
@@ -76,7 +79,7 @@ public class MaskDialog extends BaseDialog<DialogMaskBinding> {
         mBinding.tvMaskTip.setText(tip);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mBinding.tvMaskTip.getLayoutParams();
         lp.topMargin = mY;
-        if (mFrom == 1) {
+        if (mFrom == 1 || mFrom == 2) {
             lp.gravity = Gravity.START | Gravity.TOP;
             lp.leftMargin = mX;
         } else {

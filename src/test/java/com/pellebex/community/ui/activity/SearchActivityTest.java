@@ -112,6 +112,11 @@ public class SearchActivityTest {
         await(activity, "红楼梦第1回");
         awaitPage(activity, "2/2");
         assertEquals(2, adapter.getItems().size());
+        // page 1 typed into the pager row
+        ((EditText) activity.findViewById(R.id.etPage)).setText("1");
+        tap(activity.findViewById(R.id.btnOk));
+        awaitPage(activity, "1/2");
+        await(activity, "红楼梦第12回");
         // a second search shows its own posts alone
         ((EditText) activity.findViewById(R.id.etSearch)).setText("西游");
         tap(activity.findViewById(R.id.tv_search));

@@ -110,6 +110,7 @@ public class PostReadTest {
         Intent web = nextStarted();
         assertEquals(QmGirlWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("小说分享", web.getStringExtra("EXTRA_TITLE"));
+        assertEquals("https://www.forum.example/read-htm-tid-" + post.get("tid") + ".html", web.getStringExtra("EXTRA_URL"));
 
         Await.until(() -> activity.findViewById(R.id.tv_read_book).getVisibility() == View.VISIBLE);
         assertEquals("搜索《星河》", text(activity, R.id.tv_read_book));

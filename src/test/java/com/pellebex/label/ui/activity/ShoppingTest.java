@@ -16,9 +16,15 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.pellebex.account.model.dto.AlbumDto;
+import com.pellebex.account.ui.activity.AlbumDetailActivity;
 import com.pellebex.common.TestAccounts;
 import com.pellebex.common.ui.activity.BigPhotoActivity;
+import com.pellebex.common.widget.recycleview.RefreshRecyclerView;
 import com.pellebex.label.R;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
@@ -103,6 +109,14 @@ public class ShoppingTest {
         tapRow(text(awaitDialog(activity.getSupportFragmentManager(), "AlbumListDialog"), "我的衣橱"));
         Await.until(() -> mState.where("album_items", "zid", album.get("id")).size() == 1);
         assertEquals("http://127.0.0.1/p1.png", mState.where("album_items", "zid", album.get("id")).get(0).get("url"));
+        // in the album, the item opens its detail again
+        AlbumDto albumed = new Gson().fromJson("{\"zid\":\"" + album.get("id") + "\",\"uid\":\"" + me.get("id") + "\"}", AlbumDto.class);
+        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class).putExtra("ALBUM", albumed)).setup().get();
+        RecyclerView items = ((RefreshRecyclerView) detail.findViewById(com.pellebex.account.R.id.recyclerView)).getRecyclerView();
+        Await.until(() -> items.getAdapter().getItemCount() == 1);
+        tap(items.getChildAt(0));
+        assertEquals(String.valueOf(mItem.get("id")), started().getStringExtra("EXTRA_TID"));
 
         tap(activity.findViewById(R.id.replyLayout).findViewById(R.id.shouchang));
         Await.until(() -> mState.where("collectposts", "uid", me.get("id")).size() == 1);

@@ -132,7 +132,8 @@ public class MainActivityTest {
         TextView challenge = page(main).findViewById(R.id.tvChallenge);
         Await.until(() -> "今日挑战：答题赢积分".contentEquals(challenge.getText()));
         tap(page(main).findViewById(R.id.ivChallenge));
-        assertNotNull(dialog(home, MaskDialog.class));
+        assertEquals("点这里答题挑战，答对有奖励",
+                ((TextView) view(dialog(home, MaskDialog.class), com.pellebex.invitation.R.id.tv_mask_tip)).getText().toString());
         tap(page(main).findViewById(R.id.ivChallenge));
         Await.until(() -> dialog(home, QuestionDialog.class) != null);
         answer(home, 0);
@@ -185,7 +186,8 @@ public class MainActivityTest {
         MainActivity main = open(R.id.communityTab);
         CommunityFragment community = QmgirlTests.tab(main);
         View root = community.getView();
-        assertTrue(((FlexboxLayout) root.findViewById(R.id.flexboxLayout)).getChildCount() > 0);
+        // picture tags before the "+"
+        Await.until(() -> ((FlexboxLayout) root.findViewById(R.id.flexboxLayout)).getChildCount() > 1);
         RecyclerView active = root.findViewById(R.id.rvActivePeople);
         Await.until(() -> active.getAdapter().getItemCount() > 0);
         tap(row(active, 0).findViewById(R.id.btn_concern));
