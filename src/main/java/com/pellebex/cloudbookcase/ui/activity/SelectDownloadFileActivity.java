@@ -19,10 +19,10 @@ import com.pellebex.cloudbookcase.R;
 import com.pellebex.cloudbookcase.databinding.ActivitySelectDownloadFileBinding;
 import com.pellebex.common.model.db.DbLocalBookDao;
 import com.pellebex.common.model.db.entity.LocalBook;
+import com.pellebex.community.ui.activity.SelectPathActivity;
 import com.pellebex.qmlikecommon.model.dto.DownloadFile;
 import com.pellebex.qmlikecommon.ui.adapter.MyDownloadAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,14 +76,13 @@ public class SelectDownloadFileActivity extends BaseActivity<ActivitySelectDownl
         mBinding.actionBar.setTipOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Adds the currently selected entries to mFiles before opening the path picker by
-                // route.
+                // Adds the currently selected entries to mFiles and hands them to the path picker.
                 for (DownloadFile file : mAdapter.getItems()) {
                     if (file.isSelect()) {
                         mFiles.add(file);
                     }
                 }
-                ARouter.getInstance().build("/community/SelectPathActivity").withSerializable("files", (Serializable) mFiles).navigation();
+                SelectPathActivity.open(SelectDownloadFileActivity.this, mFiles);
             }
         });
         mBinding.tvSelectAll.setOnClickListener(new SingleListener() {

@@ -1,6 +1,5 @@
 package com.pellebex.community.ui.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import java.util.List;
  * Lets the user browse folders on external storage and copies the files passed in through open()
  * into the folder currently shown.
  */
-@Route(path = "/community/SelectPathActivity")
 public class SelectPathActivity extends BaseMvpActivity<ActivitySelectPathBinding> {
     /**
      * Ends with a slash so that replacing it in scanFile turns a child path such as root +
