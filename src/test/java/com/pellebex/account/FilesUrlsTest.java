@@ -9,19 +9,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.pellebex.account.ui.activity.DownloadCenterActivity;
+import com.pellebex.account.ui.activity.MyCollectionActivity;
 import com.pellebex.account.ui.activity.MyFansActivity;
 import com.pellebex.account.ui.fragment.FileFragment;
 import com.pellebex.account.ui.fragment.WebFragment;
+import com.pellebex.cloudbookcase.ui.activity.SelectDownloadFileActivity;
 import com.pellebex.common.TestAccounts;
 import com.pellebex.common.model.db.DbLocalBookDao;
 import com.pellebex.common.model.db.entity.LocalBook;
@@ -35,8 +41,11 @@ import com.pellebex.stubserver.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +57,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Local files (AC11) and storing them in the cloud bookcase (AC12), collected URLs (AC13), the
- * download-centre activity (AC18), the VIP gate on file search and the URL filters.
+ * download-centre activity (AC18), the old 我的收藏's bar over them, the VIP gate on file search and
+ * the URL filters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilesUrlsTest {
@@ -162,6 +172,68 @@ public class FilesUrlsTest {
         files.addCloudBookcase();
         Await.until(() -> state().where("bookcase", "uid", me.get("id")).size() == 1);
         assertEquals(String.valueOf(up.get("id")), state().where("bookcase", "uid", me.get("id")).get(0).get("aid"));
+    }
+
+    /**
+     * 我的收藏 on a tab. The bar reaches the tabs by events that every live file tab hears, those
+     * that earlier tests left too, so the checks name their own books.
+     */
+    private static ActivityController<MyCollectionActivity> myCollection(int position) {
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class).putExtra("POSITION", position)).setup();
+        idle();
+        return controller;
+    }
+
+    @Test
+    public void myCollectionBarDeletesStoresUploadsAndExports() throws IOException {
+        Map<String, Object> me = TestAccounts.signIn("alice", false);
+        File gone = book("红楼梦.txt", "");
+        book("西游记.txt", "");
+        ActivityController<MyCollectionActivity> screen = myCollection(2);
+        MyCollectionActivity activity = screen.get();
+        tap(activity.findViewById(R.id.tv_edit));
+        tapRow(awaitText(activity, "红楼梦.txt"));
+        tap(activity.findViewById(R.id.btnDeleteBookMark));
+        assertFalse(gone.exists());
+        assertEquals(1, DbLocalBookDao.getInstance().getAllBook().size());
+
+        tap(activity.findViewById(R.id.btn_cloud));
+        tap(activity.findViewById(R.id.btnSelectAll));
+        tap(activity.findViewById(R.id.btnAddCloud));
+        Await.until(() -> state().find("bookcase", "name", "西游记.txt") != null);
+        assertEquals(String.valueOf(me.get("id")), state().find("bookcase", "name", "西游记.txt").get("uid"));
+
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "聊斋志异.txt");
+        Files.write(picked.toPath(), "第一篇".getBytes("UTF-8"));
+        tap(activity.findViewById(R.id.btn_upload));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        tap(inDialog(activity, "UploadDialog", R.id.btnConfirm));
+        awaitText(activity, "聊斋志异.txt");
+        assertEquals(1, state().where("attachments", "name", "聊斋志异.txt").size());
+
+        tap(activity.findViewById(R.id.btn_save));
+        assertEquals(SelectDownloadFileActivity.class.getName(), nextStarted().getComponent().getClassName());
+        screen.destroy();
+    }
+
+    @Test
+    public void myCollectionLeavingATabEndsEditing() throws IOException {
+        TestAccounts.signIn("alice", false);
+        book("红楼梦.txt", "");
+        ActivityController<MyCollectionActivity> screen = myCollection(2);
+        MyCollectionActivity activity = screen.get();
+        View radio = row(awaitText(activity, "红楼梦.txt")).findViewById(R.id.radio);
+        tap(activity.findViewById(R.id.tv_edit));
+        assertEquals(View.VISIBLE, radio.getVisibility());
+
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        assertEquals("编辑", ((TextView) activity.findViewById(R.id.tv_edit)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.rlDownload).getVisibility());
+        assertEquals(View.GONE, radio.getVisibility());
+        screen.destroy();
     }
 
     private static Map<String, Object> classify(Map<String, Object> me, String name) {
