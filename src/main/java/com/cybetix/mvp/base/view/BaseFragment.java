@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cybetix.mvp.event.Event;
 import com.cybetix.mvp.event.EventManager;
 import com.gyf.immersionbar.ImmersionBar;
+import com.pellebex.common.model.cache.CacheHelper;
 
 /**
  * Fragment 基类。创建视图时按 getLayoutId() 填充并 bind 出 mBinding；视图建好后依次调用
@@ -126,11 +127,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     /**
-     * 日间/夜间模式互换（全局）
+     * 日间/夜间模式互换（全局），记下所选，下次启动时由应用恢复
      */
     protected void switchDayAndNight() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
                 ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
+        CacheHelper.setNightMode(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     public void showLoading() {

@@ -7,6 +7,7 @@ import static com.pellebex.qmgirl.QmgirlTests.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -122,6 +124,27 @@ public class CollectionAndMineTabTest {
         tap(mine.findViewById(R.id.ivNight));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
+    // Q28: night mode from the mine tab darkens the pages, is kept for the app's next start, and
+    // a second tap brings the day back
+    @Test
+    public void nightModeIsKeptForTheNextStart() {
+        MainActivityV2 main = QmgirlTests.main();
+        tap(main.findViewById(R.id.myTab));
+        tap(QmgirlTests.<NewMineFragment>tab(main).getView().findViewById(R.id.ivNight));
+        // the next start: a new process is in the day until the app restores the choice
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        RuntimeEnvironment.getApplication().onCreate();
+        main = QmgirlTests.main();
+        tap(main.findViewById(R.id.myTab));
+        View mine = QmgirlTests.<NewMineFragment>tab(main).getView();
+        assertEquals(0xFF121212, ((ColorDrawable) mine.getBackground()).getColor());
+
+        tap(mine.findViewById(R.id.ivNight));
+        main = QmgirlTests.main();
+        tap(main.findViewById(R.id.myTab));
+        assertEquals(0xFFF7F7F7, ((ColorDrawable) QmgirlTests.<NewMineFragment>tab(main).getView().getBackground()).getColor());
     }
 
     // Q28, Q29: a member sees the counters; the daily check-in adds credits once a day
