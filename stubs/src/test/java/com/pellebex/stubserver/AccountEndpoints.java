@@ -386,6 +386,9 @@ public final class AccountEndpoints implements ApiServer.Module {
         Map<String, Object> owner = req.state().user(a.get("uid"));
         out.put("username", owner == null ? "" : owner.get("username"));
         out.put("face", owner == null ? "" : owner.get("icon"));
+        // the album list shows the date as it comes
+        out.put("postdate", a.get("postdate") == null ? "" : java.time.Instant.ofEpochSecond(Store.toLong(a.get("postdate")))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
         List<Map<String, Object>> items = req.state().where(ALBUM_ITEMS, "zid", a.get("zid"));
         out.put("count", String.valueOf(items.size()));
         List<Map<String, Object>> first = new ArrayList<>();
