@@ -167,8 +167,7 @@ public class RefreshRecyclerView extends FrameLayout {
     }
 
     public void finishLoadMoreWithNoMoreData() {
-        mNoMoreData = true;
-        mRefreshLayout.finishLoadMore();
+        setNoMoreData(true);
     }
 
     /**
