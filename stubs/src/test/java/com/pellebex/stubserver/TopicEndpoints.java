@@ -55,8 +55,12 @@ public final class TopicEndpoints implements ApiServer.Module {
                     title, content, "", new ArrayList<>(), new ArrayList<>());
             return Reply.ok(Store.row("tid", post.get("tid")), "创建成功");
         });
-        // BookStackADDto {pic, tid}
-        api.on("m/api.php?action=topic&job=ad", req -> req.state().object("topic").get("ad"));
+        // BookStackADDto {pic, tid}; a picture of this site ("upload/...", the data file's) made absolute
+        api.on("m/api.php?action=topic&job=ad", req -> {
+            Map<String, Object> ad = (Map<String, Object>) req.state().object("topic").get("ad");
+            String pic = Store.field(ad, "pic");
+            return Store.row("pic", pic.startsWith("upload/") ? req.server().baseUrl() + pic : pic, "tid", ad.get("tid"));
+        });
     }
 
     private static String topicFid(Store s) {
