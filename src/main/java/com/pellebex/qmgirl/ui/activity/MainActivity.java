@@ -71,12 +71,18 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding> implement
     @Override
     protected void initView() {
         super.initView();
-        mFragments.add(HomeFragment.newInstance());
-        mFragments.add(new CommunityFragment());
-        mFragments.add(DiscoveryFragment.newInstance());
-        mFragments.add(new MessageFragment());
-        mFragments.add(MineFragment.newInstance());
-        switchFragment(0);
+        Fragment[] tabs = {HomeFragment.newInstance(), new CommunityFragment(), DiscoveryFragment.newInstance(),
+                new MessageFragment(), MineFragment.newInstance()};
+        int shown = 0;
+        for (int i = 0; i < tabs.length; i++) {
+            // Recreated (e.g. after the night toggle): the system has restored the tabs; reuse them.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            mFragments.add(restored != null ? restored : tabs[i]);
+            if (restored != null && !restored.isHidden()) {
+                shown = i;
+            }
+        }
+        switchFragment(shown);
     }
 
     @Override
@@ -122,7 +128,7 @@ public class MainActivity extends BaseMvpActivity<ActivityMainBinding> implement
                 if (fragment.isAdded()) {
                     transaction.show(fragment);
                 } else {
-                    transaction.add(R.id.flContainer, fragment);
+                    transaction.add(R.id.flContainer, fragment, "tab" + i);
                 }
             } else if (fragment.isAdded()) {
                 transaction.hide(fragment);

@@ -14,11 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -64,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -174,6 +178,35 @@ public class MainActivityTest {
         assertEquals(SettingActivity.class.getName(), nextName());
         tap(page(main).findViewById(R.id.iv_clock_in));
         Await.until(() -> !BookstoreTests.state().where("punches", "uid", me.get("id")).isEmpty());
+    }
+
+    // Q32: the night toggle recreates the shell: it takes back the tabs the system restored (one
+    // mine tab shows, no second set), and the title bars darken with the pages
+    @Test
+    public void nightToggleKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(shell.get().findViewById(R.id.myTab));
+        QmgirlTests.later(1000);
+        tap(page(shell.get()).findViewById(R.id.iv_night));
+        QmgirlTests.later(1000);
+        MainActivity main = shell.get();
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.flContainer) {
+                tabs.add(f);
+            }
+        }
+        // the two tabs opened so far (home, mine), each once
+        assertEquals(2, tabs.size());
+        assertTrue(QmgirlTests.tab(main) instanceof MineFragment);
+        assertTrue(main.findViewById(R.id.myTab).isSelected());
+        tap(main.findViewById(R.id.homeTab));
+        assertTrue(QmgirlTests.tab(main) instanceof HomeFragment);
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) setting.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0xFF1C1C1E, ((ColorDrawable) page.getChildAt(0).getBackground()).getColor());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     // Q33: the old community home: picture tags, active users to follow, the novel tile to the
