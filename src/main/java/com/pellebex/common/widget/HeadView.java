@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -13,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.cybetix.moduleutils.utils.UiUtils;
 import com.pellebex.common.R;
@@ -34,11 +35,11 @@ public class HeadView extends FrameLayout {
     public HeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(UiUtils.dip2px(48));
-        setBackgroundColor(Color.WHITE);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.colorFFFFFF));
 
         mBackView = new ImageView(context);
         mBackView.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        mBackView.setColorFilter(Color.DKGRAY);
+        mBackView.setColorFilter(ContextCompat.getColor(context, R.color.color444444));
         mBackView.setContentDescription("返回");
         mBackView.setScaleType(ImageView.ScaleType.CENTER);
         mBackView.setOnClickListener(new OnClickListener() {
@@ -53,7 +54,7 @@ public class HeadView extends FrameLayout {
         addView(mBackView, new LayoutParams(UiUtils.dip2px(48), UiUtils.dip2px(48), Gravity.START | Gravity.CENTER_VERTICAL));
 
         mTitleView = new TextView(context);
-        mTitleView.setTextColor(Color.BLACK);
+        mTitleView.setTextColor(ContextCompat.getColor(context, R.color.color000000));
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleView.setSingleLine(true);
         mTitleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -62,7 +63,7 @@ public class HeadView extends FrameLayout {
         addView(mTitleView, titleParams);
 
         mTipView = new TextView(context);
-        mTipView.setTextColor(Color.DKGRAY);
+        mTipView.setTextColor(ContextCompat.getColor(context, R.color.color444444));
         mTipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mTipView.setGravity(Gravity.CENTER);
         mTipView.setPadding(UiUtils.dip2px(16), 0, UiUtils.dip2px(16), 0);

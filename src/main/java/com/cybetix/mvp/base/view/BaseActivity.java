@@ -2,7 +2,6 @@ package com.cybetix.mvp.base.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -18,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.cybetix.moduleutils.utils.UiUtils;
@@ -26,6 +26,7 @@ import com.cybetix.mvp.event.Event;
 import com.cybetix.mvp.event.EventManager;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.pellebex.common.R;
 
 /**
  * 界面基类。创建时按 getLayoutId() 填充布局并用 getBindingClass() 的 bind(View) 得到 mBinding，
@@ -203,12 +204,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     private View createTitleBar() {
         FrameLayout bar = new FrameLayout(this);
-        bar.setBackgroundColor(Color.WHITE);
+        bar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorFFFFFF));
         bar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dip2px(48)));
 
         mLeftView = new ImageView(this);
         mLeftView.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        mLeftView.setColorFilter(Color.DKGRAY);
+        mLeftView.setColorFilter(ContextCompat.getColor(this, R.color.color444444));
         mLeftView.setContentDescription("返回");
         mLeftView.setScaleType(ImageView.ScaleType.CENTER);
         mLeftView.setOnClickListener(new SingleListener() {
@@ -220,7 +221,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         bar.addView(mLeftView, new FrameLayout.LayoutParams(UiUtils.dip2px(48), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
 
         mTitleView = new TextView(this);
-        mTitleView.setTextColor(Color.BLACK);
+        mTitleView.setTextColor(ContextCompat.getColor(this, R.color.color000000));
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mTitleView.setSingleLine(true);
         mTitleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -229,7 +230,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         bar.addView(mTitleView, titleParams);
 
         mRightView = new TextView(this);
-        mRightView.setTextColor(Color.DKGRAY);
+        mRightView.setTextColor(ContextCompat.getColor(this, R.color.color444444));
         mRightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mRightView.setGravity(Gravity.CENTER);
         mRightView.setPadding(UiUtils.dip2px(16), 0, UiUtils.dip2px(16), 0);
