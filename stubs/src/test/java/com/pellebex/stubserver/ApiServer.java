@@ -287,6 +287,11 @@ public final class ApiServer {
 
     // ---- uploads ----
 
+    /** A URL of this site as the data file names it ("upload/..."), made absolute; any other as it is. */
+    public String absolute(String url) {
+        return url.startsWith("upload/") ? baseUrl() + url : url;
+    }
+
     /** Keeps an uploaded file; returns the absolute URL that serves it back. */
     public String saveUpload(Request.Part part) {
         String name = part.filename == null ? "" : part.filename;

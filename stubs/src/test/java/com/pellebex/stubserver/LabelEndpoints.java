@@ -270,8 +270,7 @@ public final class LabelEndpoints implements ApiServer.Module {
 
     /** An item's picture URL; one of this site ("upload/...", the data file's) made absolute. */
     private static String picture(Request req, Map<String, Object> item) {
-        String url = Store.field(item, "url");
-        return url.startsWith("upload/") ? req.server().baseUrl() + url : url;
+        return req.server().absolute(Store.field(item, "url"));
     }
 
     private static boolean hasTag(Object tags, String tag) {

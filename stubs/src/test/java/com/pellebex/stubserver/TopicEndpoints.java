@@ -55,11 +55,10 @@ public final class TopicEndpoints implements ApiServer.Module {
                     title, content, "", new ArrayList<>(), new ArrayList<>());
             return Reply.ok(Store.row("tid", post.get("tid")), "创建成功");
         });
-        // BookStackADDto {pic, tid}; a picture of this site ("upload/...", the data file's) made absolute
+        // BookStackADDto {pic, tid}; a picture of this site made absolute
         api.on("m/api.php?action=topic&job=ad", req -> {
             Map<String, Object> ad = (Map<String, Object>) req.state().object("topic").get("ad");
-            String pic = Store.field(ad, "pic");
-            return Store.row("pic", pic.startsWith("upload/") ? req.server().baseUrl() + pic : pic, "tid", ad.get("tid"));
+            return Store.row("pic", req.server().absolute(Store.field(ad, "pic")), "tid", ad.get("tid"));
         });
     }
 
