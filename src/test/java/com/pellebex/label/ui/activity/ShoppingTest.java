@@ -125,7 +125,7 @@ public class ShoppingTest {
         EditText input = activity.findViewById(R.id.comment_input);
         input.setText("好看");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Await.until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> ShadowToast.showedToast("回复成功"));
         assertEquals("好看", mState.where("shopping_comments", "uid", me.get("id")).get(0).get("content"));
         await(activity, "全部评论（1）");
         text(root, "好看");
