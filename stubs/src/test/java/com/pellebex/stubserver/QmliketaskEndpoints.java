@@ -54,10 +54,12 @@ public final class QmliketaskEndpoints implements ApiServer.Module {
             return jobid;
         });
         // fields: id; collects the reward of a task whose post was published (also the app's
-        // Common.APPLY_JOB, which sends job=gain in the body)
+        // Common.APPLY_JOB, which sends job=gain in the body and, as id, the jobid its post carried)
         api.on("m/api.php?action=task&job=apply", req -> {
             Map<String, Object> u = req.requireUser();
-            Map<String, Object> task = task(req);
+            Map<String, Object> job = req.state().find("usertasks", "jobid", req.require("id"));
+            Map<String, Object> task = job != null && Store.same(job.get("uid"), u.get("id"))
+                    ? req.state().get("tasks", job.get("taskid")) : task(req);
             String state = state(req.state(), u, task);
             if (state.equals("finish")) {
                 throw Reply.fail(Reply.CONFLICT, "任务已完成");

@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleimage.glide.ImageLoader;
 import com.cybetix.moduleutils.utils.DateUtils;
+import com.cybetix.moduleutils.utils.JsonUtil;
+import com.cybetix.moduleutils.utils.NumberUtils;
 import com.cybetix.moduleutils.utils.UiUtils;
 import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseMvpFragment;
@@ -18,6 +20,7 @@ import com.cybetix.mvp.base.view.SingleListener;
 import com.cybetix.mvp.event.Event;
 import com.cybetix.mvp.event.EventManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.google.gson.JsonObject;
 import com.pellebex.account.ui.activity.MyBookListActivity;
 import com.pellebex.account.ui.activity.MyCollectionActivity;
 import com.pellebex.bookstack.ui.activity.QMBookStackActivity;
@@ -767,11 +770,13 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding> implement
                 NetworkUtils.post(this, Common.START_TASK, options, String.class, new GsonHttpConnection.OnResultListener<String>() {
                     @Override
                     public void onSuccess(String result) {
+                        // The answer's data is the job id the post carries; requestCode 0 brings
+                        // it back to onActivityResult as "taskId".
                         ARouter.getInstance().build("/section/PublishInvitationActivity2")
-                                .withString("EXTRA_FID", response.getFactor().getFid())
-                                .withString("EXTRA_P_TYPE", response.getId())
+                                .withInt("EXTRA_FID", NumberUtils.toInt(response.getFactor().getFid()))
+                                .withString("taskId", JsonUtil.getBean(result, JsonObject.class).get("data").getAsString())
                                 .withBoolean("EXTRA_RESULT", true)
-                                .navigation();
+                                .navigation(getActivity(), 0);
                     }
 
                     @Override

@@ -53,6 +53,9 @@ import com.pellebex.qmgirl.ui.fragment.MineFragment;
 import com.pellebex.qmgirl.ui.fragment.NewHotTopicFragment;
 import com.pellebex.qmliketask.ui.dialog.AnsweredDialog;
 import com.pellebex.qmliketask.ui.dialog.QuestionDialog;
+import com.pellebex.qmliketask.ui.dialog.TaskDialog;
+import com.pellebex.section.ui.activity.PublishInvitationActivity2;
+import com.pellebex.section.ui.activity.PublishTest;
 import com.pellebex.section.ui.dialog.PublishDialog;
 
 import com.pellebex.stubserver.Await;
@@ -68,6 +71,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -154,6 +158,26 @@ public class MainActivityTest {
         assertNotNull(dialog(home, VipHintDialog.class));
         tap(page(main).findViewById(R.id.ivSearch));
         assertEquals(SearchRecordActivity.class.getName(), nextName());
+    }
+
+    // Q31: the home's task pop-up: 去完成 starts the task and opens the publish screen for a
+    // result; its post carries the job id, and back on the home that job is reported done
+    @Test
+    public void oldHomeTaskIsDoneThroughThePublishScreen() {
+        Map<String, Object> me = TestAccounts.signIn("me", false);
+        MainActivity main = open(R.id.homeTab);
+        HomeFragment home = QmgirlTests.tab(main);
+        Await.until(() -> dialog(home, TaskDialog.class) != null);
+        tap(view(dialog(home, TaskDialog.class), com.pellebex.qmliketask.R.id.btnNext));
+        Await.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult forPublish = shadowOf(main).getNextStartedActivityForResult();
+        PublishInvitationActivity2 publish = Robolectric.buildActivity(PublishInvitationActivity2.class, forPublish.intent)
+                .setup().get();
+        PublishTest.publish(publish, "任务帖", "一本好书");
+        Await.until(publish::isFinishing);
+        shadowOf(main).receiveResult(forPublish.intent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        Await.until(() -> "完成任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("finish", BookstoreTests.state().where("usertasks", "uid", me.get("id")).get(0).get("state"));
     }
 
     // Q32: the old mine tab: login, VIP, settings, the check-in
