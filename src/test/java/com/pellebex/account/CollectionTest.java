@@ -133,6 +133,8 @@ public class CollectionTest {
         RecyclerView rv = list(posts.requireView());
         awaitText(activity, "三国演义");
         assertEquals(Arrays.asList("红楼人物", "三国演义", "红楼梦读后感"), subjects(rv));
+        // the author is not followed
+        assertEquals(R.id.follow_btn, findText(row(awaitText(activity, "三国演义")), "未关注").getId());
 
         EditText search = posts.requireView().findViewById(R.id.etSearch);
         search.setText("红楼");

@@ -233,7 +233,7 @@ public class PostCollectionAdapter extends BaseMultipleAdapter<MyPostDto> {
         // action until this row is bound again.
         final boolean attention = TextUtils.equals("1", tiezi.getAttention());
         holder.mBinding.followBtn.setSelected(attention);
-        holder.mBinding.followBtn.setText(attention ? "未关注" : "已关注");
+        holder.mBinding.followBtn.setText(attention ? "已关注" : "未关注");
         holder.mBinding.followBtn.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View view) {
