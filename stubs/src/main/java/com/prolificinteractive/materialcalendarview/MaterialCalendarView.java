@@ -43,6 +43,8 @@ public class MaterialCalendarView extends LinearLayout {
     private final LinearLayout mTopbar;
     private final TextView mTitle;
     private final int mSelectionColor;
+    /** The theme's main text colour (near black by day, white at night), for the month's days. */
+    private final int mTextColor;
 
     /** First day of the month shown. */
     private LocalDate mCurrentMonth;
@@ -63,6 +65,7 @@ public class MaterialCalendarView extends LinearLayout {
         setOrientation(VERTICAL);
         mTileHeight = dp(DEFAULT_TILE_DP);
         mSelectionColor = themeColor(context, android.R.attr.colorAccent, 0xFF3F51B5);
+        mTextColor = themeColor(context, android.R.attr.textColorPrimary, Color.BLACK);
 
         mTopbar = new LinearLayout(context);
         mTopbar.setOrientation(HORIZONTAL);
@@ -230,7 +233,7 @@ public class MaterialCalendarView extends LinearLayout {
             boolean selected = day.equals(mSelectedDate);
             cell.setSelected(selected);
             cell.setBackground(selected ? selectionBackground() : null);
-            cell.setTextColor(selected ? Color.WHITE : inMonth ? Color.BLACK : Color.GRAY);
+            cell.setTextColor(selected ? Color.WHITE : inMonth ? mTextColor : Color.GRAY);
             cell.setText(label(day));
         }
     }
