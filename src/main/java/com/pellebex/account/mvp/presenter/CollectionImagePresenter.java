@@ -82,6 +82,11 @@ public class CollectionImagePresenter extends BasePresenter<CollectionImageContr
                 .zip(observables, new Function<Object[], Object>() {
                     @Override
                     public Object apply(Object[] objects) throws Exception {
+                        for (Object o : objects) {
+                            if (o instanceof JsonResult && !((JsonResult<?>) o).isOk()) {
+                                throw new Exception(((JsonResult<?>) o).getMessage());
+                            }
+                        }
                         return objects;
                     }
                 })
