@@ -36,8 +36,8 @@ public class SearchUserActivity extends BaseMvpActivity<ActivitySearchUserBindin
     private FollowPresenter mFollowPresenter;
     private String mKeyword;
     /**
-     * This starts at 0. Only pull-to-refresh sets it to 1 and only load-more adds one, so a search
-     * started from the field sends whatever value the last of those left.
+     * This starts at 0. Pull-to-refresh and a search started from the field set it to 1, and only
+     * load-more adds one.
      */
     private int page;
 
@@ -80,7 +80,7 @@ public class SearchUserActivity extends BaseMvpActivity<ActivitySearchUserBindin
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request is sent and is not stepped back if the
+                // The page advances before the request is sent and is stepped back if the
                 // request fails.
                 page++;
                 searchUser();
@@ -122,6 +122,7 @@ public class SearchUserActivity extends BaseMvpActivity<ActivitySearchUserBindin
                         } else {
                             mBinding.refreshLayout.setVisibility(View.VISIBLE);
                             mBinding.llNoData.setVisibility(View.GONE);
+                            page = 1;
                             searchUser();
                         }
                         return true;
@@ -140,6 +141,7 @@ public class SearchUserActivity extends BaseMvpActivity<ActivitySearchUserBindin
                 } else {
                     mBinding.refreshLayout.setVisibility(View.VISIBLE);
                     mBinding.llNoData.setVisibility(View.GONE);
+                    page = 1;
                     searchUser();
                 }
             }
@@ -212,6 +214,7 @@ public class SearchUserActivity extends BaseMvpActivity<ActivitySearchUserBindin
     @Override
     public void unFollowError(String msg) {
         dismissLoading();
+        showErrorToast(msg);
     }
 
     @Override
@@ -221,12 +224,11 @@ public class SearchUserActivity extends BaseMvpActivity<ActivitySearchUserBindin
         if (page == 1) {
             mAdapter.clear();
         }
-        if (data != null) {
+        if (data != null && !data.isEmpty()) {
             mAdapter.setData(data, page == 1);
             onLoad(data.size());
         } else {
-            // The no-data view is updated only when data is null. An empty list on page 1 leaves
-            // it as it was.
+            // The no-data view is updated only when data is null or empty.
             onLoad(-1);
             if (mAdapter.getItemCount() == 0) {
                 mBinding.llNoData.setVisibility(View.VISIBLE);
@@ -240,5 +242,10 @@ public class SearchUserActivity extends BaseMvpActivity<ActivitySearchUserBindin
     @Override
     public void searchUserError(String msg) {
         dismissLoading();
+        onLoad(-1);
+        if (page > 1) {
+            page--;
+        }
+        showErrorToast(msg);
     }
 }
