@@ -219,7 +219,7 @@ public class ShujiaActivity extends BaseMvpActivity<ActivityShujiaBinding> imple
     @Override
     public void likeBookcaseError(String msg) {
         dismissLoading();
-        showSuccessToast(msg);
+        showErrorToast(msg);
     }
 
     @Override
