@@ -101,8 +101,9 @@ public class AlbumAdapter extends SingleDiffAdapter<AlbumDto, ItemAlbumBinding> 
             holder.mBinding.delete.setOnClickListener(new SingleListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    if (mOnAlbumListener != null) {
-                        mOnAlbumListener.onDelete(mData, position);
+                    int current = mData.indexOf(dto);
+                    if (mOnAlbumListener != null && current >= 0) {
+                        mOnAlbumListener.onDelete(mData, current);
                     }
                 }
             });
@@ -151,7 +152,7 @@ public class AlbumAdapter extends SingleDiffAdapter<AlbumDto, ItemAlbumBinding> 
     }
 
     /**
-     * Gets the whole list and the bound position, so the host can find and remove the album.
+     * Gets the whole list and the album's current position, so the host can find and remove it.
      */
     public interface OnAlbumListener {
         void onDelete(List<AlbumDto> data, int position);
