@@ -350,10 +350,10 @@ public class PostCollectionAdapter extends BaseMultipleAdapter<MyPostDto> {
             @Override
             public void onClick(View v) {
                 if (mOnPageListener != null) {
-                    // A typed number above totalPage is refused with a toast. The input is cleared
-                    // only after a page has been requested.
+                    // A typed number below 1 or above totalPage is refused with a toast. The input
+                    // is cleared only after a page has been requested.
                     int page = NumberUtils.toInt(holder.mBinding.etPage.getText().toString());
-                    if (page > totalPage) {
+                    if (page < 1 || page > totalPage) {
                         ToastFactory.showSystemToast("没有当前页");
                     } else {
                         mOnPageListener.onPage(page);
