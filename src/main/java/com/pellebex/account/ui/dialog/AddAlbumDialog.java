@@ -126,7 +126,7 @@ public class AddAlbumDialog extends BaseMvpDialog<DialogAddAlbumBinding> impleme
 
     @Override
     public void getAlbumError(String message) {
-
+        showError(message);
     }
 
     @Override
