@@ -217,7 +217,7 @@ public class FileFragment extends BaseMvpFragment<FragmentDownloadFileBinding> i
                             if (localBook != null) {
                                 DbLocalBookDao.getInstance().saveLocalBookDeleteOldFile(book);
                                 if (localBook.getBook() != null) {
-                                    ARouter.getInstance().build("/qmReader/OfflineReaderActivity").withString("BOOK_PATH", book.bookPath).navigation();
+                                    ARouter.getInstance().build("/qmReader/OfflineReaderActivity").withString("BOOK_PATH", localBook.bookPath).navigation();
                                 } else if (localBook.getZip() != null) {
                                     showZipDialog(localBook);
                                 } else {
@@ -257,8 +257,19 @@ public class FileFragment extends BaseMvpFragment<FragmentDownloadFileBinding> i
                 String page = mBinding.layoutPage.etPage.getText().toString().trim();
                 if (!TextUtils.isEmpty(page)) {
                     // An empty field keeps the current page. A number above mTotalPage is clamped
-                    // to it and nothing is loaded.
-                    mPage = Integer.parseInt(page);
+                    // to it and nothing is loaded. Anything that is not a page number of at least
+                    // 1 is ignored.
+                    int target;
+                    try {
+                        target = Integer.parseInt(page);
+                    } catch (NumberFormatException e) {
+                        target = 0;
+                    }
+                    if (target < 1) {
+                        ToastHelper.showToast("没有这一页哦");
+                        return;
+                    }
+                    mPage = target;
                 }
                 if (mPage > mTotalPage) {
                     ToastHelper.showToast("没有这一页哦");
@@ -335,7 +346,7 @@ public class FileFragment extends BaseMvpFragment<FragmentDownloadFileBinding> i
             datas.add(new DownloadFile(localBook));
         }
         mAdapter.clear();
-        if (mAdapter.getItemCount() >= 10)
+        if (datas.size() >= 10 || mPage > 1)
             mBinding.layoutPage.getRoot().setVisibility(View.VISIBLE);
         else
             mBinding.layoutPage.getRoot().setVisibility(View.GONE);
@@ -538,16 +549,16 @@ public class FileFragment extends BaseMvpFragment<FragmentDownloadFileBinding> i
     }
 
     /**
-     * Every selected file is queued and requested right away, without waiting for the previous
-     * result.
+     * Every selected file is queued, then the queue is sent one file at a time through submit().
      */
     public void addCloudBookcase() {
         final List<DownloadFile> datas = mAdapter.getItems();
+        mAddFiles.clear();
         for (DownloadFile downloadFile : datas) {
             if (downloadFile.isSelect()) {
                 mAddFiles.add(downloadFile);
-                addCloudBookcase(downloadFile);
             }
         }
+        submit();
     }
 }
