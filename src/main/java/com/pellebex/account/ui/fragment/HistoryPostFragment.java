@@ -90,11 +90,9 @@ public class HistoryPostFragment extends BaseMvpFragment<FragmentPostHistoryBind
         mAdapter.setOnHistoryListener(new HistoryAdapter.OnHistoryListener() {
             @Override
             public void onDelete(PostHistoryEntity entity, int position) {
-                // The record is deleted from the database, and the adapter is notified of the
-                // position.
+                // The record is deleted from the database. The adapter removes the row itself.
                 DatabaseHelper.deletePostHistory(entity);
                 QLog.e("asdfsa", "删除成功");
-                mAdapter.notifyItemMoved(position, mAdapter.getItemCount());
             }
         });
     }
