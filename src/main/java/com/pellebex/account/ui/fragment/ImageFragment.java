@@ -169,7 +169,7 @@ public class ImageFragment extends BaseMvpFragment<FragmentImageBinding> impleme
     protected void onEventComing(Event event) {
         super.onEventComing(event);
         if ("REFRESH_COLLECTION_IMAGE".equals(event.getKey())) {
-            loadData();
+            reloadData();
         }
     }
 
