@@ -101,7 +101,7 @@ public class MyAlbumFragment extends BaseMvpFragment<FragmentUserAlbumBinding> i
         super.initData();
         // Always requests page 1. Any type other than TYPE_MY_LIKE_ALBUM or TYPE_ALL falls back to
         // "my".
-        this.mAlbumPresenter.getAlbum(mType == TYPE_MY_LIKE_ALBUM ? "mylike" : mType == TYPE_ALL ? "all " : "my", 1);
+        this.mAlbumPresenter.getAlbum(mType == TYPE_MY_LIKE_ALBUM ? "mylike" : mType == TYPE_ALL ? "all" : "my", 1);
     }
 
 
@@ -254,6 +254,7 @@ public class MyAlbumFragment extends BaseMvpFragment<FragmentUserAlbumBinding> i
 
     @Override
     public void deleteAlbumError(String message) {
+        dismissLoading();
         showErrorToast(message);
     }
 
@@ -280,7 +281,8 @@ public class MyAlbumFragment extends BaseMvpFragment<FragmentUserAlbumBinding> i
 
     @Override
     public void deleteCollectedAlbumError(String message) {
-
+        dismissLoading();
+        showErrorToast(message);
     }
 
     @Override
