@@ -40,6 +40,7 @@ import com.pellebex.common.utils.cache.CacheManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -196,7 +197,8 @@ public class NewPostFragment extends BaseMvpFragment<FragmentNewPostBinding> imp
 
                     @Override
                     public void onNegativeClick(ConfirmDialog dialog, View view) {
-                        delete();
+                        showLoading();
+                        mMyPostCollectionPresenter.deleteCollectedInvitation(Collections.singletonList(dto));
                     }
                 });
             }
@@ -332,7 +334,7 @@ public class NewPostFragment extends BaseMvpFragment<FragmentNewPostBinding> imp
     public void delete() {
         List<MyPostDto> selectItems = mAdapter.getAllSelect();
         // With nothing selected, no loading is shown and no request is sent. The loading is
-        // dismissed only in deleteCollectedInvitationSuccess.
+        // dismissed in deleteCollectedInvitationSuccess and deleteCollectedInvitationError.
         if (selectItems == null || selectItems.isEmpty()) {
             return;
         }
@@ -374,12 +376,11 @@ public class NewPostFragment extends BaseMvpFragment<FragmentNewPostBinding> imp
     public void followSuccess(IFollow dto) {
         dismissLoading();
         showSuccessToast(R.string.follow_success_tip);
-        // Only the first item by the followed user is marked "1" and redrawn.
+        // Every item by the followed user is marked "1" and redrawn.
         for (int i = 0; i < mAdapter.getItems().size(); i++) {
             if (TextUtils.equals(mAdapter.getItems().get(i).getUserId(), dto.getUserId())) {
                 mAdapter.getItems().get(i).setAttention("1");
                 mAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }
@@ -392,13 +393,15 @@ public class NewPostFragment extends BaseMvpFragment<FragmentNewPostBinding> imp
 
     @Override
     public void myPostCollectionSuccess(List<MyPostDto> data, PageDto page) {
-        // Null or empty data keeps the items and page already shown. The refresh always stops and
+        // Null or empty data clears the items shown. The refresh always stops and
         // the list scrolls to the top.
+        if (page != null) {
+            mAdapter.setPage(page.getPage(), page.getTotalPage());
+        }
         if (data != null && data.size() > 0) {
-            if (page != null) {
-                mAdapter.setPage(page.getPage(), page.getTotalPage());
-            }
             mAdapter.setData(data);
+        } else {
+            mAdapter.clear();
         }
         mBinding.recyclerView.finish();
         mBinding.recyclerView.scrollToPosition(0);
@@ -413,19 +416,25 @@ public class NewPostFragment extends BaseMvpFragment<FragmentNewPostBinding> imp
     public void deleteCollectedInvitationSuccess(List<MyPostDto> data) {
         showSuccessToast("删除收藏成功");
         dismissLoading();
-        // The whole list is cleared. Nothing reloads here, so it stays empty until the next
-        // request.
+        // The whole list is cleared and the first page is requested again.
         mAdapter.clear();
+        mMyPostCollectionPresenter.myPostCollection(1, mKeyword, mSort);
     }
 
     @Override
     public void deleteCollectedInvitationError(String error) {
-
+        dismissLoading();
+        showErrorToast(error);
     }
 
     public void selectAll() {
+        // Selects every item; when every item is already selected, clears them all.
+        boolean all = true;
         for (MyPostDto bean : mAdapter.getItems()) {
-            bean.setSelect(!bean.isSelect());
+            all = all && bean.isSelect();
+        }
+        for (MyPostDto bean : mAdapter.getItems()) {
+            bean.setSelect(!all);
         }
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
