@@ -34,6 +34,8 @@ public class UserAlbumFragment extends BaseMvpFragment<FragmentUserAlbumBinding>
     private PersonalAlbumPresenter mPersonalAlbumPresenter;
     private AlbumAdapter mAdapter;
     private String mUid;
+    private int mPage = 1;
+    private int mLoadingPage = 1;
 
     /**
      * Builds the arguments that init() reads. The "USER_ID" key must match the one read there.
@@ -78,6 +80,7 @@ public class UserAlbumFragment extends BaseMvpFragment<FragmentUserAlbumBinding>
     protected void initData() {
         super.initData();
         // Loading starts at page 1.
+        mLoadingPage = 1;
         mPersonalAlbumPresenter.getPersonalAlbum(mUid, 1);
     }
 
@@ -86,11 +89,13 @@ public class UserAlbumFragment extends BaseMvpFragment<FragmentUserAlbumBinding>
         mBinding.recyclerView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPersonalAlbumPresenter.getPersonalAlbum(mUid, 1);
+                mLoadingPage = mPage + 1;
+                mPersonalAlbumPresenter.getPersonalAlbum(mUid, mLoadingPage);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                mLoadingPage = 1;
                 mPersonalAlbumPresenter.getPersonalAlbum(mUid, 1);
             }
         });
@@ -141,7 +146,8 @@ public class UserAlbumFragment extends BaseMvpFragment<FragmentUserAlbumBinding>
 
     @Override
     public void getPersonalAlbumSuccess(List<AlbumDto> data) {
-        mAdapter.setData(data, true);
+        mPage = mLoadingPage;
+        mAdapter.setData(data, mPage == 1);
         // Ends the refresh or load-more animation. The error path does the same, so the list never
         // stays in its loading state.
         mBinding.recyclerView.finish();
