@@ -222,6 +222,10 @@ public class WebFragment extends BaseMvpFragment<FragmentWebBinding> implements 
             @Override
             public void onItemLongClicked(List<UrlClassifyDto> data, int position) {
                 // A classify is deleted on long press with no confirm dialog, unlike URL deletion.
+                // "全部" at index 0 and "选择更多" at the last index are not real classifies.
+                if(position == 0 || position == data.size() - 1){
+                    return;
+                }
                 mWebUrlClassifyPresenter.deleteWebUrlClassify(data.get(position).getCid());
             }
         });
@@ -368,6 +372,7 @@ public class WebFragment extends BaseMvpFragment<FragmentWebBinding> implements 
                 return;
             }
             setData(false, mClassifies);
+            mWebUrlPresenter.getWebUrl(1, mKeyword, mCid);
         }
     }
 
@@ -482,6 +487,10 @@ public class WebFragment extends BaseMvpFragment<FragmentWebBinding> implements 
     @Override
     public void deleteUrlClassifySuccess() {
         showSuccessToast("删除成功");
+        // The reloaded chips start at "全部", so the list goes back to it as well.
+        mCid = "";
+        mWebUrlClassifyPresenter.getWebUrlClassify("");
+        mWebUrlPresenter.getWebUrl(1, mKeyword, mCid);
     }
 
     @Override
@@ -518,12 +527,16 @@ public class WebFragment extends BaseMvpFragment<FragmentWebBinding> implements 
 
     public void selectAll() {
         List<MultipleDto> list = mAdapter.getItems();
+        // Selects every item; when every item is already selected, clears them all.
+        boolean all = true;
         for (MultipleDto dto : list) {
             if (dto instanceof WebUrlDto) {
-                WebUrlDto webUrlDto = (WebUrlDto) dto;
-                // This flips each item instead of selecting all, so a partly selected list comes
-                // out inverted.
-                webUrlDto.setSelect(!webUrlDto.isSelect());
+                all = all && ((WebUrlDto) dto).isSelect();
+            }
+        }
+        for (MultipleDto dto : list) {
+            if (dto instanceof WebUrlDto) {
+                ((WebUrlDto) dto).setSelect(!all);
             }
         }
         mAdapter.notifyDataSetChanged();
