@@ -150,10 +150,10 @@ public class BookStackAdapter extends BaseMultipleAdapter<BookStackDto> {
             public void onClick(View v) {
                 if (mOnPageListener != null) {
                     int page = NumberUtils.toInt(holder.mBinding.etPage.getText().toString());
-                    // With the check on, a typed page from 0 up to the total page count is passed
+                    // With the check on, a typed page from 1 up to the total page count is passed
                     // on. Anything else only shows a toast.
                     if (mInnerCheck) {
-                        if (page < 0) {
+                        if (page < 1) {
                             ToastFactory.showSystemToast("输入有误，页码不能为负数");
                         } else if (page > mPage.getTotalPage()) {
                             ToastFactory.showSystemToast("输入有误，已经超出总页数");
@@ -172,10 +172,10 @@ public class BookStackAdapter extends BaseMultipleAdapter<BookStackDto> {
             public void onClick(View v) {
                 if (mOnPageListener != null) {
                     // With the check on, the previous page is blocked only when it would drop
-                    // below zero.
+                    // below one.
                     int page = mPage.getPage() - 1;
                     if (mInnerCheck) {
-                        if (page < 0) {
+                        if (page < 1) {
                             ToastFactory.showSystemToast("已经到第一页了");
                         } else {
                             mOnPageListener.onPre(page);
