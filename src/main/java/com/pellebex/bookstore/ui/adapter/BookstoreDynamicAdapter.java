@@ -8,6 +8,7 @@ import com.cybetix.bookstore.databinding.ItemBookstoreDynamicBinding;
 import com.cybetix.moduleimage.glide.ImageLoader;
 import com.cybetix.mvp.base.adapter.SingleDiffAdapter;
 import com.cybetix.mvp.base.adapter.ViewHolder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.pellebex.bookstore.model.dto.BookstoreRecommendDto;
 
@@ -30,9 +31,11 @@ public class BookstoreDynamicAdapter extends SingleDiffAdapter<BookstoreRecommen
     protected void bindSingleData(ViewHolder<ItemBookstoreDynamicBinding> holder, int position, List<Object> payloads) {
         holder.mBinding.tvBookName.setText(mData.get(position).getSubject());
         // Only the first image is used. A null or empty list skips the load, and the cover view
-        // keeps whatever it last showed.
+        // is cleared.
         if (mData.get(position).getRead_img() != null && mData.get(position).getRead_img().size() > 0) {
             ImageLoader.loadRoundImage(mContext, mData.get(position).getRead_img().get(0), holder.mBinding.ivBookCover,1, new CenterCrop());
+        } else {
+            Glide.with(mContext).clear(holder.mBinding.ivBookCover);
         }
     }
 }
