@@ -12,6 +12,7 @@ import com.cybetix.moduleutils.utils.DateUtils;
 import com.cybetix.mvp.base.adapter.SingleDiffAdapter;
 import com.cybetix.mvp.base.adapter.ViewHolder;
 import com.cybetix.mvp.base.view.SingleListener;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.pellebex.bookstore.model.dto.BookstoreRecommendDto;
 import com.pellebex.common.constant.HttpConfig;
@@ -53,7 +54,10 @@ public class BookstoreRecommendAdapter extends SingleDiffAdapter<BookstoreRecomm
         holder.mBinding.tvBookDesc.setText(item.getRecommend());
 
         // Only the first read_yuedu entry is shown. A null or empty list leaves the name, last
-        // chapter and cover as the recycled view had them.
+        // chapter and cover empty.
+        holder.mBinding.tvBookName.setText("");
+        holder.mBinding.tvLastChapter.setText("");
+        Glide.with(mContext).clear(holder.mBinding.ivBookCover);
         if (item.getRead_yuedu() != null && item.getRead_yuedu().size() > 0) {
             holder.mBinding.tvBookName.setText(item.getRead_yuedu().get(0).getName());
             holder.mBinding.tvLastChapter.setText("最新：" + item.getRead_yuedu().get(0).getLasttitle());
