@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.bookstore.R;
@@ -162,7 +163,9 @@ public class DynamicFriendAdapter extends SingleDiffAdapter<GoodFriendDto.DataBe
         holder.mBinding.pics.setNestedScrollingEnabled(false);
         DividerGridItemDecoration decoration = new DividerGridItemDecoration(mContext);
         decoration.setDivider(ContextCompat.getDrawable(mContext, R.drawable.tiezi_image_list_divider));
-        holder.mBinding.pics.addItemDecoration(decoration);
+        if (holder.mBinding.pics.getItemDecorationCount() == 0) {
+            holder.mBinding.pics.addItemDecoration(decoration);
+        }
         imgs.clear();
         // Photo paths are relative. A leading "/" is kept and anything else gets one added, so
         // "x.jpg" and "/x.jpg" both become BASE_URL + "/x.jpg". With no photos, the grid stays
@@ -180,14 +183,15 @@ public class DynamicFriendAdapter extends SingleDiffAdapter<GoodFriendDto.DataBe
 
         }
 
-        // Reports the whole list plus the position captured at bind time to the item click
+        // Reports the whole list plus the holder's current adapter position to the item click
         // listener.
         holder.mBinding.pics.setOnClickListener(new SingleListener() {
 
             @Override
             public void onSingleClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClicked(mData, position);
+                int current = holder.getAdapterPosition();
+                if (mItemClickListener != null && current != RecyclerView.NO_POSITION) {
+                    mItemClickListener.onItemClicked(mData, current);
                 }
 
             }
