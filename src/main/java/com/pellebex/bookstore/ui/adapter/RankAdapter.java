@@ -8,6 +8,7 @@ import com.cybetix.bookstore.databinding.ItemRankBinding;
 import com.cybetix.moduleimage.glide.ImageLoader;
 import com.cybetix.mvp.base.adapter.SingleDiffAdapter;
 import com.cybetix.mvp.base.adapter.ViewHolder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.pellebex.bookstore.model.dto.RankDto;
 import com.pellebex.common.utils.CheckUtils;
@@ -34,11 +35,14 @@ public class RankAdapter extends SingleDiffAdapter<RankDto.DataBean,ItemRankBind
     @Override
     protected void bindSingleData(ViewHolder<ItemRankBinding> holder, int pos, List<Object> p) {
         RankDto.DataBean bean = mData.get(pos);
-        // Only the first image is used. When the list is null or empty, the image view is not
-        // touched.
+        // Only the first image is used. When the list is null or empty, the image view is
+        // cleared.
         if(bean.getRead_img() != null && bean.getRead_img().size() > 0) {
             String url = bean.getRead_img().get(0);
             ImageLoader.loadRoundImage(mContext,url,holder.mBinding.ivImage,1,new CenterCrop());
+        } else {
+            Glide.with(holder.mBinding.ivImage).clear(holder.mBinding.ivImage);
+            holder.mBinding.ivImage.setImageDrawable(null);
         }
         holder.mBinding.tvDesc.setText(CheckUtils.getHtmlSpan(bean.getContents()));
         holder.mBinding.tvTitle.setText(CheckUtils.getHtmlSpan(bean.getSubject()));
