@@ -74,14 +74,14 @@ public class BookFriendFragment extends BaseMvpFragment<FragmentBookDynamicBindi
         mAdapter.setOnDynamicFriendListener(new DynamicFriendAdapter.OnDynamicFriendListener() {
             @Override
             public void onDetail(GoodFriendDto.DataBean dataBean) {
-                if (dataBean.getExtra() != null && NumberUtils.toInt(dataBean.getObjectid()) == 0) {
+                if (NumberUtils.toInt(dataBean.getObjectid()) == 0) {
                     showErrorToast("当前动态不是帖子");
                     return;
                 }
 
                 ARouter.getInstance().build("/invitation/PostDetailActivity")
                         .withInt("EXTRA_TID", NumberUtils.toInt(dataBean.getObjectid()))
-                        .withInt("EXTRA_FID", NumberUtils.toInt(dataBean.getExtra().getFid()))
+                        .withInt("EXTRA_FID", dataBean.getExtra() == null ? 0 : NumberUtils.toInt(dataBean.getExtra().getFid()))
                         .navigation();
 
 
@@ -145,6 +145,7 @@ public class BookFriendFragment extends BaseMvpFragment<FragmentBookDynamicBindi
         }
         // On page 1, an empty result or an error shows no "no more data" toast.
         if (page != 1 && pageSize == -1) {
+            page--;
             showErrorToast("没有更多数据了");
         }
     }
@@ -199,7 +200,9 @@ public class BookFriendFragment extends BaseMvpFragment<FragmentBookDynamicBindi
         for (int i = 0; i < dataList.size(); i++) {
             if (TextUtils.equals(iFollow.getUserId(), dataList.get(i).getUserId())) {
 
-                dataList.get(i).getExtra().setAttention(TextUtils.equals("1", dataList.get(i).getExtra().getAttention()) ? "0" : "1");
+                if (dataList.get(i).getExtra() != null) {
+                    dataList.get(i).getExtra().setAttention(TextUtils.equals("1", dataList.get(i).getExtra().getAttention()) ? "0" : "1");
+                }
                 mAdapter.notifyItemChanged(i);
                 break;
             }
@@ -213,7 +216,7 @@ public class BookFriendFragment extends BaseMvpFragment<FragmentBookDynamicBindi
 
     @Override
     public void unFollowSuccess(IFollow iFollow) {
-        showErrorToast(R.string.unfollow_success_tip);
+        showSuccessToast(R.string.unfollow_success_tip);
         refreshFollowState(iFollow);
     }
 
