@@ -59,8 +59,8 @@ public class FileDynamicFragment extends BaseMvpFragment<FragmentBookDynamicBind
     private DownloadStatisticPresenter mDownloadStatisticPresenter;
 
     /**
-     * The page last requested. Refresh resets it to 1, load-more raises it before the request, and
-     * page 1 clears the list when results arrive.
+     * The page last loaded. Refresh resets it to 1, load-more raises it before the request (a
+     * failed one lowers it again), and page 1 clears the list when results arrive.
      */
     private int page = 1;
     private UnZipDialog mUnZipDialog;
@@ -259,12 +259,11 @@ public class FileDynamicFragment extends BaseMvpFragment<FragmentBookDynamicBind
     private void refreshFollowState(IFollow bean) {
         List<DynamicFilekDto.DataBean> data = mAdapter.getItems();
         for (int i = 0; i < data.size(); i++) {
-            // Stops at the first row with that user id, so at most one row is toggled and redrawn.
+            // Every row with that user id is toggled and redrawn.
             if (TextUtils.equals(bean.getUserId(), data.get(i).getUserId())) {
                 // Any value other than "1" counts as not followed and becomes "1".
                 data.get(i).setAttention(TextUtils.equals("1", data.get(i).getAttention()) ? "0" : "1");
                 mAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }
@@ -313,6 +312,9 @@ public class FileDynamicFragment extends BaseMvpFragment<FragmentBookDynamicBind
             showErrorToast(errorMsg);
         }
         onLoad(-1);
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
