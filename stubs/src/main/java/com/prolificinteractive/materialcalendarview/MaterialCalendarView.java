@@ -306,8 +306,8 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     /**
-     * An edit of the settings. In the library it takes effect on commit(), which the app never
-     * calls, so it records nothing here.
+     * An edit of the settings, which takes effect on commit(). The one setting the app edits, keeping
+     * the shown month, is what this calendar always does, so nothing is recorded.
      */
     public class StateBuilder {
 
@@ -316,6 +316,9 @@ public class MaterialCalendarView extends LinearLayout {
 
         public StateBuilder isCacheCalendarPositionEnabled(boolean cacheCalendarPosition) {
             return this;
+        }
+
+        public void commit() {
         }
     }
 }

@@ -140,8 +140,8 @@ public class CloudBookcaseActivity extends BaseMvpActivity<ActivityCloudBookcase
         mAdapter=new CloudBookcaseAdapter(mContext,this);
         mBinding.recyclerView.setAdapter(mAdapter);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mBinding.calendarViewBig.state().edit().isCacheCalendarPositionEnabled(true);
-        mBinding.calendarViewSmall.state().edit().isCacheCalendarPositionEnabled(true);
+        mBinding.calendarViewBig.state().edit().isCacheCalendarPositionEnabled(true).commit();
+        mBinding.calendarViewSmall.state().edit().isCacheCalendarPositionEnabled(true).commit();
         //显示其他月份的日期
         mBinding.calendarViewBig.setShowOtherDates(7);
         // One decorator instance is shared by both calendars, so a single setDate in
@@ -180,12 +180,17 @@ public class CloudBookcaseActivity extends BaseMvpActivity<ActivityCloudBookcase
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // While the large calendar panel is open, a touch above its top or below top plus the
-        // calendar's height closes it. The event is still passed on in every case, so the touched
-        // view also receives it.
+        // calendar's height, other than on the expand button, closes it. The event is still passed
+        // on in every case, so the touched view also receives it.
         if (mBinding.llBig.getVisibility() == View.VISIBLE) {
             int[] location = new int[2];
             mBinding.llBig.getLocationInWindow(location);
-            if (ev.getY() < location[1] || ev.getY() > location[1] + mBinding.calendarViewBig.getMeasuredHeight()) {
+            int[] expandLocation = new int[2];
+            mBinding.ivExpand.getLocationInWindow(expandLocation);
+            boolean onExpand = ev.getX() >= expandLocation[0] && ev.getX() <= expandLocation[0] + mBinding.ivExpand.getWidth()
+                    && ev.getY() >= expandLocation[1] && ev.getY() <= expandLocation[1] + mBinding.ivExpand.getHeight();
+            if (!onExpand && (ev.getY() < location[1] || ev.getY() > location[1] + mBinding.calendarViewBig.getMeasuredHeight())) {
+                mBinding.ivExpand.setImageResource(R.drawable.date_ic_arrow_right);
                 mBinding.llBig.setVisibility(View.GONE);
             }
             return super.dispatchTouchEvent(ev);
@@ -349,16 +354,14 @@ public class CloudBookcaseActivity extends BaseMvpActivity<ActivityCloudBookcase
         mBinding.ivPre.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                // Both calendars are paged together so they stay on the same month.
+                // The large calendar's month listener moves the small one to the same month.
                 mBinding.calendarViewBig.goToPrevious();
-                mBinding.calendarViewSmall.goToPrevious();
             }
         });
         mBinding.ivNext.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
                 mBinding.calendarViewBig.goToNext();
-                mBinding.calendarViewSmall.goToNext();
             }
         });
         mBinding.btnRefresh.setOnClickListener(new SingleListener() {
@@ -471,6 +474,9 @@ public class CloudBookcaseActivity extends BaseMvpActivity<ActivityCloudBookcase
 
     @Override
     public void loadDataError(String error) {
+        if (mPage > 1) {
+            mPage--;
+        }
         showErrorToast(error);
         mBinding.recyclerView.finish();
     }
