@@ -77,6 +77,7 @@ public class SelectDownloadFileActivity extends BaseActivity<ActivitySelectDownl
             @Override
             public void onClick(View v) {
                 // Adds the currently selected entries to mFiles and hands them to the path picker.
+                mFiles = new ArrayList<>();
                 for (DownloadFile file : mAdapter.getItems()) {
                     if (file.isSelect()) {
                         mFiles.add(file);
