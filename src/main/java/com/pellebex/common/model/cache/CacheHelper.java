@@ -59,7 +59,10 @@ public class CacheHelper {
             return;
         }
         FileManager.getInstance().deleteFolderFile(context.getCacheDir().getAbsolutePath(), false);
-        FileManager.getInstance().deleteFolderFile(context.getExternalCacheDir().getAbsolutePath(), false);
+        File externalCacheDir = context.getExternalCacheDir();
+        if (externalCacheDir != null) {
+            FileManager.getInstance().deleteFolderFile(externalCacheDir.getAbsolutePath(), false);
+        }
     }
 
     public static void setNightMode(boolean nightMode) {
