@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DbLocalBookDao {
 
-    private static DbLocalBookDao instance;
+    private static volatile DbLocalBookDao instance;
     private SQLiteDatabase db;
 
     private DbLocalBookDao() {
@@ -351,8 +351,8 @@ public class DbLocalBookDao {
         try {
             if (cursor.moveToFirst()) {
                 int result = cursor.getInt(cursor.getColumnIndex("totalSize"));
-                // Integer division plus one: 25 rows give 3 pages and 0 rows give 1.
-                return result / 10 + 1;
+                // Rounded up and at least one: 25 rows give 3 pages, 20 give 2 and 0 rows give 1.
+                return Math.max(1, (result + 9) / 10);
             }
         } catch (Exception e) {
             e.printStackTrace();
