@@ -31,7 +31,7 @@ public class UpZipPresenter extends BasePresenter<UpZipContract.UpZipView> imple
         String endFileString = FileManager.getInstance().getFileConfig().getAppFile("UpZip" + File.separator + name);
         File endFile = new File(endFileString);
         if (endFile.exists()) {
-            endFile.delete();
+            FileManager.getInstance().deleteFolderFile(endFile.getPath(), true);
         }
         boolean bUnzip;
         // The extension keeps its dot. Any extension containing "rar" goes to the RAR extractor,
