@@ -144,6 +144,7 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public void setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;
+        mRefreshLayout.setEnableRefresh(enable);
         mRefreshLayout.setOnRefreshListener(enable && mOnRefreshListener != null ? mRefreshProxy : null);
     }
 

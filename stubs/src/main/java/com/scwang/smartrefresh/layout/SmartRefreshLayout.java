@@ -36,6 +36,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
+    private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore;
     /** Set once setEnableLoadMore is called; from then on a listener no longer switches load-more on. */
     private boolean mManualLoadMore;
@@ -100,6 +101,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setOnLoadMoreListener(listener);
     }
 
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
@@ -127,7 +133,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canStartRefresh() {
-        return mRefreshListener != null && !mRefreshing && !mLoading;
+        return mEnableRefresh && mRefreshListener != null && !mRefreshing && !mLoading;
     }
 
     private boolean canStartLoadMore() {
