@@ -44,8 +44,11 @@ public class ScanBookPresenter extends BasePresenter<ScanBookContract.ScanBookVi
             }
         }).compose(apply()).subscribe(new Observer<FileDto>() {
 
+            private Disposable mDisposable;
+
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposable = d;
                 mDisposables.add(d);
             }
 
@@ -60,6 +63,7 @@ public class ScanBookPresenter extends BasePresenter<ScanBookContract.ScanBookVi
             public void onError(Throwable e) {
                 // An error ends the scan the same way completion does, so the view sees an end
                 // either way.
+                mDisposables.remove(mDisposable);
                 if (mView != null) {
                     mView.scanBookComplete();
                 }
@@ -67,6 +71,7 @@ public class ScanBookPresenter extends BasePresenter<ScanBookContract.ScanBookVi
 
             @Override
             public void onComplete() {
+                mDisposables.remove(mDisposable);
                 if (mView != null) {
                     mView.scanBookComplete();
                 }
