@@ -236,6 +236,7 @@ public class ImportBookActivity extends BaseMvpActivity<ActivityImportBookBindin
             mBinding.recyclerViewDir.setVisibility(View.VISIBLE);
             mBinding.recyclerViewResult.setVisibility(View.GONE);
             mBinding.actionBar.setTip("开始扫描");
+            mCurrentFile = mRootDir;
             loadDirList(mRootDir);
             return true;
         }
@@ -285,8 +286,8 @@ public class ImportBookActivity extends BaseMvpActivity<ActivityImportBookBindin
         public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.onDraw(c, parent, state);
             // The horizontal extent is computed once and shared by every divider.
-            int left = parent.getLeft() + parent.getPaddingLeft();
-            int right = parent.getRight() - parent.getPaddingRight();
+            int left = parent.getPaddingLeft();
+            int right = parent.getWidth() - parent.getPaddingRight();
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
