@@ -320,6 +320,11 @@ public class SearchActivity extends BaseMvpActivity<ActivitySearchBinding> imple
 
     private void searchUser() {
         if (TextUtils.isEmpty(mKeyword)) {
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
             showErrorToast("请输入搜索内容");
             return;
         }
@@ -377,6 +382,7 @@ public class SearchActivity extends BaseMvpActivity<ActivitySearchBinding> imple
     @Override
     public void unFollowError(String message) {
         dismissLoading();
+        showErrorToast(message);
     }
 
     @Override
@@ -405,5 +411,11 @@ public class SearchActivity extends BaseMvpActivity<ActivitySearchBinding> imple
     @Override
     public void searchUserError(String message) {
         dismissLoading();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
+        showErrorToast(message);
     }
 }
