@@ -58,10 +58,8 @@ public class SearchRecordActivity extends BaseActivity<ActivitySearchRecordBindi
                 QLog.e("actionId=" + actionId);
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    // The emptiness check runs on untrimmed text. Whitespace-only input passes,
-                    // trims to empty, and saveSearchKey then returns without saving, opening or
-                    // showing a toast.
-                    if (!TextUtils.isEmpty(mBinding.etSearch.getText())) {
+                    // The emptiness check runs on trimmed text, matching the search button.
+                    if (!TextUtils.isEmpty(mBinding.etSearch.getText().toString().trim())) {
                         saveSearchKey(mBinding.etSearch.getText().toString().trim());
                     } else {
                         showErrorToast("内容不能为空");
