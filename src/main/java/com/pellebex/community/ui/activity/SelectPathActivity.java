@@ -41,6 +41,7 @@ public class SelectPathActivity extends BaseMvpActivity<ActivitySelectPathBindin
     private DownloadManager mDownloadManager;
     private DirAdapter mAdapter;
     private List<DownloadFile> mFiles = new ArrayList<>();
+    private boolean mCopyFailed;
 
     /**
      * The list and every DownloadFile in it must be Serializable, or the cast or the bundle write
@@ -103,9 +104,13 @@ public class SelectPathActivity extends BaseMvpActivity<ActivitySelectPathBindin
                 if (mCurrentFile == null) {
                     return;
                 }
-                // At the filesystem root getParentFile gives null, so scanFile returns early and
-                // later taps stop at the null check above.
-                mCurrentFile = mCurrentFile.getParentFile();
+                // At the filesystem root getParentFile gives null, so the tap does nothing and the
+                // root stays shown.
+                File parent = mCurrentFile.getParentFile();
+                if (parent == null) {
+                    return;
+                }
+                mCurrentFile = parent;
                 scanFile(mCurrentFile);
             }
         });
@@ -126,10 +131,15 @@ public class SelectPathActivity extends BaseMvpActivity<ActivitySelectPathBindin
     }
 
     private void save() {
+        mCopyFailed = false;
         for (DownloadFile file : mFiles) {
             moveFile(file, new File(mCurrentFile, file.getName()));
         }
 
+        if (mCopyFailed) {
+            showErrorToast("导出失败");
+            return;
+        }
         showSuccessToast("导出成功");
     }
 
@@ -138,6 +148,11 @@ public class SelectPathActivity extends BaseMvpActivity<ActivitySelectPathBindin
      * stream closes in its own try, so a failure closing one still closes the other.
      */
     private void moveFile(DownloadFile src, File dest) {
+        // getFile gives null once the downloaded file is gone.
+        if (src.getFile() == null) {
+            mCopyFailed = true;
+            return;
+        }
         FileInputStream fis = null;
         FileOutputStream fos = null;
         try {
@@ -149,6 +164,7 @@ public class SelectPathActivity extends BaseMvpActivity<ActivitySelectPathBindin
                 fos.write(buf, 0, len);
             }
         } catch (IOException e) {
+            mCopyFailed = true;
             e.printStackTrace();
         } finally {
             try {
