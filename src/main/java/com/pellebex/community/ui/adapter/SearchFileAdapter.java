@@ -92,9 +92,9 @@ public class SearchFileAdapter extends SingleDiffAdapter<SearchFileDto, ItemBook
 
         // Only "zip" and "txt" have their own icons. Every other type, including an unknown one,
         // shows the rar icon.
-        if (item.getType().equals("zip")) {
+        if ("zip".equals(item.getType())) {
             holder.mBinding.ivType.setImageResource(R.drawable.c_2_ic_zip);
-        } else if (item.getType().equals("txt")) {
+        } else if ("txt".equals(item.getType())) {
             holder.mBinding.ivType.setImageResource(R.drawable.c_2_ic_txt);
         } else {
             holder.mBinding.ivType.setImageResource(R.drawable.c_2_ic_rar);
@@ -113,7 +113,7 @@ public class SearchFileAdapter extends SingleDiffAdapter<SearchFileDto, ItemBook
 
         // "1" means the current user already follows the uploader. That state uses the selected
         // style and the pink text color.
-        if (item.getAttention().equals("1")) {
+        if ("1".equals(item.getAttention())) {
             holder.mBinding.followBtn.setText("已关注");
             holder.mBinding.followBtn.setSelected(true);
             holder.mBinding.followBtn.setTextColor(Color.parseColor("#FFA0BB"));
@@ -160,7 +160,7 @@ public class SearchFileAdapter extends SingleDiffAdapter<SearchFileDto, ItemBook
                 if (mUserListener == null) {
                     return;
                 }
-                if (item.getAttention().equals("1")) {
+                if ("1".equals(item.getAttention())) {
                     mUserListener.onUnFollow(item);
                 } else {
                     mUserListener.onFollow(item);
