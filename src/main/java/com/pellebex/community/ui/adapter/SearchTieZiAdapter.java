@@ -171,6 +171,13 @@ public class SearchTieZiAdapter extends BaseMultipleAdapter<Tiezi> {
             holder.mNativeExpressAD = new NativeExpressAD(mContext, adSize, "YOUR_GDT_PLACEMENT_ID", new NativeADListener() {
                 @Override
                 public void onADLoaded(List<NativeExpressADView> ads) {
+                    if (holder.mNativeExpressADViews != null) {
+                        for (NativeExpressADView old : holder.mNativeExpressADViews) {
+                            if (old != holder.mNativeExpressADView) {
+                                old.destroy();
+                            }
+                        }
+                    }
                     holder.mNativeExpressADViews = ads;
                     holder.mBinding.btnClearAd.setVisibility(View.VISIBLE);
                     changeGDT(holder);
