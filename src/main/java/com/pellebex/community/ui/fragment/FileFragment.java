@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows shared files in one of three modes chosen by newInstance. FROM_MY shows the current
@@ -80,6 +81,7 @@ public class FileFragment extends BaseMvpFragment<FragmentFileBinding> implement
     private AllFileAdapter mAllFileAdapter;
     private DownloadPresenter mDownloadPresenter;
     private AllFileDto.DataBean mFile;
+    private AllFileDto.DataBean mDeleteFile;
 
     public static FileFragment newInstance(int from) {
         FileFragment fileFragment = new FileFragment();
@@ -240,9 +242,10 @@ public class FileFragment extends BaseMvpFragment<FragmentFileBinding> implement
                                 .setNegativeClickListener(new ConfirmDialog.OnNegativeClickListener() {
                                     @Override
                                     public void onNegativeClick(ConfirmDialog dialog, View v) {
-                                        // The position captured at long press is sent back in
-                                        // deleteMyFileSuccess and removed there.
-                                        mAllFilePresenter.deleteMyFile(data.get(position).getAid(), position);
+                                        // The file chosen at long press is kept, and
+                                        // deleteMyFileSuccess removes the row with its aid.
+                                        mDeleteFile = data.get(position);
+                                        mAllFilePresenter.deleteMyFile(mDeleteFile.getAid(), position);
                                     }
                                 })
                                 .build()
@@ -346,8 +349,14 @@ public class FileFragment extends BaseMvpFragment<FragmentFileBinding> implement
     public void deleteMyFileSuccess(int position) {
         QLog.e("删除文件" + position);
         // Only one adapter is non-null in any mode.
-        if (mAdapter != null) {
-            mAdapter.remove(position);
+        if (mAdapter != null && mDeleteFile != null) {
+            List<AllFileDto.DataBean> items = mAdapter.getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (Objects.equals(items.get(i).getAid(), mDeleteFile.getAid())) {
+                    mAdapter.remove(i);
+                    break;
+                }
+            }
         }
         if (mAllFileAdapter != null) {
             mAllFileAdapter.remove(position);
