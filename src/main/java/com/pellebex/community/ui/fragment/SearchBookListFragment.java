@@ -74,9 +74,8 @@ public class SearchBookListFragment extends BaseMvpFragment<FragmentSearchBookLi
         mAdapter.setOnPageListener(new MultiplePageAdapter.OnPageListener() {
             @Override
             public void onPre(int position) {
-                // The pager callbacks request the chosen page without updating mPage. A later
-                // load-more or onResume therefore continues from mPage, not from the page on
-                // screen.
+                // The pager callbacks request the chosen page; mPage follows it once it loads, so a
+                // later load-more continues from the last page that loaded successfully.
                 mSearchBookListPresenter.getSearchBookList(mKeyword,position);
             }
 
@@ -102,8 +101,7 @@ public class SearchBookListFragment extends BaseMvpFragment<FragmentSearchBookLi
         mAdapter.setOnSearchListListener(new SearchBookListAdapter.OnSearchListListener() {
             @Override
             public void onLike(SearchBookListDto dto) {
-                // Dismissed in likeBookListError, or in likeBookListSuccess only when the result
-                // is not null.
+                // Dismissed in likeBookListError or likeBookListSuccess.
                 showLoading();
                 mSearchBookListPresenter.likeBookList(dto);
             }
@@ -128,8 +126,8 @@ public class SearchBookListFragment extends BaseMvpFragment<FragmentSearchBookLi
         mBinding.layoutRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // mPage is advanced before the request and is not rolled back if it fails.
-                mSearchBookListPresenter.getSearchBookList(mKeyword,++mPage);
+                // mPage is advanced only when the next page loads successfully.
+                mSearchBookListPresenter.getSearchBookList(mKeyword,mPage + 1);
             }
 
             @Override
@@ -189,6 +187,7 @@ public class SearchBookListFragment extends BaseMvpFragment<FragmentSearchBookLi
     @Override
     public void getSearchBookListSuccess(int page, List<SearchBookListDto> list) {
         finishRefresh();
+        mPage = page;
         // Only page 1 replaces the list; any other page is passed with false.
         mAdapter.setData(list, page == 1);
         // Hidden first and shown again only if the adapter is empty after merging, so an empty
@@ -202,16 +201,18 @@ public class SearchBookListFragment extends BaseMvpFragment<FragmentSearchBookLi
     @Override
     public void getSearchBookListError(String error) {
         finishRefresh();
-        // Shown on any error, even when earlier pages are still in the list.
-        mBinding.llEmpty.setVisibility(View.VISIBLE);
+        // Shown on error only when the list is empty.
+        if (mAdapter.isEmpty()) {
+            mBinding.llEmpty.setVisibility(View.VISIBLE);
+        }
         showErrorToast(error);
     }
 
     @Override
     public void likeBookListSuccess(FollowUserDto followUserDto, SearchBookListDto dto) {
-        // With a null result nothing below runs, including dismissLoading.
+        dismissLoading();
+        // With a null result nothing below runs.
         if (followUserDto != null) {
-            dismissLoading();
             showSuccessToast("成功添加喜欢书单");
             String title = dto.getCname();
             String author = AccountInfoManager.getInstance().getCurrentAccountNickName();
