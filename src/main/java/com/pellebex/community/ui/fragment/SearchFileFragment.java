@@ -117,8 +117,8 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
         mBinding.layoutRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Pre-increment, so the next page number is stored before the request is sent.
-                mSearchFilePresenter.getSearchFiles(mKeyword, ++mPage);
+                // Requests the next page; mPage is advanced only once that page has loaded.
+                mSearchFilePresenter.getSearchFiles(mKeyword, mPage + 1);
             }
 
             @Override
@@ -197,9 +197,11 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume requests the page stored in mPage, not page 1. That is also how a hidden
-        // fragment picks up a keyword that arrived while it was not visible.
-        mSearchFilePresenter.getSearchFiles(mKeyword, mPage);
+        // Resume requests page 1 only while mPage is 1, so pages already loaded by load-more are
+        // kept and not requested again. That is also how a hidden fragment picks up a keyword
+        // that arrived while it was not visible.
+        if (mPage == 1)
+            mSearchFilePresenter.getSearchFiles(mKeyword, mPage);
     }
 
     @Override
@@ -275,6 +277,7 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
         finishRefresh();
         dismissLoading();
 
+        mPage = page;
         // Only page 1 clears the adapter. Later pages go to setData with the earlier items still
         // held, and the empty state below checks all held items, not just this page.
         if (page == 1)
