@@ -1,6 +1,7 @@
 package com.pellebex.community.ui.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -143,9 +144,10 @@ public class SearchUrlFragment extends BaseMvpFragment<FragmentSearchFileBinding
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume with the current mPage, so coming back to the fragment
-        // requests that page again.
-        mSearchUrlPresenter.getSearchUrl(mKeyword, mPage);
+        // This runs on resume only while mPage is 1, so pages already loaded by load-more are
+        // kept and not requested again.
+        if (mPage == 1)
+            mSearchUrlPresenter.getSearchUrl(mKeyword, mPage);
 
     }
 
@@ -176,7 +178,7 @@ public class SearchUrlFragment extends BaseMvpFragment<FragmentSearchFileBinding
         List<SearchUrlDto> urlDtoList = mAdapter.getItems();
         for (int i = 0; i < mAdapter.getItems().size(); i++) {
             // Every row by that user is marked, since one user can own several results.
-            if (urlDtoList.get(i).getUid() == iFollow.getUserId()) {
+            if (TextUtils.equals(urlDtoList.get(i).getUid(), iFollow.getUserId())) {
                 urlDtoList.get(i).setAttention("1");
                 mAdapter.notifyItemChanged(i);
             }
@@ -195,7 +197,7 @@ public class SearchUrlFragment extends BaseMvpFragment<FragmentSearchFileBinding
         showSuccessToast(getString(R.string.unfollow_success_tip));
         List<SearchUrlDto> urlDtoList = mAdapter.getItems();
         for (int i = 0; i < urlDtoList.size(); i++) {
-            if (urlDtoList.get(i).getUid() == iFollow.getUserId()) {
+            if (TextUtils.equals(urlDtoList.get(i).getUid(), iFollow.getUserId())) {
                 urlDtoList.get(i).setAttention("0");
             }
         }
@@ -231,6 +233,8 @@ public class SearchUrlFragment extends BaseMvpFragment<FragmentSearchFileBinding
         QLog.e("TAG", s);
         showErrorToast(s);
         mBinding.llEmpty.setVisibility(View.VISIBLE);
+        if (mPage > 1)
+            mPage--;
         finishRefresh();
     }
 }
