@@ -144,6 +144,13 @@ public class PostDetailPresenter extends BasePresenter<PostDetailContract.PostDe
                             return types;
                         }
                         Map<String, String> data = mapJsonResult.getData();
+                        if (data == null) {
+                            // An error reply goes to onError with the server's message.
+                            if (!mapJsonResult.isOk()) {
+                                throw new Exception(mapJsonResult.getMessage());
+                            }
+                            return types;
+                        }
                         for (Map.Entry<String , String> entry : data.entrySet()) {
                             types.add(new BookType(entry.getKey(), entry.getValue()));
                         }
