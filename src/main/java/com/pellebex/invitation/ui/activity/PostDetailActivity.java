@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -540,7 +541,7 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
                 CacheHelper.getFirstInPost();
                 ARouter.getInstance()
                         .build("/qmgirlcommon/QmGirlWebActivity")
-                        .withString("EXTRA_URL", "https://m.sm.cn/s?q=" + dto.getBookName() + "&from=smor&safe=1&tomode=center")
+                        .withString("EXTRA_URL", "https://m.sm.cn/s?q=" + Uri.encode(dto.getBookName()) + "&from=smor&safe=1&tomode=center")
                         .withString("EXTRA_TITLE", "神马搜索")
                         .withBoolean("EXTRA_SHARE", true)
                         .withString("USER_ID", mTiezi.getAuthorid())
@@ -966,11 +967,13 @@ public class PostDetailActivity extends BaseMvpActivity<ActivityPostDetailBindin
 
     @Override
     public void addBookTypeUrlNeedVip(String message) {
+        dismissLoading();
         DialogManager.showNeedVipConfirmDialog(getSupportFragmentManager(), "您当前所在的用户组添加功能已经达到上限，开通vip立即解锁全部权限\n", "", new VipHintListener(mActivity));
     }
 
     @Override
     public void addBookTypeUrlError(String errorMsg) {
+        dismissLoading();
         showErrorToast(errorMsg);
     }
 

@@ -117,7 +117,8 @@ public class PostReadTest {
         activity.findViewById(R.id.tv_read_book).performClick();
         Intent search = nextStarted();
         assertEquals("神马搜索", search.getStringExtra("EXTRA_TITLE"));
-        assertTrue(search.getStringExtra("EXTRA_URL").contains("q=星河&"));
+        // the book name 星河, percent-encoded in the query
+        assertTrue(search.getStringExtra("EXTRA_URL").contains("q=%E6%98%9F%E6%B2%B3&"));
     }
 
     @Test
