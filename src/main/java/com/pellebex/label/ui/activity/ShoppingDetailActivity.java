@@ -293,6 +293,7 @@ public class ShoppingDetailActivity extends BaseMvpActivity<ActivityShoppingDeta
 
     @Override
     public void digError(String msg) {
+        dismissLoading();
         showErrorToast(msg);
     }
 
@@ -405,6 +406,10 @@ public class ShoppingDetailActivity extends BaseMvpActivity<ActivityShoppingDeta
                     return;
                 }
                 if (selected == null) {
+                    return;
+                }
+                if (mProduct == null) {
+                    showErrorToast("数据丢失");
                     return;
                 }
                 // This request also goes through AddToAlbum and differs from joinAlbum only in its
@@ -565,7 +570,7 @@ public class ShoppingDetailActivity extends BaseMvpActivity<ActivityShoppingDeta
 
     @Override
     public void getDetailError(String errorMsg) {
-
+        showErrorToast(errorMsg);
     }
 
     @Override
@@ -575,6 +580,7 @@ public class ShoppingDetailActivity extends BaseMvpActivity<ActivityShoppingDeta
 
     @Override
     public void createAlbumNeedVip() {
+        dismissLoading();
         DialogManager.showNeedVipConfirmDialog(getSupportFragmentManager(),
                 "开通vip可以创建更多专辑哦", "",
                 new VipHintListener(mActivity));
@@ -582,7 +588,8 @@ public class ShoppingDetailActivity extends BaseMvpActivity<ActivityShoppingDeta
 
     @Override
     public void createAlbumError(String errorMsg) {
-
+        dismissLoading();
+        showErrorToast(errorMsg);
     }
 
     @Override
@@ -615,6 +622,7 @@ public class ShoppingDetailActivity extends BaseMvpActivity<ActivityShoppingDeta
 
     @Override
     public void replySuccessError(String msg) {
+        dismissLoading();
         showErrorToast(msg);
     }
 }
