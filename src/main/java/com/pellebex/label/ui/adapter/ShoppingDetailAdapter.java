@@ -184,7 +184,6 @@ public class ShoppingDetailAdapter extends BaseMultipleAdapter<ShoppingDetailIte
             } else {
                 holder.mBinding.gotoBuyLayout.setVisibility(View.GONE);
             }
-            holder.mBinding.gotoBuyLayout.setVisibility(View.GONE);
             // Subscribing sets the view's click listener, so the product from the latest bind is
             // the one the tap uses.
             RxView.clicks(holder.mBinding.gotoBuy).subscribe(new Action1<Void>() {
