@@ -180,9 +180,9 @@ public class MyLabelFragment extends BaseMvpFragment<FragmentMyLabelBinding> imp
                        mTextLabelPresenter.deleteLabel(label.getTagid());
                     }
                 });
-                // Returning false leaves the long press unconsumed, so Android also delivers the
+                // Returning true consumes the long press, so Android does not also deliver the
                 // click when the finger lifts.
-                return false;
+                return true;
             }
         });
         return view;
@@ -213,7 +213,7 @@ public class MyLabelFragment extends BaseMvpFragment<FragmentMyLabelBinding> imp
                         mPictureLabelPresenter.deleteLabel(itemObject.getTagid());
                     }
                 });
-                return false;
+                return true;
             }
         });
         return view;
