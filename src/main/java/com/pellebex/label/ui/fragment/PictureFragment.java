@@ -187,6 +187,7 @@ public class PictureFragment extends BaseMvpFragment<FragmentClassifyPicBinding>
 
     @Override
     public void deleteLabelSuccess() {
+        mPictureLabelPresenter.getLabels(mTagId);
         showSuccessToast("删除成功");
     }
 
