@@ -152,7 +152,7 @@ public class MinorTipsDialog extends BaseMvpDialog<DialogMinorTipsBinding> imple
     @Override
     public void checkHolidayError(String error) {
         // If the holiday check fails, a getWeekOfDate() of 5 or more applies the same one-hour
-        // rule, and past the hour also sets mExit. Smaller values show minor_tips1.
+        // rule, and past the hour also sets mExit. Smaller values set mExit and show minor_tips1.
         if (DateUtils.getWeekOfDate() >= 5) {
             if (duration > 1000*60*60) {
                 mExit = true;
@@ -161,6 +161,7 @@ public class MinorTipsDialog extends BaseMvpDialog<DialogMinorTipsBinding> imple
                 mBinding.tvDesc.setText(String.format(getString(R.string.minor_tips2), TimeUtils.getTimeForStr("mm", Math.max(1000*60*60 - duration, 0))));
             }
         } else {
+            mExit = true;
             mBinding.tvDesc.setText(getString(R.string.minor_tips1));
         }
     }
