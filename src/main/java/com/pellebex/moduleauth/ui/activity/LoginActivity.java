@@ -245,6 +245,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding> impleme
     public void qqLoginSuccess(LoginResult loginResult) {
         // The bind-phone check decides the next screen.
         mCheckBindPhonePresenter.checkIsBindPhone();
+        CacheHelper.setLoginType("LOGIN_QQ");
         AccountInfoManager.getInstance().updateUserInfo(false);
         EventManager.postSticky(new Event("USER_INFO_UPDATE_RESULT"));
         AccountInfoManager.getInstance().saveLoginResult(loginResult);

@@ -199,6 +199,7 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
                                 break;
                             case "LOGIN_WECHAT":
                             case "LOGIN_SINA":
+                            case "LOGIN_QQ":
                                 mCheckBindPhonePresenter.checkIsBindPhone();
                                 break;
                         }
@@ -573,6 +574,7 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
                     break;
                 case "LOGIN_WECHAT":
                 case "LOGIN_SINA":
+                case "LOGIN_QQ":
                     mCheckBindPhonePresenter.checkIsBindPhone();
                     break;
             }
