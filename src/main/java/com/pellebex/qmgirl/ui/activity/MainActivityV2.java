@@ -405,24 +405,11 @@ public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> imple
     }
 
 
-    private void showHintDialog(String content) {
-        DialogManager.showConfirmDialog(getSupportFragmentManager(), content, "取消", "确定", new ConfirmDialog.OnConfirmDialogListener() {
-            @Override
-            public void onPositiveClick(ConfirmDialog dialog, View view) {
-            }
-
-            @Override
-            public void onNegativeClick(ConfirmDialog dialog, View view) {
-            }
-        });
-    }
-
     @Override
     protected void initData() {
         super.initData();
         loadData();
         mWebUrlTemplatePresenter.getTemplate();
-        mCheckUpdatePresenter.checkUpdate();
     }
 
 
@@ -499,8 +486,7 @@ public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> imple
 
     @Override
     public void getBookstoreUidError(String msg) {
-        startActivity(mContext);
-        finish();
+        QLog.e(TAG, msg);
     }
 
     @Override
@@ -690,8 +676,6 @@ public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> imple
                 }
             });
             dialog.show(getSupportFragmentManager());
-        } else {
-            showHintDialog("已是最新版本");
         }
     }
 
@@ -715,6 +699,7 @@ public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> imple
     @Override
     public void getBaseUrlError() {
         mCheckNewestUrl = true;
+        mCheckUpdatePresenter.checkUpdate();
     }
 
     @Override
@@ -1208,6 +1193,7 @@ public class MainActivityV2 extends BaseMvpActivity<ActivityMainV2Binding> imple
                 .setOnFocusClickListener(new GuideView.Guide.OnFocusClickListener() {
                     @Override
                     public void onClick(GuideView.Guide guide, RectF rectF, View view) {
+                        mBinding.guideView.clearGuide();
                         CacheHelper.setGuide23053102();
                         if (mFragments.get(mPosition) instanceof NewHomeFragmentV2) {
                             ((NewHomeFragmentV2) mFragments.get(mPosition)).showGuide(23053103);
