@@ -133,9 +133,8 @@ public class RecommendBookActivity extends BaseMvpActivity<ActivityRecommendBook
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh asks for the last loaded page number. For example, after two load-mores
-                // it requests page 3. It falls back to 1 only before any load.
-                mNewHomePresenter.getInvitation(mPage == null ? 1 : mPage.getPage());
+                // Refresh always asks for page 1, so the list starts over.
+                mNewHomePresenter.getInvitation(1);
             }
         });
     }
