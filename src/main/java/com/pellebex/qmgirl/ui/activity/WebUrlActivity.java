@@ -195,8 +195,8 @@ public class WebUrlActivity extends BaseMvpActivity<ActivityWebUrlBinding> imple
     @Override
     public void deleteUrlSuccess() {
         showSuccessToast("删除成功");
-        // Reloads the last received page, not page 1.
-        mWebUrlPresenter.getHomeWebUrl(CheckUtils.getPage(mPage), mKeyword, mCid);
+        // Reloads from page 1, replacing the list.
+        mWebUrlPresenter.getHomeWebUrl(1, mKeyword, mCid);
     }
 
     @Override
