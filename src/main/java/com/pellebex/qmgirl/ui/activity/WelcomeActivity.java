@@ -140,8 +140,8 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
             // returns false until the version name changes again.
             UiPreference.putString(PREFERENCE_KEY_VERSION, SwipeUtils.getVersionName(this));
             if (AccountInfoManager.getInstance().checkUserIsLogin()){
-                // getTextTagSuccess decides the next step. An empty result falls back to
-                // firstEnter and the tag picker.
+                // getTextTagSuccess decides the next step. An empty result or a failed
+                // request falls back to firstEnter and the tag picker.
                 mTextTagPresenter.getTextTag(1);
             }else {
                 firstEnter();
@@ -292,8 +292,11 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
         // New tags start selected, so the confirm button submits them.
         selectBiao.setSelect(true);
         mData.add(selectBiao);
+        mBinding.llTag.flexboxLayout.removeAllViews();
         for (int i = 0; i < mData.size(); i++) {
+            mBinding.llTag.flexboxLayout.addView(createNewFlexItemTextView(mData.get(i), i));
         }
+        mBinding.llTag.flexboxLayout.addView(createAddView());
     }
 
     /**
@@ -549,8 +552,10 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
         }else {
             mCountDownHandler.sendCountDownMessage(3);
         }
-        UMConfigure.init(mContext.getApplicationContext(), "YOUR_UMENG_APP_KEY_2", "",
-                UMConfigure.DEVICE_TYPE_PHONE, "");
+        if (!CacheHelper.getFirstInApp()){
+            UMConfigure.init(mContext.getApplicationContext(), "YOUR_UMENG_APP_KEY_2", "",
+                    UMConfigure.DEVICE_TYPE_PHONE, "");
+        }
     }
 
     @Override
@@ -595,6 +600,7 @@ public class WelcomeActivity extends BaseMvpActivity<ActivityWelcomeBinding> imp
     @Override
     public void getTextTagError(String msg) {
         showErrorToast(msg);
+        firstEnter();
     }
 
     private void openHome(){
