@@ -39,7 +39,7 @@ public class AddUrlDialog extends BaseDialog<LayoutAddUrlBinding> {
 		mBinding.btnCancel.setOnClickListener(new SingleListener() {
 			@Override
 			public void onSingleClick(View v) {
-				mBinding.getRoot().setVisibility(View.GONE);
+				dismiss();
 			}
 		});
 		mBinding.btnSend.setOnClickListener(new SingleListener() {
