@@ -465,9 +465,10 @@ public class DiscoveryFragment extends BaseMvpFragment<FragmentDiscoveryBinding>
     public void getBookStackADSuccess(BookStackADDto ad) {
         mBinding.ivAd.setVisibility(View.GONE);
         // A null ad leaves mAd at its previous value, so the click handler still uses the last ad
-        // received. ivAd is set to GONE on every result.
+        // received. ivAd is shown only when a non-null ad arrives.
         if (ad != null) {
             mAd = ad;
+            mBinding.ivAd.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(mContext, mAd.getPic(), mBinding.ivAd, R.drawable.default_image);
         }
     }
