@@ -781,7 +781,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomeBinding> implement
 
                     @Override
                     public void onFail(int errcode, String errmsg) {
-
+                        showErrorToast(errmsg);
                     }
                 });
             }
