@@ -518,6 +518,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMineBinding> implement
     @Override
     public void getAnnouncementListSuccess(List<AnnouncementDto.DataBean> dataBeans) {
         if (dataBeans != null && dataBeans.size() > 0) {
+            mAnnouncement.clear();
             mAnnouncement.addAll(dataBeans);
             mBinding.btnAnnouncement.setText(mAnnouncement.get(0).getSubject());
         } else {
