@@ -77,12 +77,12 @@ public class NewHotTopicFragment extends BaseMvpFragment<ActivityHotTopicNewBind
         super.initView();
 
         // The adapter reads mPages each time it is asked, so the pages added below are visible to
-        // it. createFragment hands back the stored instance rather than building a new one.
+        // it. createFragment builds a new instance for the position each time it is asked.
         mAdapter = new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return mPages.get(position).getFragment();
+                return HotTopicFragment.newInstance(position + 1);
             }
 
             @Override
@@ -96,8 +96,8 @@ public class NewHotTopicFragment extends BaseMvpFragment<ActivityHotTopicNewBind
         layoutParams.height = UiUtils.getStatusBarHeight();
         mBinding.toolbar.setLayoutParams(layoutParams);
 
-        // The order of adds fixes both the tab order and the tab titles. The argument 1 to 4 goes
-        // to HotTopicFragment.newInstance as given.
+        // The order of adds fixes both the tab order and the tab titles; the page at position p
+        // shows HotTopicFragment.newInstance(p + 1), so types 1 to 4 follow this order.
         mPages.add(new ViewpagerBean("最新", HotTopicFragment.newInstance(1)));
         mPages.add(new ViewpagerBean("周榜", HotTopicFragment.newInstance(2)));
         mPages.add(new ViewpagerBean("总榜", HotTopicFragment.newInstance(3)));
