@@ -196,15 +196,12 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
     }
 
     /**
-     * When the file is missing, the view is told here, and the returned error also reaches the
-     * subscriber's onError, which reports to the view again.
+     * When the file is missing, the returned error reaches the subscriber's onError, which reports
+     * to the view.
      */
     private Observable<JsonResult<UploadImageResult>> upload(String fileName) {
         File file = new File(fileName);
         if (!file.exists()) {
-            if (mView != null) {
-                mView.addWebUrlError("文件不存在");
-            }
             return Observable.error(new Exception("文件不存在"));
         }
         long time = System.currentTimeMillis();
@@ -212,7 +209,7 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
         // this single reading.
         String sign = SignUtils.md5("viewurlimg" + time + "YOUR_SIGN_SECRET").toLowerCase();
         String name = file.getName();
-        RequestBody bodyFile = RequestBody.create(MediaType.parse("application/octet-steam"), file);
+        RequestBody bodyFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("attach", name, bodyFile)
                 .addFormDataPart("descrip", "网址图片")
@@ -455,7 +452,7 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
             }
             String cover = getSrc(elements, e.getImageAttr());
             String site = e.getSite() + cover;
-            if (!TextUtils.isEmpty(site)) {
+            if (!TextUtils.isEmpty(cover)) {
                 return site;
             }
         }
@@ -643,8 +640,8 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
     }
 
     /**
-     * A div with a direct div child is descended into, and otherwise its whole text is taken. The
-     * input already holds every div on the page, so nested text can enter the list more than once.
+     * A div with a direct div child is descended into through its non-div children, since the
+     * input already holds every div on the page, and otherwise its whole text is taken.
      */
     private void parseDiv(Elements div, List<String> listDiv) {
         for (int i = 0; i < div.size(); i++) {
@@ -658,7 +655,7 @@ public class AddWebUrlPresenter extends BasePresenter<AddWebUrlContract.AddWebUr
                 }
             }
             if (hasDiv) {
-                parseDiv(children, listDiv);
+                parseDiv(children.not("div"), listDiv);
             } else {
                 boolean hasText = e.hasText();
                 if (hasText) {
