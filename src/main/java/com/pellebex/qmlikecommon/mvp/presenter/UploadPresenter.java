@@ -65,6 +65,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
                             throw new Exception("请求失败,结果为空");
                         }
                         UploadResult result = uploadResultJsonResult.getData();
+                        if (result == null) {
+                            throw new Exception(uploadResultJsonResult.getMessage());
+                        }
                         String ext = CheckUtils.getExtension(fileName);
                         LocalBook localBook = new LocalBook();
                         // The server returns a relative path, which is joined to BASE_URL with a
