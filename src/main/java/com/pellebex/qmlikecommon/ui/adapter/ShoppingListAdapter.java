@@ -62,8 +62,9 @@ public class ShoppingListAdapter extends SingleDiffAdapter<ListProduct, ItemShop
             holder.mBinding.buy.setOnClickListener(new SingleListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    if (mOnShoppingListener != null) {
-                        mOnShoppingListener.onDelete(position);
+                    int current = mData.indexOf(listProduct);
+                    if (mOnShoppingListener != null && current != -1) {
+                        mOnShoppingListener.onDelete(current);
                     }
                 }
             });
