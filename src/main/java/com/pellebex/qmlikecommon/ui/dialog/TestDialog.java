@@ -134,7 +134,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mBinding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);    //使用软件渲染
@@ -160,7 +160,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     view.loadUrl(url);
                     loadUrl = url;
-                    return false;
+                    return true;
                 }
                 return true;
             }
@@ -178,12 +178,18 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("intent://")) {
+                if (url.startsWith("http://") || url.startsWith("https://")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        if (url.startsWith("intent://")) {
+                            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                        }
                         startActivity(intent);
                     } catch (Exception ignore) {
 
@@ -195,7 +201,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (TextUtils.equals(request.getUrl().toString(), mUrl)) {
+                if (TextUtils.equals(request.getUrl().toString(), mUrl) || TextUtils.equals(request.getUrl().toString(), loadUrl)) {
                     mBinding.progressbar.setVisibility(View.GONE);
                     mBinding.tvSave.setText("点击重试");
                     mBinding.tvSave.setSelected(false);
@@ -206,7 +212,7 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                if (TextUtils.equals(request.getUrl().toString(), mUrl)) {
+                if (TextUtils.equals(request.getUrl().toString(), mUrl) || TextUtils.equals(request.getUrl().toString(), loadUrl)) {
                     mBinding.progressbar.setVisibility(View.GONE);
                     mBinding.tvSave.setText("点击重试");
                     mBinding.tvSave.setSelected(false);
@@ -259,13 +265,18 @@ public class TestDialog extends BaseMvpDialog<DialogTestBinding> implements AddW
 
     public class HtmlSource {
         @JavascriptInterface
-        public void showSource(String html) {
-            mHtml = html;
-            if (!mBinding.tvSave.isSelected()) {
-                return;
-            }
-            QLog.e("TAG", "showSource");
-            saveUrl(html);
+        public void showSource(final String html) {
+            mBinding.webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mHtml = html;
+                    if (!mBinding.tvSave.isSelected()) {
+                        return;
+                    }
+                    QLog.e("TAG", "showSource");
+                    saveUrl(html);
+                }
+            });
         }
     }
 
