@@ -24,6 +24,7 @@ import com.pellebex.qmliketask.mvp.contract.TaskContract;
 import com.pellebex.qmliketask.mvp.presenter.TaskPresenter;
 import com.pellebex.qmliketask.ui.adapter.TaskCenterAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -154,6 +155,7 @@ public class TaskActivity extends BaseMvpActivity<ActivityTaskBinding> implement
             mAdapter.setData(list, true);
         } else {
             // The chain still continues, and a later showData may show the list again.
+            mAdapter.setData(new ArrayList<TaskBean>(), true);
             mBinding.ivEmpty.setVisibility(View.VISIBLE);
             mBinding.recyclerView.setVisibility(View.GONE);
         }
@@ -163,6 +165,7 @@ public class TaskActivity extends BaseMvpActivity<ActivityTaskBinding> implement
     @Override
     public void getTaskListAppliedError(String result) {
         showErrorToast(result);
+        mAdapter.setData(new ArrayList<TaskBean>(), true);
 
         mTaskPresenter.getTaskListFinish();
         showData();
