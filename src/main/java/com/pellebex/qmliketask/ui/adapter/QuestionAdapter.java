@@ -91,9 +91,10 @@ public class QuestionAdapter extends BaseMultipleAdapter<QuestionListDto> {
             builder.append(".").append(dto.getContent());
         }
 
-        // A tid that is empty or "0" gives plain text. Otherwise the span starts at offset 2. For
-        // example, answer "A" with content "Yes" gives "A.Yes", and only "Yes" is underlined.
-        if (TextUtils.isEmpty(dto.getTid()) || "0".equals(dto.getTid())) {
+        // A tid that is empty or "0", or empty content, gives plain text. Otherwise the span
+        // starts at offset 2. For example, answer "A" with content "Yes" gives "A.Yes", and only
+        // "Yes" is underlined.
+        if (TextUtils.isEmpty(dto.getTid()) || "0".equals(dto.getTid()) || TextUtils.isEmpty(dto.getContent())) {
             holder.mBinding.tvContent.setText(builder.toString());
         } else {
             builder.setSpan(mSpan, 2, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
