@@ -59,6 +59,8 @@ public class TaskCenterAdapter extends SingleDiffAdapter<TaskBean, ItemTaskCente
         // what it needs.
         holder.mBinding.tvCompleted.setVisibility(View.GONE);
         holder.mBinding.tvSubmit.setVisibility(View.GONE);
+        holder.mBinding.tvSubmit.setEnabled(true);
+        holder.mBinding.tvSubmit.setActivated(false);
         // getApply must not be null, since a switch on a null String throws NullPointerException.
         // Unknown states leave both views hidden.
         switch (task.getApply()) {
@@ -68,6 +70,7 @@ public class TaskCenterAdapter extends SingleDiffAdapter<TaskBean, ItemTaskCente
                 holder.mBinding.tvCompleted.setText("已完成");
                 break;
             case "apply_old":
+                holder.mBinding.tvSubmit.setVisibility(View.VISIBLE);
                 holder.mBinding.tvSubmit.setText("不满足申请条件");
                 holder.mBinding.tvSubmit.setEnabled(false);
                 break;
