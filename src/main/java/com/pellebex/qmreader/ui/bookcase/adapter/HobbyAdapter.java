@@ -54,6 +54,8 @@ public class HobbyAdapter extends SingleDiffAdapter<SameHobbyDto.DataBean,ItemBo
         // getDig() can be null, so getSubject is only read when a dig entry exists.
         if(null != item.getDig()) {
             holder.mBinding.tvHobby.setText("他还喜欢了《" + item.getDig().getSubject() + "》");
+        } else {
+            holder.mBinding.tvHobby.setText("");
         }
         RxView.clicks(holder.mBinding.ivHead).subscribe(new Action1<Void>() {
             @Override
