@@ -22,8 +22,7 @@ public class ReaderUtil {
     public static String getEncoding(Book book) {
         UniversalDetector detector = new UniversalDetector(null);
         byte[] buf = new byte[1024];
-        try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(book.getPath())));
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(book.getPath())))) {
             int nread;
             // read returns -1 at end of file, which ends the loop.
             while ((nread = bis.read(buf)) > 0) {
