@@ -20,17 +20,25 @@ public class Util {
     public static String getEncoding(Book book) {
         UniversalDetector detector = new UniversalDetector(null);
         byte[] buf = new byte[1024];
+        BufferedInputStream bis = null;
         try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(new File(book.getPath())));
+            bis = new BufferedInputStream(new FileInputStream(new File(book.getPath())));
             int nread;
             while ((nread = bis.read(buf)) > 0) {
                 detector.handleData(buf, 0, nread);
             }
             detector.dataEnd();
-            bis.close();
         } catch (IOException e) {
             // A failed read is only logged; the caller still gets whatever was detected so far.
             e.printStackTrace();
+        } finally {
+            if (bis != null) {
+                try {
+                    bis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return detector.getDetectedCharset();
     }
