@@ -18,7 +18,7 @@ public class BookContentProvider extends ContentProvider {
     public boolean onCreate() {
         BookOpenHelper openHelper = new BookOpenHelper(getContext(), null, null, DB_VERSION);
         db = openHelper.getWritableDatabase();
-        return db == null;
+        return db != null;
     }
 
     @Override
