@@ -116,10 +116,11 @@ public class BookNoteHelper extends SQLiteOpenHelper {
         cv.put(COL_PAGE, bookNote.getPage());
         cv.put(COL_PATH_ID, bookNote.getPathId());
         // delete returns a row count, so this check passes whenever the delete returns normally.
-        // The net effect is replace-by-aid-and-pathId.
+        // The insert then replaces any row with the same aid, including one stored under another
+        // pathId.
         if (deleteBookNote(bookNote) >= 0) {
             SQLiteDatabase db = mBookNoteHelper.getReadableDatabase();
-            db.insert(TAB_NAME, null, cv);
+            db.insertWithOnConflict(TAB_NAME, null, cv, SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
 
