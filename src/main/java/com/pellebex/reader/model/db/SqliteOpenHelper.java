@@ -138,16 +138,18 @@ public class SqliteOpenHelper extends OrmLiteSqliteOpenHelper {
             for (FieldType item : columns) {
                 sb = new StringBuilder(sqlPrefix);
                 String columnDefinition = item.getColumnDefinition();
-                // Fields without a column definition cannot be added with ALTER, so they are
-                // skipped.
+                // Fields without a column definition get their column text from the database
+                // type.
                 if (columnDefinition == null) {
-                    // 没有字段定义的跳过
-                    continue;
+                    // 没有字段定义的由数据库类型生成
+                    databaseType.appendColumnArg(tableName, sb, item, additionalArgs,
+                            statementsBefore, statementsAfter, queriesAfter);
+                } else {
+                    databaseType.appendEscapedEntityName(sb, item.getColumnName());
+                    sb.append(' ');
+                    sb.append(columnDefinition);
+                    sb.append(' ');
                 }
-                databaseType.appendEscapedEntityName(sb, item.getColumnName());
-                sb.append(' ');
-                sb.append(columnDefinition);
-                sb.append(' ');
                 Log.debug(TAG, sb.toString());
                 db.execSQL(sb.toString());
             }
