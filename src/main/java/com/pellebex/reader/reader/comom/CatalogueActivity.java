@@ -58,13 +58,13 @@ public class CatalogueActivity extends BaseActivity<ActivityCatalogueBinding> {
     }
 
     /**
-     * Sends OPERATE_FILE_ONLINE like the list overload; tid and chapterName travel as plain extras
+     * Sends OPERATE_FEMALE_ONLINE; tid and chapterName travel as plain extras
      * and the bundle is empty.
      */
     public static void start(Activity context, String tid, String chapterName) {
         Intent intent1 = new Intent(context, CatalogueActivity.class);
         Bundle bundle = new Bundle();
-        intent1.putExtra("operate", OPERATE_FILE_ONLINE);
+        intent1.putExtra("operate", OPERATE_FEMALE_ONLINE);
         intent1.putExtra("tid", tid);
         intent1.putExtra("chapterName", chapterName);
         intent1.putExtras(bundle);
