@@ -1,5 +1,6 @@
 package com.pellebex.reader.reader.dialog;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -120,12 +121,12 @@ public class ReadSettingDialog extends BaseDialog<DialogReaderSettingBinding> {
      */
     private void setNightMode(boolean mode) {
         if (mode) {
-            int reader_selector_night = ContextCompat.getColor(mContext, R.color.selector_reader_setting_night);
+            ColorStateList reader_selector_night = ContextCompat.getColorStateList(mContext, R.color.selector_reader_setting_night);
             mBinding.tvLeftAndRight.setTextColor(reader_selector_night);
             mBinding.tvLandscape.setTextColor(reader_selector_night);
             mBinding.tvVolume.setTextColor(reader_selector_night);
         } else {
-            int reader_selector_day = ContextCompat.getColor(mContext, R.color.selector_reader_setting_day);
+            ColorStateList reader_selector_day = ContextCompat.getColorStateList(mContext, R.color.selector_reader_setting_day);
             mBinding.tvLeftAndRight.setTextColor(reader_selector_day);
             mBinding.tvLandscape.setTextColor(reader_selector_day);
             mBinding.tvVolume.setTextColor(reader_selector_day);
