@@ -27,8 +27,8 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
      */
     private int mY;
     /**
-     * Font size and line space are changed by one per step button. Dragging a SeekBar does not
-     * update these fields, so steps continue from the last loaded or stepped value.
+     * Font size and line space are changed by one per step button. Dragging a SeekBar also
+     * updates these fields, so steps continue from the shown value.
      */
     private int mCurrFontSize = 0;
     private int mCurrBright = 0;
@@ -165,6 +165,7 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
         mBinding.seekbarSpace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mCurrLineSpace = progress;
                 if (fromUser && mListener != null) {
                     mListener.onLineSpaceChanged(progress);
                 }
@@ -183,6 +184,7 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
         mBinding.seekbarFontSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mCurrFontSize = progress;
                 if (fromUser && mListener != null) {
                     mListener.onFontSizeChanged(progress);
                 }
@@ -289,18 +291,20 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
         mBinding.ivSubSpace.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View view) {
-                // The field is decremented first and then passed on. It has no bounds of its own,
-                // while the SeekBar clamps what it shows.
+                // The field is decremented first and then passed on. It is then read back from
+                // the SeekBar, which clamps what it shows.
                 mBinding.seekbarSpace.setProgress(--mCurrLineSpace);
+                mCurrLineSpace = mBinding.seekbarSpace.getProgress();
                 mListener.onSubSpace();
             }
         });
         mBinding.ivAddSpace.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View view) {
-                // Same as the minus step. At the SeekBar max the field keeps growing while the
-                // shown progress stays put.
+                // Same as the minus step. At the SeekBar max the field is clamped with the
+                // shown progress.
                 mBinding.seekbarSpace.setProgress(++mCurrLineSpace);
+                mCurrLineSpace = mBinding.seekbarSpace.getProgress();
                 mListener.onAddSpace();
             }
         });
@@ -308,6 +312,7 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
             @Override
             public void onSingleClick(View view) {
                 mBinding.seekbarFontSize.setProgress(--mCurrFontSize);
+                mCurrFontSize = mBinding.seekbarFontSize.getProgress();
                 mListener.onSubFontSize();
             }
         });
@@ -315,6 +320,7 @@ public class ReaderThemeDialog extends BaseDialog<DialogReaderThemeBinding> {
             @Override
             public void onSingleClick(View view) {
                 mBinding.seekbarFontSize.setProgress(++mCurrFontSize);
+                mCurrFontSize = mBinding.seekbarFontSize.getProgress();
                 mListener.onAddFontSize();
             }
         });
