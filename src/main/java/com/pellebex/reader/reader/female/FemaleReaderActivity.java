@@ -94,6 +94,10 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
      * entry is removed on both success and error.
      */
     private Map<String, Boolean> mLoading = new HashMap<>();
+    /**
+     * Chapter id the loading dialog is waiting for; only its response is put on screen.
+     */
+    private String mShowId;
 
     private PageView.TouchListener pageTouch = new PageView.TouchListener() {
         @Override
@@ -216,6 +220,9 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
     @Override
     public void initListener() {
         initListener2();
+        if (TextUtils.isEmpty(mTid)) {
+            return;
+        }
         mADLayout.findViewById(R.id.btn_jump_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,6 +276,7 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
         if (mTid != null && tid != null && !mTid.equals(tid)) {
             finish();
             startActivity(intent);
+            return;
         }
         getArticeContent(true, intent.getStringExtra("pid"));
     }
@@ -309,15 +317,16 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
     }
 
     /**
-     * Skips a chapter whose request is already in flight. enable controls only whether the loading
-     * dialog is shown.
+     * Sends no second request for a chapter already in flight. enable shows the loading dialog and
+     * marks cid as the chapter to display when its reply arrives.
      */
     private void getArticeContent(boolean enable, String cid) {
+        if (enable) {
+            mShowId = cid;
+            showCancelDialog();
+        }
         if (mLoading.get(cid) != null) {
             return;
-        }
-        if (enable) {
-            showCancelDialog();
         }
         mLoading.put(cid, true);
         mFemalePresenter.getFemaleChapterContent(mTid, cid);
@@ -560,8 +569,9 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
     @Override
     public void getFemaleChapterContentSuccess(Article obj, String id) {
         // closeCancelDialog() clears showLoading, so whether to display is read before it.
-        boolean display = showLoading;
-        if (showLoading) {
+        boolean display = showLoading && TextUtils.equals(id, mShowId);
+        if (display) {
+            mShowId = null;
             closeCancelDialog();
         }
         if (obj != null) {
@@ -592,7 +602,8 @@ public class FemaleReaderActivity extends BaseMvpActivity<ActivityReaderFemaleBi
 
     @Override
     public void getFemaleChapterContentError(String message, String id) {
-        if (showLoading) {
+        if (showLoading && TextUtils.equals(id, mShowId)) {
+            mShowId = null;
             closeCancelDialog();
         }
         showErrorToast(message);
