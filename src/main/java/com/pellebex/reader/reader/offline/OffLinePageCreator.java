@@ -150,7 +150,7 @@ public class OffLinePageCreator implements PageCreator {
     public void saveBookmark() {
         if(book != null && currentPage != null) {
             CacheHelper.setBookmarkStart(book.getBookName(), currentPage.getPageStart());
-            CacheHelper.setBookmarkEnd(book.getBookName(), currentPage.getPageStart());
+            CacheHelper.setBookmarkEnd(book.getBookName(), currentPage.getPageEnd());
         }
     }
 
@@ -255,8 +255,9 @@ public class OffLinePageCreator implements PageCreator {
         // can fall mid-paragraph. Stepping back and then forward replaces it with a start produced
         // by page layout.
         if (flag){
-            prePage();
-            nextPage();
+            if (prePage()) {
+                nextPage();
+            }
         }
         drawCurrent();
     }
@@ -275,6 +276,11 @@ public class OffLinePageCreator implements PageCreator {
 
     public String getEncoding() {
         return book == null ? "" : book.getEncoding();
+    }
+
+    private String getLayoutEncoding() {
+        String encoding = getEncoding();
+        return encoding == null || "".equals(encoding) ? "utf-8" : encoding;
     }
 
     /**
@@ -464,7 +470,7 @@ public class OffLinePageCreator implements PageCreator {
                     try {
                         // Text that did not fit is given back: the page ends where its first
                         // unrendered byte starts, and the next page begins there.
-                        paragraphPosBegin -= (paragraph.getBytes(getEncoding())).length;
+                        paragraphPosBegin -= (paragraph.getBytes(getLayoutEncoding())).length;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -504,7 +510,7 @@ public class OffLinePageCreator implements PageCreator {
             paragraphBuf = readParagraphBack(paragraphPosEnd);
             paragraphPosEnd -= paragraphBuf.length;
             try {
-                paragraph = new String(paragraphBuf, getEncoding());
+                paragraph = new String(paragraphBuf, getLayoutEncoding());
                 // Stops after a paragraph that starts an article, so a previous page never reaches
                 // back across an article start.
                 if(CheckUtils.checkArticle(paragraph)){
@@ -515,6 +521,7 @@ public class OffLinePageCreator implements PageCreator {
             }
 
             paragraph = paragraph.replaceAll("[\r\n]"," ");
+            String fullParagraph = paragraph;
             while(paragraph.length() > 0) {
                 len = mPaint.breakText(paragraph, true, pageWidth, null);
                 String lineText = paragraph.substring(0, len);
@@ -531,7 +538,7 @@ public class OffLinePageCreator implements PageCreator {
             }
             if(paragraph.length() > 0) {
                 try {
-                    paragraphPosEnd += (paragraph.getBytes(getEncoding())).length;
+                    paragraphPosEnd += (fullParagraph.substring(0, paragraph.length()).getBytes(getLayoutEncoding())).length;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
