@@ -149,6 +149,8 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
 
     private boolean mInit = true;
     private boolean isDestroyed = false;
+    private boolean mFollowSystemBright = true;
+    private boolean mServiceBound = false;
     /**
      * Holds the activity weakly so the once-a-second clock message does not keep a finished
      * activity alive. Messages that arrive after the activity is collected are dropped.
@@ -202,7 +204,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
     }
 
     /**
-     * Detects and stores the encoding before launching if the book has none. The Book itself
+     * Detects and stores the encoding before launching if the book has none. The file path
      * travels as the "BOOK_PATH" extra.
      */
     public static void openReaderUI(Context context, String filePath) {
@@ -215,7 +217,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
             book.setEncoding(encoding);
             DBHelper.getInstance().updateBook(book);
         }
-        intent.putExtra("BOOK_PATH",book);
+        intent.putExtra("BOOK_PATH",filePath);
         context.startActivity(intent);
     }
 
@@ -255,7 +257,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
         // to the raw name.
         try {
             mBinding.tvName.setText(URLDecoder.decode(mBook.getBookName(),"UTF-8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             mBinding.tvName.setText(mBook.getBookName());
             e.printStackTrace();
         }
@@ -319,6 +321,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
         mNotifyServiceIntent = new Intent(OfflineReaderActivity.this, NotifyService.class);
         startService(mNotifyServiceIntent);
         bindService(mNotifyServiceIntent,mConn, Context.BIND_AUTO_CREATE);
+        mServiceBound = true;
     }
 
     /**
@@ -401,13 +404,16 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
         super.onResume();
         // Follows system brightness while the screen is visible. The theme callbacks unregister
         // the observer when brightness is set by hand.
-        mContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, mContentObserver);
+        if (mFollowSystemBright) {
+            mContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, mContentObserver);
+        }
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mContext.getContentResolver().unregisterContentObserver(mContentObserver);
     }
 
     /**
@@ -435,7 +441,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
      * comes before releaseRead, because releaseRead nulls the synthesizer.
      */
     private void destroy_2(){
-        if(mConn != null){
+        if(mConn != null && mServiceBound){
             unbindService(mConn);
         }
         if(mServiceIntent != null){
@@ -453,8 +459,10 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
         }
 
         mContext.getContentResolver().unregisterContentObserver(mContentObserver);
-        mPageCreator.saveBookmark();
-        mPageCreator.close();
+        if (mPageCreator != null) {
+            mPageCreator.saveBookmark();
+            mPageCreator.close();
+        }
         if(mGuanggaoList != null){
             for (NativeExpressADView adView : mGuanggaoList){
                 adView.destroy();
@@ -516,6 +524,9 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
     @Override
     public void initListener() {
         initListener2();
+        if (mADLayout == null || mChapterFactory == null) {
+            return;
+        }
         mADLayout.findViewById(R.id.btn_jump_ad).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -545,7 +556,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
                 mBinding.seekbarCatalogue.setMax(10000);
                 if (chapters != null) {
                     mChapters.clear();
-                    mCurrPosition = mChapterFactory.getChapterNumber(mPageCreator.getCurrentBegin());
+                    mCurrPosition = mChapterFactory.getChapterNumber(mPageCreator.getCurrentBegin()+2);
                     QLog.e("TAG","setLoadCallback CHAPTER_FINISH");
                     mChapters.addAll(chapters);
                     EventManager.post(new Event("CHAPTER_FINISH", mBook == null?"":mBook.getBookName()));
@@ -613,6 +624,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
             // applies the stored brightness and stops following.
             @Override
             public void onSystem(boolean isSystem) {
+                mFollowSystemBright = isSystem;
                 if (isSystem) {
                     UiUtils.setAppBright(OfflineReaderActivity.this, UiUtils.getSystemBright(mContext));
                     mContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, mContentObserver);
@@ -626,6 +638,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
             // system brightness.
             @Override
             public void onSubBright() {
+                mFollowSystemBright = false;
                 mContext.getContentResolver().unregisterContentObserver(mContentObserver);
                 UiUtils.setAppBright(mActivity,1);
                 CacheHelper.setReaderBright(1);
@@ -633,6 +646,7 @@ public class OfflineReaderActivity extends BaseMvpActivity<ActivityReaderBinding
 
             @Override
             public void onAddBright() {
+                mFollowSystemBright = false;
                 mContext.getContentResolver().unregisterContentObserver(mContentObserver);
                 UiUtils.setAppBright(mActivity,255);
                 CacheHelper.setReaderBright(255);
