@@ -38,7 +38,6 @@ import com.pellebex.common.constant.ReaderConfig;
 import com.pellebex.common.dialog.VipHintListener;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.cache.CacheHelper;
-import com.pellebex.common.model.db.FileOnLineDao;
 import com.pellebex.common.model.db.JinJiangOnLineDao;
 import com.pellebex.common.model.db.entity.BookMark;
 import com.pellebex.common.model.db.entity.PageArtice;
@@ -353,8 +352,8 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
     private void showCurrentTime() {
         String week = DateUtils.getWeekOfDate(DateUtils.getNowTime());
         mBinding.tvShare.setText(week + "  " + DateUtils.getNowTime("HH:mm:ss"));
-        // Re-posts itself every second through the handler. The loop only ends when pending
-        // messages are removed, which the back button does.
+        // Re-posts itself every second through the handler. The loop ends when pending messages
+        // are removed, which the back button and onDestroy do.
         mMainHandler.sendEmptyMessageDelayed(HANDLER_TIME, 1000);
     }
 
@@ -471,6 +470,7 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMainHandler.removeMessages(HANDLER_TIME);
         destroy_2();
     }
 
@@ -950,7 +950,9 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
                     mPageCreator.setArtice(false, artice);
                     // This is called only to prefetch the following chapter; its return value is
                     // ignored.
-                    loader.getNextArtice(artice);
+                    if (!artice.isLastArtice) {
+                        loader.getNextArtice(artice);
+                    }
                 } else {
                     // The first chapter is not in the database, so it is fetched with isInit true,
                     // which also displays it once it arrives.
@@ -1200,7 +1202,7 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
     private void catalogueChanged(Catalogues catalogues, int index) {
         PageArtice artice = mArticeMap.get(catalogues.chapterid);
         if (artice == null) {
-            artice = FileOnLineDao.getInstance().getArtice(mTid, "", catalogues.chapterid, catalogues.title, index);
+            artice = JinJiangOnLineDao.getInstance().getArtice(mTid, catalogues.chapterid, catalogues.title, index);
             if (artice != null) {
                 artice.isFirstArtice = index == 0;
                 artice.isLastArtice = index == mCatalogues.size() - 1;
