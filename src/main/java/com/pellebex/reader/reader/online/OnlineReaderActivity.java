@@ -40,7 +40,6 @@ import com.pellebex.common.dialog.VipHintListener;
 import com.pellebex.common.model.auth.AccountInfoManager;
 import com.pellebex.common.model.cache.CacheHelper;
 import com.pellebex.common.model.db.FileOnLineDao;
-import com.pellebex.common.model.db.JinJiangOnLineDao;
 import com.pellebex.common.model.db.entity.BookMark;
 import com.pellebex.common.model.db.entity.PageArtice;
 import com.pellebex.common.utils.cache.PreferenceUtils;
@@ -153,6 +152,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
     private boolean mSettingShowing;
     private WaitingInitDialog mWaitingInitDialog;
     private Map<String, String> mReadParams;
+    private boolean mFollowSystemBright = true;
 
     private ServiceConnection mConn = new ServiceConnection() {
         @Override
@@ -262,7 +262,9 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
         mOnlineReadPresenter = new OnlineReadPresenter(this);
 
         mPosition = mHasReadPage;
-        getCatalogue();
+        if (!TextUtils.isEmpty(mAid)) {
+            getCatalogue();
+        }
         bindService();
         showCurrentTime();
     }
@@ -350,14 +352,23 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
     }
 
     /**
-     * System brightness changes are followed again on every resume.
+     * System brightness changes are followed again on every resume, unless a manual brightness
+     * was chosen.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        mContext.getContentResolver().registerContentObserver(
-                Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), true,
-                mContentObserver);
+        if (mFollowSystemBright) {
+            mContext.getContentResolver().registerContentObserver(
+                    Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), true,
+                    mContentObserver);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mContext.getContentResolver().unregisterContentObserver(mContentObserver);
     }
 
     /**
@@ -400,6 +411,9 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
 
     //记录当前阅读位置
     private void savePosition() {
+        if (TextUtils.isEmpty(mAid)) {
+            return;
+        }
         BookNote note = new BookNote();
         note.setAId(mAid);
         note.setPathId(mPathId);
@@ -753,6 +767,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
                 mContext.getContentResolver().unregisterContentObserver(mContentObserver);
                 UiUtils.setAppBright(mActivity, 1);
                 CacheHelper.setReaderBright(1);
+                mFollowSystemBright = false;
             }
 
             @Override
@@ -760,6 +775,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
                 mContext.getContentResolver().unregisterContentObserver(mContentObserver);
                 UiUtils.setAppBright(mActivity, 255);
                 CacheHelper.setReaderBright(255);
+                mFollowSystemBright = false;
             }
 
             @Override
@@ -859,6 +875,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
             public void onSystem(boolean isSystem) {
                 if (isSystem) {
                     UiUtils.setAppBright(mActivity, UiUtils.getSystemBright(mContext));
+                    mFollowSystemBright = true;
                     mContext.getContentResolver().registerContentObserver(
                             Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), true,
                             mContentObserver);
@@ -866,6 +883,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
                     UiUtils.setAppBright(mActivity, PreferenceUtils.getPrefInt(mContext, "bright",
                             UiUtils.getSystemBright(mContext)));
                     mContext.getContentResolver().unregisterContentObserver(mContentObserver);
+                    mFollowSystemBright = false;
                 }
             }
         };
@@ -1232,7 +1250,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
     /**
      * While speaking, keys pass through untouched. Volume keys are always consumed: they turn
      * pages only in mode 2 with mVip, and otherwise show the VIP prompt. Any other key clears
-     * every pending handler message, including the clock tick.
+     * every pending handler message and restarts the clock tick.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1257,6 +1275,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
                 return true;
             default:
                 mMainHandler.removeCallbacksAndMessages(null);
+                showCurrentTime();
                 return super.onKeyDown(keyCode, event);
         }
     }
@@ -1326,7 +1345,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
 
     /**
      * Bookmarks whose chapter is no longer in the catalogue are reported and ignored. An uncached
-     * chapter is read through JinJiangOnLineDao, and fetched with the dialog when absent.
+     * chapter is read from local storage, and fetched with the dialog when absent.
      */
     private void marksSelected(BookMark bookMark) {
         PageArtice artice = mArticeMap.get(bookMark.chapterId);
@@ -1337,7 +1356,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
                 return;
             } else {
                 Catalogues catalogues = mCatalogues.get(index);
-                artice = JinJiangOnLineDao.getInstance().getArtice(mAid, catalogues.chapterid,
+                artice = FileOnLineDao.getInstance().getArtice(mAid, mPathId, catalogues.chapterid,
                         catalogues.title, index);
                 if (artice != null) {
                     artice.isFirstArtice = index == 0;
@@ -1516,7 +1535,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
                 @Override
                 public void onCancelRead() {
                     mIsInit = false;
-                    mPosition = 1;
+                    mPosition = 0;
                     dialog.dismiss();
                 }
             });
@@ -1530,7 +1549,7 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
         if (mIsCollect) {
             mIsInit = false;
             mPosition = mHasReadPage;
-            getArticleContent(true, mPosition, mCatalogue.chapterid);
+            getArticleContent(true, mPosition, mCatalogues.get(mPosition).chapterid);
             mBinding.seekbarCatalogue.setProgress(mHasReadPage);
         } else if (artice != null) {
             artice.index = 0;
@@ -1539,7 +1558,9 @@ public class OnlineReaderActivity extends BaseMvpActivity<ActivityReaderBinding>
             artice.isLastArtice = mCatalogues.size() == 1;
             mBinding.pageView.setVisibility(View.VISIBLE);
             mPageCreator.setArtice(false, artice);
-            loader.getNextArtice(artice);
+            if (!artice.isLastArtice) {
+                loader.getNextArtice(artice);
+            }
         } else {
             QLog.e("adsfaf", "文章为空");
             getArticleContent(true, 0, mCatalogue.chapterid);
