@@ -81,7 +81,7 @@ public class SpeakService extends Service {
         if (Build.VERSION.SDK_INT >= 24) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                String NOTIFICATION_CHANNEL_ID = getPackageName() + "_speak" + System.currentTimeMillis();
+                String NOTIFICATION_CHANNEL_ID = getPackageName() + "_speak";
                 String NOTIFICATION_CHANNEL_NAME = "听书";
                 createNotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_MAX);
 
