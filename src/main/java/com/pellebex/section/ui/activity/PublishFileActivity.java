@@ -80,8 +80,11 @@ public class PublishFileActivity extends
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String path = FileManager.getInstance().getPath(mActivity, requestCode, resultCode, data);
-        // Every result goes through this check. Only FileManager.getPath looks at the request and
-        // result codes.
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        // Every result with a path goes through this check. Only FileManager.getPath looks at the
+        // request and result codes.
         if (CheckUtils.isDocument(path)) {
             onFileChoose(path);
         } else {
