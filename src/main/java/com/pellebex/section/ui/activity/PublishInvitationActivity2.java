@@ -386,6 +386,7 @@ public class PublishInvitationActivity2 extends
             fid = 593;
         }
         showLoading();
+        mUploadedFiles.clear();
         upload(fid, pType, "");
     }
 
@@ -518,6 +519,7 @@ public class PublishInvitationActivity2 extends
 
     @Override
     public void uploadInvitationFilesError(String msg) {
-
+        dismissLoading();
+        showErrorToast(msg);
     }
 }
