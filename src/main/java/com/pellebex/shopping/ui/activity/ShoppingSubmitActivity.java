@@ -133,8 +133,8 @@ public class ShoppingSubmitActivity extends BaseMvpActivity<ActivityShoppingSubm
     }
 
     private void reduce() {
-        // The floor is 0, not 1, so repeated presses can bring the quantity to zero.
-        if (mCount > 0) {
+        // The floor is 1, so repeated presses never bring the quantity below one.
+        if (mCount > 1) {
             mCount--;
             updateCount();
         }
