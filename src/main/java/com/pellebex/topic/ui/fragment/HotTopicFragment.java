@@ -136,7 +136,9 @@ public class HotTopicFragment extends BaseMvpFragment<FragmentHotTopicBinding> i
     @Override
     public void getTopicListError(String message) {
         mBinding.recyclerView.finish();
-        mBinding.recyclerView.showEmpty();
+        if (mAdapter.getItemCount() == 0) {
+            mBinding.recyclerView.showEmpty();
+        }
         showErrorToast(message);
     }
 
