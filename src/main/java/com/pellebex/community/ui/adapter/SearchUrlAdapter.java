@@ -82,7 +82,7 @@ public class SearchUrlAdapter extends SingleDiffAdapter<SearchUrlDto, ItemSearch
         holder.mBinding.tvUrl.setText(data.getUrl());
         // "1" means already followed. Any other value shows the unfollowed label and the grey
         // color.
-        if (data.getAttention().equals("1")) {
+        if ("1".equals(data.getAttention())) {
             holder.mBinding.followBtn.setText("已关注");
             holder.mBinding.followBtn.setSelected(true);
             holder.mBinding.followBtn.setTextColor(Color.parseColor("#FFA0BB"));

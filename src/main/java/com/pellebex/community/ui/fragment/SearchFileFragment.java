@@ -235,7 +235,7 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
             // Only the first item by this user is updated, because of the break. Its attention
             // flag is flipped between "1" and "0" rather than set.
             if (items.get(i).getUid().equals(data.getUserId())) {
-                items.get(i).setAttention(items.get(i).getAttention().equals("1") ? "0" : "1");
+                items.get(i).setAttention("1".equals(items.get(i).getAttention()) ? "0" : "1");
                 mAdapter.notifyItemChanged(i);
                 break;
             }
@@ -256,7 +256,7 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
         List<SearchFileDto> items = mAdapter.getItems();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getUid().equals(data.getUserId())) {
-                items.get(i).setAttention(items.get(i).getAttention().equals("1") ? "0" : "1");
+                items.get(i).setAttention("1".equals(items.get(i).getAttention()) ? "0" : "1");
                 mAdapter.notifyItemChanged(i);
                 break;
             }
