@@ -142,9 +142,11 @@ public class SearchBookListFragment extends BaseMvpFragment<FragmentSearchBookLi
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current keyword and page every time the fragment resumes, e.g. after
-        // returning from a book list.
-        mSearchBookListPresenter.getSearchBookList(mKeyword, mPage);
+        // Reloads page 1 on resume only while mPage is 1, so pages already loaded are kept and not
+        // requested again; a hidden tab picks up a new keyword this way.
+        if (mPage == 1) {
+            mSearchBookListPresenter.getSearchBookList(mKeyword, mPage);
+        }
     }
 
     private void finishRefresh() {
