@@ -232,7 +232,8 @@ public class SearchUrlFragment extends BaseMvpFragment<FragmentSearchFileBinding
     public void getSearchUrlError(String s) {
         QLog.e("TAG", s);
         showErrorToast(s);
-        mBinding.llEmpty.setVisibility(View.VISIBLE);
+        if (mAdapter.isEmpty())
+            mBinding.llEmpty.setVisibility(View.VISIBLE);
         if (mPage > 1)
             mPage--;
         finishRefresh();
