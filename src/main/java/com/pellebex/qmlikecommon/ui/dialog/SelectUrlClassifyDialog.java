@@ -151,15 +151,15 @@ public class SelectUrlClassifyDialog extends BaseMvpDialog<DialogSelectUrlClassi
                 // The last followed http(s) link, passed to addWebUrl separately from mUrl.
                 loadUrl = url;
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Only failures of the main URL reset the UI to retry. Sub-resource errors are
+                // Only failures of the main page reset the UI to retry. Sub-resource errors are
                 // ignored.
-                if (TextUtils.equals(request.getUrl().toString(), mUrl)) {
+                if (request.isForMainFrame()) {
                     mBinding.progressbar.setVisibility(View.GONE);
                     mBinding.tvSave.setText("\u70b9\u51fb\u91cd\u8bd5");
                 }
@@ -168,7 +168,7 @@ public class SelectUrlClassifyDialog extends BaseMvpDialog<DialogSelectUrlClassi
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                if (TextUtils.equals(request.getUrl().toString(), mUrl)) {
+                if (request.isForMainFrame()) {
                     mBinding.progressbar.setVisibility(View.GONE);
                     mBinding.tvSave.setText("\u70b9\u51fb\u91cd\u8bd5");
                 }
@@ -332,28 +332,33 @@ public class SelectUrlClassifyDialog extends BaseMvpDialog<DialogSelectUrlClassi
 
     public class HtmlSource {
         @JavascriptInterface
-        public void showSource(String html) {
-            Uri uri = Uri.parse(mUrl);
+        public void showSource(final String html) {
+            mBinding.webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    Uri uri = Uri.parse(mUrl);
 
-            QLog.e("WebView66666", "url::" + mUrl);
-            QLog.e("WebView66666", "html:" + html);
-            // Hosts with a stored template whose AttrValue is "capture" are saved as a screenshot
-            // instead of as HTML. The LIKE "%host%" matches any stored URL that contains the host
-            // anywhere.
-            long count = DbManager.getInstance().getDaoSession().getWebUrlTemplateEntityDao()
-                    .queryBuilder()
-                    .where(
-                            WebUrlTemplateEntityDao.Properties.Url.like("%" + uri.getHost() + "%"),
-                            WebUrlTemplateEntityDao.Properties.AttrValue.eq("capture")
-                    ).count();
-            if (count > 0) {
-                saveImage();
-            } else {
-                // The WebView is first loaded only from the save click, after mSelectItem has been
-                // set, so it is non-null here. loadUrl is still null if no link was followed.
-                mAddWebUrlPresenter.addWebUrl(mTitle, loadUrl, mSelectItem.getCid(), mUrl, html, extractImage);
-            }
-
+                    QLog.e("WebView66666", "url::" + mUrl);
+                    QLog.e("WebView66666", "html:" + html);
+                    // Hosts with a stored template whose AttrValue is "capture" are saved as a
+                    // screenshot instead of as HTML. The LIKE "%host%" matches any stored URL that
+                    // contains the host anywhere.
+                    long count = DbManager.getInstance().getDaoSession().getWebUrlTemplateEntityDao()
+                            .queryBuilder()
+                            .where(
+                                    WebUrlTemplateEntityDao.Properties.Url.like("%" + uri.getHost() + "%"),
+                                    WebUrlTemplateEntityDao.Properties.AttrValue.eq("capture")
+                            ).count();
+                    if (count > 0) {
+                        saveImage();
+                    } else {
+                        // The WebView is first loaded only from the save click, after mSelectItem
+                        // has been set, so it is non-null here. loadUrl is still null if no link
+                        // was followed.
+                        mAddWebUrlPresenter.addWebUrl(mTitle, loadUrl, mSelectItem.getCid(), mUrl, html, extractImage);
+                    }
+                }
+            });
         }
     }
 
