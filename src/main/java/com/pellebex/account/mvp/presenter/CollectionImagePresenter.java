@@ -210,7 +210,7 @@ public class CollectionImagePresenter extends BasePresenter<CollectionImageContr
         // The signature is the md5 of "uploadimg", the time and a fixed key, lowercased.
         String sign = SignUtils.md5("uploadimg" + time + "YOUR_UPLOAD_SIGN_KEY").toLowerCase();
         String fileName = file.getName();
-        RequestBody body = RequestBody.create(MediaType.parse("application/octet-steam"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // Form parts: the file under "attach" with its own name, then descrip, time, sign and the
         // current account's session id.
         MultipartBody build = new MultipartBody.Builder()

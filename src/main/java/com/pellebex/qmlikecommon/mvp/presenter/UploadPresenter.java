@@ -46,7 +46,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
             return;
         }
         final String fileName = file.getName();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-steam"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The file goes under "attach", along with the description and the current account's
         // session id.
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
