@@ -71,8 +71,8 @@ public class DownloadCenterActivity extends BaseMvpActivity<ActivityDownloadCent
 	}
 
 	/**
-	 * mPages supplies both the pager's fragments and the tab titles, so its order sets the tab
-	 * positions.
+	 * mPages supplies the tab titles in the order createFragment builds the pages, so its order
+	 * sets the tab positions.
 	 */
 	private List<ViewpagerBean> mPages = new ArrayList<>();
 	private TabLayoutMediator mMediator;
@@ -85,7 +85,17 @@ public class DownloadCenterActivity extends BaseMvpActivity<ActivityDownloadCent
 		@NonNull
 		@Override
 		public Fragment createFragment(int position) {
-			return mPages.get(position).getFragment();
+			// A new instance each time, in the order of the pages added in initView.
+			switch (position) {
+				case 0:
+					return new ImageFragment();
+				case 1:
+					return new NewPostFragment();
+				case 2:
+					return new FileFragment();
+				default:
+					return new WebFragment();
+			}
 		}
 
 		@Override
