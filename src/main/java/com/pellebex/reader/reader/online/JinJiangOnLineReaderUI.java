@@ -131,6 +131,7 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
 
     private Handler mMainHandler = new MyHandler(this);
     private boolean mTtsInitSuccess = false;
+    private boolean mFollowSystemBright = true;
 
     private boolean mInit = true;
     private ReadSyntherizer mReadSyntherizer;
@@ -425,12 +426,15 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
     protected void onResume() {
         super.onResume();
         //注册内容观察者
-        mContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, mContentObserver);
+        if (mFollowSystemBright) {
+            mContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true, mContentObserver);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mContext.getContentResolver().unregisterContentObserver(mContentObserver);
     }
 
     @Override
@@ -662,6 +666,7 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
             // unchecked, it applies the saved app brightness and stops watching.
             @Override
             public void onSystem(boolean checked) {
+                mFollowSystemBright = checked;
                 if (checked) {
                     int bright = UiUtils.getSystemBright(mContext);
                     UiUtils.setAppBright(JinJiangOnLineReaderUI.this, bright);
@@ -679,6 +684,7 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
                 mContext.getContentResolver().unregisterContentObserver(mContentObserver);
                 UiUtils.setAppBright(mActivity, 1);
                 CacheHelper.setReaderBright(1);
+                mFollowSystemBright = false;
             }
 
             @Override
@@ -686,6 +692,7 @@ public class JinJiangOnLineReaderUI extends BaseMvpActivity<ActivityReaderBindin
                 mContext.getContentResolver().unregisterContentObserver(mContentObserver);
                 UiUtils.setAppBright(mActivity, 255);
                 CacheHelper.setReaderBright(255);
+                mFollowSystemBright = false;
             }
 
             @Override
