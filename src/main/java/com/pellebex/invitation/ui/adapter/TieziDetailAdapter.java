@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -290,7 +289,7 @@ public class TieziDetailAdapter extends BaseMultipleAdapter<MultipleDto> {
         b.llLikeUsers.removeAllViews();
         for (final TieziOtherLikeDto user : tieziLikedatas) {
             View row = inflater.inflate(R.layout.item_tiezi_like_user, b.llLikeUsers, false);
-            ImageLoader.loadRoundImage(mContext, user.getFace(), (ImageView) row.findViewById(R.id.iv_like_face), 300);
+            ImageLoader.loadRoundImage(mContext, user.getFace(), row.findViewById(R.id.iv_like_face), 300);
             ((TextView) row.findViewById(R.id.tv_like_name)).setText(user.getUsername());
             TextView follow = row.findViewById(R.id.tv_like_follow);
             final boolean followed = "1".equals(user.getAttention());
@@ -318,7 +317,7 @@ public class TieziDetailAdapter extends BaseMultipleAdapter<MultipleDto> {
         b.llComments.removeAllViews();
         for (InvitationDto reply : commentList) {
             View row = inflater.inflate(R.layout.item_tiezi_reply, b.llComments, false);
-            ImageLoader.loadRoundImage(mContext, reply.getFace(), (ImageView) row.findViewById(R.id.iv_reply_face), 300);
+            ImageLoader.loadRoundImage(mContext, reply.getFace(), row.findViewById(R.id.iv_reply_face), 300);
             ((TextView) row.findViewById(R.id.tv_reply_author)).setText(reply.getAuthor());
             ((TextView) row.findViewById(R.id.tv_reply_lou)).setText(mContext.getString(R.string.invitation_lou, reply.getLou()));
             ((TextView) row.findViewById(R.id.tv_reply_time)).setText(TimeUtils.subTime(reply.getPostdate()));
