@@ -69,7 +69,7 @@ public class PostReadTest {
 
     @Test
     public void readsTheSerialChapters() {
-        Map<String, Object> post = post(TestAccounts.user("author"), "连载：星河", 533);
+        Map<String, Object> post = post(TestAccounts.user("author"), "连载：星河", PostDetailActivity.WOMEN_FID);
         for (int pid = 11; pid <= 13; pid++) {
             mStore.insert("lianzai", Store.row("tid", post.get("tid"), "pid", String.valueOf(pid), "fid", "533",
                     "subject", "第" + (pid - 10) + "章", "content", "正文"));
