@@ -192,8 +192,8 @@ public class BookFriendFragment extends BaseMvpFragment<FragmentBookDynamicBindi
     }
 
     /**
-     * Flips attention between "1" and "0" rather than reading it from the response. Only the first
-     * entry with a matching user id is updated and redrawn.
+     * Flips attention between "1" and "0" rather than reading it from the response. Every entry
+     * with a matching user id is updated and redrawn.
      */
     private void refreshFollowState(IFollow iFollow) {
         List<GoodFriendDto.DataBean> dataList = mAdapter.getItems();
@@ -204,7 +204,6 @@ public class BookFriendFragment extends BaseMvpFragment<FragmentBookDynamicBindi
                     dataList.get(i).getExtra().setAttention(TextUtils.equals("1", dataList.get(i).getExtra().getAttention()) ? "0" : "1");
                 }
                 mAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }

@@ -241,12 +241,10 @@ public class TagPostActivity extends BaseMvpActivity<ActivityLabelDetailBinding>
     private void refreshData(IFollow iFollow) {
         List<Tiezi> items = mAdapter.getItems();
         for (int i = 0; i < items.size(); i++) {
-            // Matches by author id and stops at the first match, so only that one row flips its
-            // attention between "1" and "0".
+            // Matches by author id; every matching row flips its attention between "1" and "0".
             if (TextUtils.equals(items.get(i).getAuthorid(), iFollow.getUserId())) {
                 items.get(i).setAttention(items.get(i).getAttention() ? "0" : "1");
                 mAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }

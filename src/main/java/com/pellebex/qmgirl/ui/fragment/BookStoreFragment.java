@@ -498,16 +498,14 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookStoreBinding>
 
     @Override
     public void followSuccess(IFollow follow) {
-        showErrorToast("关注成功");
+        showSuccessToast("关注成功");
         List<BookstoreRecommendDto.DataBean> items = mRecommendAdapter.getItems();
 
-        // Only the first item whose author matches is updated, because the loop breaks after it.
-        // Other cards by the same author keep their old follow state. "1" marks followed.
+        // Every card whose author matches is updated. "1" marks followed.
         for (int i = 0; i < items.size(); i++) {
             if (CheckUtils.checkEqual(items.get(i).getAuthorid(), follow.getUserId())) {
                 items.get(i).setAttention("1");
                 mRecommendAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }
@@ -520,15 +518,13 @@ public class BookStoreFragment extends BaseMvpFragment<FragmentBookStoreBinding>
 
     @Override
     public void unFollowSuccess(IFollow follow) {
-        showErrorToast("取消关注成功");
+        showSuccessToast("取消关注成功");
         List<BookstoreRecommendDto.DataBean> items = mRecommendAdapter.getItems();
         for (int i = 0; i < items.size(); i++) {
             if (CheckUtils.checkEqual(items.get(i).getAuthorid(), follow.getUserId())) {
-                // "0" marks not followed. As in followSuccess, only the first matching card
-                // changes.
+                // "0" marks not followed.
                 items.get(i).setAttention("0");
                 mRecommendAdapter.notifyItemChanged(i);
-                break;
             }
         }
     }
