@@ -10,6 +10,7 @@ import com.cybetix.modlulelog.log.QLog;
 import com.cybetix.moduleimage.glide.ImageLoader;
 import com.cybetix.moduleutils.utils.NumberUtils;
 import com.cybetix.moduleutils.utils.TimeUtils;
+import com.cybetix.moduleutils.utils.ToastFactory;
 import com.cybetix.moduleutils.utils.UiUtils;
 import com.cybetix.mvp.base.adapter.BaseMultipleAdapter;
 import com.cybetix.mvp.base.adapter.ViewHolder;
@@ -328,9 +329,11 @@ public class SearchTieZiAdapter extends BaseMultipleAdapter<Tiezi> {
         holder.mBinding.tvPre.setOnClickListener(new SingleListener() {
             @Override
             public void onSingleClick(View v) {
-                if (mPagesListener != null) {
-                    // Both prev and next pass the current page, and the listener works out the
-                    // target page.
+                // Both prev and next pass the current page, and the listener works out the
+                // target page. On page 1 a toast is shown instead.
+                if (currentPage <= 1) {
+                    ToastFactory.showSystemToast("没有上一页了");
+                } else if (mPagesListener != null) {
                     mPagesListener.onPre(currentPage);
                 }
             }
@@ -347,11 +350,15 @@ public class SearchTieZiAdapter extends BaseMultipleAdapter<Tiezi> {
             @Override
             public void onSingleClick(View v) {
                 if (mPagesListener != null) {
-                    // Sends the typed page number, then clears the field so the hint is visible
-                    // again.
+                    // Sends a typed page number of at least 1, then clears the field so the hint
+                    // is visible again.
                     int page = NumberUtils.toInt(holder.mBinding.etPage.getText().toString());
-                    mPagesListener.onPage(page);
-                    holder.mBinding.etPage.setText("");
+                    if (page < 1) {
+                        ToastFactory.showSystemToast("没有当前页");
+                    } else {
+                        mPagesListener.onPage(page);
+                        holder.mBinding.etPage.setText("");
+                    }
                 }
             }
         });
