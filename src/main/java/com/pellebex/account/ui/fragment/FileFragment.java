@@ -530,13 +530,16 @@ public class FileFragment extends BaseMvpFragment<FragmentDownloadFileBinding> i
     }
 
     /**
-     * Each item's flag is inverted rather than set, so calling this twice restores the original
-     * selection.
+     * Selects every item; when every item is already selected, clears them all.
      */
     public void selectAll() {
         final List<DownloadFile> datas = mAdapter.getItems();
+        boolean all = true;
         for (DownloadFile data : datas) {
-            data.setSelect(!data.isSelect());
+            all = all && data.isSelect();
+        }
+        for (DownloadFile data : datas) {
+            data.setSelect(!all);
         }
         if (mAdapter != null)
             mAdapter.notifyDataSetChanged();

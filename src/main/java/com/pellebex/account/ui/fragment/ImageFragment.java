@@ -228,10 +228,13 @@ public class ImageFragment extends BaseMvpFragment<FragmentImageBinding> impleme
     }
 
     public void selectAll() {
-        // Flips each item's flag instead of setting it, so items that are already selected become
-        // unselected.
+        // Selects every item; when every item is already selected, clears them all.
+        boolean all = true;
         for (CollectionImageDto dto : mAdapter.getItems()) {
-            dto.setSelect(!dto.isSelect());
+            all = all && dto.isSelect();
+        }
+        for (CollectionImageDto dto : mAdapter.getItems()) {
+            dto.setSelect(!all);
         }
 
         this.mAdapter.notifyDataSetChanged();
