@@ -310,8 +310,15 @@ public class BookStackAdapter extends BaseMultipleAdapter<BookStackDto> {
             holder.mNativeExpressAD = new NativeExpressAD(mContext, adSize, "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onADLoaded(List<NativeExpressADView> list) {
-                    // The new list replaces any earlier one. The clear-ad button appears only once
-                    // ads have arrived.
+                    // The new list replaces any earlier one; its views not on screen are destroyed.
+                    // The clear-ad button appears only once ads have arrived.
+                    if (holder.mNativeExpressADViews != null) {
+                        for (NativeExpressADView old : holder.mNativeExpressADViews) {
+                            if (old != holder.mNativeExpressADView) {
+                                old.destroy();
+                            }
+                        }
+                    }
                     holder.mNativeExpressADViews = list;
                     holder.mBinding.btnClearAd.setVisibility(View.VISIBLE);
                     changeGDT(holder);
