@@ -159,6 +159,8 @@ public class CollectionTest {
         posts.delete();
         Await.until(() -> state().table("collectposts").size() == 2);
         assertNull(state().find("collectposts", "tid", state().find("posts", "subject", "红楼人物").get("tid")));
+        // the post not deleted stays listed
+        Await.until(() -> subjects(rv).equals(Arrays.asList("红楼梦读后感")));
     }
 
     @Test

@@ -71,9 +71,10 @@ public class FeedsTest {
         long now = System.currentTimeMillis() / 1000;
         post(7, 618, mWriter, "我关注的人的帖子", 3, now);
         post(8, 618, stranger, "别人的帖子", 3, now);
+        post(9, 618, mWriter, "我关注的人的旧帖", 3, now - 60);
         BookFriendFragment fragment = host(new BookFriendFragment());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        Await.until(() -> list.getAdapter().getItemCount() == 1);
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
         View row = row(list, 0);
         assertEquals("我关注的人的帖子", text(row, R.id.title));
         assertEquals("已关注", text(row, R.id.follow_btn));
@@ -90,7 +91,8 @@ public class FeedsTest {
 
         tap(row.findViewById(R.id.follow_btn));
         Await.until(() -> state().where("follows", "uid", mMe.get("id")).isEmpty());
-        Await.until(() -> "关注".equals(text(row(list, 0), R.id.follow_btn)));
+        // every post of the author reads unfollowed
+        Await.until(() -> "关注".equals(text(row(list, 0), R.id.follow_btn)) && "关注".equals(text(row(list, 1), R.id.follow_btn)));
     }
 
     @Test

@@ -51,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -120,6 +121,16 @@ public class CloudBookcaseTest {
         tap(day(activity, other.getDayOfMonth()));
         Await.until(() -> "那天存的书".equals(text(row(list, 0), R.id.name)));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theNextMonthButtonMovesTheCalendarOneMonth() {
+        entry("下个月存的书", "2", "upload/3.txt", LocalDate.now().plusMonths(1).withDayOfMonth(15));
+        CloudBookcaseActivity activity = Robolectric.buildActivity(CloudBookcaseActivity.class).setup().get();
+        RecyclerView list = list(activity);
+        tap(activity.findViewById(R.id.iv_next));
+        tap(day(activity, 15));
+        Await.until(() -> list.getAdapter().getItemCount() == 1 && "下个月存的书".equals(text(row(list, 0), R.id.name)));
     }
 
     @Test
@@ -235,5 +246,9 @@ public class CloudBookcaseTest {
         File folder = Environment.getExternalStorageDirectory();
         assertEquals("甲.txt", new String(Files.readAllBytes(new File(folder, "甲.txt").toPath()), StandardCharsets.UTF_8));
         assertTrue(new File(folder, "乙.txt").exists());
+
+        // confirmed again, back from the picker: the same two files, not four
+        tap(((ViewGroup) activity.findViewById(R.id.action_bar)).getChildAt(2));
+        assertEquals(2, ((List<?>) BookstoreTests.started().getSerializableExtra("files")).size());
     }
 }

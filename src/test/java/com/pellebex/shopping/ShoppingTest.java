@@ -138,8 +138,12 @@ public class ShoppingTest {
     }
 
     @Test
-    public void quantityStopsAtTheStockAndTheServerRefusesWhatTheBalanceCannotPay() {
+    public void quantityStaysFromOneToTheStockAndTheServerRefusesWhatTheBalanceCannotPay() {
         ShoppingSubmitActivity form = redeem(2);
+        for (int i = 0; i < 3; i++) {
+            tap(form.findViewById(R.id.reduce));
+        }
+        assertEquals("1", text(form.getWindow().getDecorView(), R.id.count));
         for (int i = 0; i < 3; i++) {
             tap(form.findViewById(R.id.add));
         }

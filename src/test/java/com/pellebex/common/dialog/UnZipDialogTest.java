@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,5 +76,47 @@ public class UnZipDialogTest {
         assertEquals("novel", book.bookName);
         assertEquals("正文", new String(Files.readAllBytes(new File(book.bookPath).toPath()), StandardCharsets.UTF_8));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("UnZipDialog"));
+    }
+
+    @Test
+    public void unpackingAgainKeepsOnlyWhatTheArchiveNowHolds() throws Exception {
+        TestAccounts.restart();
+        BigPhotoActivity activity = Robolectric.buildActivity(BigPhotoActivity.class).setup().get();
+        File zip = new File(FileManager.getInstance().getFileConfig().getAppFile("Download" + File.separator + "again.zip"));
+        zip.getParentFile().mkdirs();
+        LocalBook archive = new LocalBook();
+        archive.aid = "4";
+        archive.bookUrl = "upload/4.zip";
+        archive.bookZip = zip.getPath();
+        archive.bookName = "again.zip";
+
+        write(zip, "a.txt", "b.txt");
+        unzip(activity, archive);
+        assertEquals("com.pellebex.invitation.ui.activity.BooksActivity", started());
+        // the archive now holds one book: the reader opens it, no stale second file is listed
+        write(zip, "a.txt");
+        unzip(activity, archive);
+        assertEquals("com.pellebex.reader.reader.offline.OfflineReaderActivity", started());
+    }
+
+    private static void write(File zip, String... names) throws Exception {
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : names) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.getBytes(StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+        }
+    }
+
+    private static void unzip(BigPhotoActivity activity, LocalBook archive) {
+        UnZipDialog dialog = new UnZipDialog();
+        dialog.setLocalBook(archive);
+        dialog.show(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 }

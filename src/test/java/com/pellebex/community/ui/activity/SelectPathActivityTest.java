@@ -86,6 +86,24 @@ public class SelectPathActivityTest {
     }
 
     @Test
+    public void aFileThatCannotBeCopiedIsNotReportedAsExported() throws Exception {
+        File downloads = RuntimeEnvironment.getApplication().getFilesDir();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "我的书").mkdirs());
+        ArrayList<DownloadFile> files = new ArrayList<>();
+        files.add(downloaded(downloads, "gone.txt", "第一章"));
+        assertTrue(new File(downloads, "gone.txt").delete());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPathActivity.class).putExtra("files", files);
+
+        SelectPathActivity activity = Robolectric.buildActivity(SelectPathActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        await(activity, "我的书");
+        tapRow(text(root, "我的书"));
+        await(activity, "手机SD卡/我的书");
+        tap(text(root, "导出到此"));
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withoutFilesThePickerCloses() {
         SelectPathActivity activity = Robolectric.buildActivity(SelectPathActivity.class).setup().get();
         assertTrue(activity.isFinishing());

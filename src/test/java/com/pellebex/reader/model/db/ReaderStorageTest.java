@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.j256.ormlite.dao.Dao;
+import com.pellebex.reader.model.bean.BookNote;
 import com.pellebex.reader.model.bean.WebCollectionItem;
 import com.pellebex.reader.reader.bean.Book;
 import com.pellebex.reader.reader.bean.OffLineCatalogue;
@@ -72,5 +73,21 @@ public class ReaderStorageTest {
         List<OffLineCatalogue> catalogues = OffLineReaderDao.getInstance().getCatalogues(book.book_url);
         assertEquals("第一章", catalogues.get(0).chapterName);
         assertEquals(60, catalogues.get(0).end);
+    }
+
+    @Test
+    public void progressSavedUnderAnotherPathReplacesTheBooksNote() {
+        BookNoteHelper.saveBookNote(note("9", "1", 3));
+        BookNoteHelper.saveBookNote(note("9", "2", 7));
+        assertEquals(7, BookNoteHelper.getBookNote("9", "2").getPage());
+    }
+
+    private static BookNote note(String aid, String pathId, int page) {
+        BookNote note = new BookNote();
+        note.setAId(aid);
+        note.setPathId(pathId);
+        note.setTitle("第" + page + "页");
+        note.setPage(page);
+        return note;
     }
 }

@@ -139,4 +139,20 @@ public class OfflineReaderActivityTest {
             assertEquals(route[1], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    @Test
+    public void aBookWhoseFileIsGoneSaysSoAndCloses() {
+        ActivityController<OfflineReaderActivity> controller = ReaderTests.openOffline(
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "已删除.txt"));
+        assertEquals("书籍不存在!!!", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFileNameWithAPercentSignOpensUnderThatName() {
+        File file = ReaderTests.book("100%好书.txt", ReaderTests.chapters(1), "UTF-8");
+        OfflineReaderActivity reader = ReaderTests.openOffline(file).get();
+        assertEquals("100%好书.txt", ((TextView) reader.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("第1章 开始", firstLine(reader.findViewById(R.id.pageView)));
+    }
 }

@@ -156,4 +156,18 @@ public class OnlineReadersTest {
         ReaderTests.click(reader.findViewById(R.id.btn_next_artice));
         Await.until(() -> "第二章 夏".equals(firstLine(reader)));
     }
+
+    @Test
+    public void aSerialOfOneChapterOpensAgainFromItsStoredChapter() {
+        ApiServer.shared().state().insert("lianzai", Store.row("tid", "6", "pid", "201", "fid", "533",
+                "author", "作者", "subject", "独章", "content", "独章的故事。"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JinJiangOnLineReaderUI.class)
+                .putExtra("mTid", "6").putExtra("title", "短篇");
+        ActivityController<JinJiangOnLineReaderUI> first = Robolectric.buildActivity(JinJiangOnLineReaderUI.class, intent).setup();
+        Await.until(() -> "独章".equals(firstLine(first.get())));
+        first.pause().stop().destroy();
+
+        JinJiangOnLineReaderUI again = Robolectric.buildActivity(JinJiangOnLineReaderUI.class, intent).setup().get();
+        Await.until(() -> "独章".equals(firstLine(again)));
+    }
 }
