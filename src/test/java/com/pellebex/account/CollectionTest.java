@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The collection centre's images (AC8) and posts (AC10), adding images to an album (AC9), albums
- * (AC14, AC15), the add-image dialog (AC19), and the selection and sort rules they rest on.
+ * The collection centre's images and posts, adding images to an album, albums,
+ * the add-image dialog, and the selection and sort rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {

@@ -56,8 +56,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Local files (AC11) and storing them in the cloud bookcase (AC12), collected URLs (AC13), the
- * download-centre activity (AC18), the old 我的收藏's bar over them, the VIP gate on file search and
+ * Local files and storing them in the cloud bookcase, collected URLs, the
+ * download-centre activity, the old 我的收藏's bar over them, the VIP gate on file search and
  * the URL filters.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * Another user's profile (AC3–AC5), bookshelf (AC7) and the user search (AC17).
+ * Another user's profile, bookshelf and the user search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Web navigation (AC1) and browsing history (AC2).
+ * Web navigation and browsing history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebHistoryTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * B1: the book stack's lists (tabs as the user's uid decides), a batch at a time with "换一批",
+ * The book stack's lists (tabs as the user's uid decides), a batch at a time with "换一批",
  * a book opens its post, the ad's remove button asks for VIP.
  */
 @RunWith(RobolectricTestRunner.class)

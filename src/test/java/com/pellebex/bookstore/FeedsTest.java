@@ -44,7 +44,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * BS2: the followed users' posts (unfollow, open the post or the profile), the shared files
+ * The followed users' posts (unfollow, open the post or the profile), the shared files
  * (download within the daily limit, then open the local copy) and a section's posts.
  */
 @RunWith(RobolectricTestRunner.class)

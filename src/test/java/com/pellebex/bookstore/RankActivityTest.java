@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * BS1: the rankings (new books, treasures, today's collected) of the ranking's sections, sorted
+ * The rankings (new books, treasures, today's collected) of the ranking's sections, sorted
  * by likes or by time, open a post; who is not VIP is told on entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,9 +55,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * CB1: the cloud bookcase lists the entries of the day picked on the calendar (days with entries
+ * The cloud bookcase lists the entries of the day picked on the calendar (days with entries
  * marked) or of a keyword; an online book opens in the reader, another is downloaded and then
- * read; an entry is deleted. CB2: downloaded books exported to a folder.
+ * read; an entry is deleted. Downloaded books exported to a folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBookcaseTest {
@@ -219,7 +219,7 @@ public class CloudBookcaseTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** CB2: every downloaded book selected, then copied into the folder picked. */
+    /** Every downloaded book selected, then copied into the folder picked. */
     @Test
     public void selectedDownloadsAreExportedToAFolder() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Q27: a page drawn on the note screen is kept (a picture and a SingleHouseEntity) and the journal
+ * A page drawn on the note screen is kept (a picture and a SingleHouseEntity) and the journal
  * tab lists it; a blank page is not kept.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Messages tab, chat (AC5, Q30) and notifications; the unread count (Q12) falls as they are read.
+ * Messages tab, chat and notifications; the unread count falls as they are read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * T2: a question dialog takes one answer of a single-choice question; a quiz taken on the server
+ * A question dialog takes one answer of a single-choice question; a quiz taken on the server
  * is scored once and its review lists each question, its options and its right answer.
  */
 @RunWith(RobolectricTestRunner.class)

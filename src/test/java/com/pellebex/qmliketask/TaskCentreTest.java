@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * T1: a "post" task is started, done through the publish screen and marked finished with its
+ * A "post" task is started, done through the publish screen and marked finished with its
  * credits; a reward is not given before the post exists; a guest sees the empty view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * SH1-SH4: the credits shop (balance, goods), redeeming goods (the form's checks, the quantity up
+ * The credits shop (balance, goods), redeeming goods (the form's checks, the quantity up
  * to the stock, the server's answer, the 达人币 spent), the credit records and the shopping home.
  */
 @RunWith(RobolectricTestRunner.class)

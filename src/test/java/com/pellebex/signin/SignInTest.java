@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * SG1: the Mine tab's sign-in route signs in for the day on the server and shows the result: the
+ * The Mine tab's sign-in route signs in for the day on the server and shows the result: the
  * message, the refreshed credits, level and sign-in count, the VIP hint and the day's recommended
  * books; the sign-in is a credit record.
  */

@@ -38,9 +38,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Q36: the hot-topic page shows its four lists and the top ad (Q21's ad, which opens its post); a
- * topic created there (name and text required) becomes a post of the topic section and heads the
- * newest list; the followed list holds the topics of followed authors.
+ * The hot-topic page shows its four lists and the top ad (the home banner's ad, which opens its
+ * post); a topic created there (name and text required) becomes a post of the topic section and
+ * heads the newest list; the followed list holds the topics of followed authors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotTopicTest {

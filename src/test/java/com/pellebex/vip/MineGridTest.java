@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Q30: the Mine tab's function grid lists its seven entries and opens the task centre and the
+ * The Mine tab's function grid lists its seven entries and opens the task centre and the
  * support chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * C2: an attachment (uploaded first, as the file list's share does) is downloaded with the progress
+ * An attachment (uploaded first, as the file list's share does) is downloaded with the progress
  * dialog and kept as a local book; a failed download is reported.
  */
 @RunWith(RobolectricTestRunner.class)

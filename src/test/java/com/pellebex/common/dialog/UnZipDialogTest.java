@@ -30,7 +30,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * C3: an archived book is unpacked by the unzip dialog; its text file is kept as a local book
+ * An archived book is unpacked by the unzip dialog; its text file is kept as a local book
  * under the archive's record.
  */
 @RunWith(RobolectricTestRunner.class)

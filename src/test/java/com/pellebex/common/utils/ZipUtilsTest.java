@@ -32,7 +32,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 /**
- * C2's file side: a book downloaded with progress into the app's folder, and an archive unpacked.
+ * The file side of local books: a book downloaded with progress into the app's folder, and an
+ * archive unpacked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZipUtilsTest {

@@ -43,7 +43,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * A7 login dialog, A8 real-name verification (ID card checked before sending), A9 minor-mode tips
+ * The login dialog, real-name verification (ID card checked before sending), minor-mode tips
  * and the holiday check; the agreement dialog needs its box ticked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** R2 theme and read mode, R3 listen aloud, R4 auto read, R5 ads and VIP prompts (on the offline reader). */
+/** Theme and read mode, listen aloud, auto read, ads and VIP prompts (on the offline reader). */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderFeaturesTest {
 

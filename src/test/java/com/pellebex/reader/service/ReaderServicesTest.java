@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** R3: the listen-aloud and reading notifications that bring the reader back. */
+/** The listen-aloud and reading notifications that bring the reader back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderServicesTest {
 

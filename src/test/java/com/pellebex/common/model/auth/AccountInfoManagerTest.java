@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
- * C6: the session (login, user info from the server, VIP flag, counters, first-run flags) lives in
+ * The session (login, user info from the server, VIP flag, counters, first-run flags) lives in
  * CacheHelper/CacheManager and comes back when the app's objects are created again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,8 +24,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * C2 and the readers' storage: local books (an archive and the books unpacked from it), offline
- * bookmarks and chapters, and chapters/bookmarks cached while reading online.
+ * Downloaded attachments and the readers' storage: local books (an archive and the books
+ * unpacked from it), offline bookmarks and chapters, and chapters/bookmarks cached while reading
+ * online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalBookDaoTest {

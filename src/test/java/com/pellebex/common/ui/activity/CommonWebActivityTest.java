@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * C1 (web page: load, collect under the VIP limit), C4 (share sheet), C5 (image viewer bridge).
+ * The web page (load, collect under the VIP limit), the share sheet, the image viewer bridge.
  * The screen is never destroyed here: its onDestroy ends the process.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * CM8: all shared files, the followed users' and one's own (tabs 全部 / 我关注 / 我的); downloading
+ * All shared files, the followed users' and one's own (tabs 全部 / 我关注 / 我的); downloading
  * needs VIP and counts the download; the uploader is followed; one's own file is deleted by a long
  * press.
  */

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CM1: folders of the storage are browsed (in and up), a scan finds the txt/zip books with Chinese
+ * Folders of the storage are browsed (in and up), a scan finds the txt/zip books with Chinese
  * names, all are selected and imported as local books, then the collection opens; an empty file
  * stops the import.
  */

@@ -52,10 +52,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The search screen as the history screen opens it: posts in numbered pages, sorted for VIP only
- * (CM2); files downloaded within the daily limit (CM3); URLs (CM4); book lists liked (CM5); users
- * followed (CM6). Opening a post, a book list or a profile goes to other modules' screens, tested
- * where those land.
+ * The search screen as the history screen opens it: posts in numbered pages, sorted for VIP
+ * only; files downloaded within the daily limit; URLs; book lists liked; users
+ * followed. Opening a post, a book list or a profile goes to other modules' screens, tested
+ * with those screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * CM7: a searched keyword is kept as a history chip and opens the search screen; a chip searches
+ * A searched keyword is kept as a history chip and opens the search screen; a chip searches
  * again; clearing asks first and empties the history; an empty keyword is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * CM9: the downloaded files handed to the folder picker are copied into the folder chosen there
+ * The downloaded files handed to the folder picker are copied into the folder chosen there
  * (folders only are listed); without files the picker closes at once, as when its route is opened
  * bare.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * CM10: a section's feed lists that section's posts and follows their authors; the popular
+ * A section's feed lists that section's posts and follows their authors; the popular
  * inquiries feed lists the newest posts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * I3 (like; the author gets a message), I4 (collect; 50 posts for a user who is not VIP), I5
- * (follow the author and a user who liked the post).
+ * Liking (the author gets a message), collecting (50 posts for a user who is not VIP) and
+ * following the author and a user who liked the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")

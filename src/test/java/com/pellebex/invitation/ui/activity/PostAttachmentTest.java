@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * I7 (download the attachment: VIP only, counted by the server; a local copy opens at once) and I8
- * (read the attachment's files online, an uploaded txt among them; section 637 is VIP only).
+ * Downloading the attachment (VIP only, counted by the server; a local copy opens at once) and
+ * reading the attachment's files online (an uploaded txt among them; section 637 is VIP only).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")

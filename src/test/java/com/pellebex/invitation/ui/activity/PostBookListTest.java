@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * I6: add the post to a new book list or to one of the user's lists; the number of lists of a
+ * Add the post to a new book list or to one of the user's lists; the number of lists of a
  * user who is not VIP is limited.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 
 /**
- * I1 (read a post and its replies, page by page; saved to history), I2 (reply).
+ * Reading a post and its replies, page by page (saved to history), and replying.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")

@@ -42,8 +42,8 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * I9 (serial chapters), I10 (the source on the web, the book searched), I11 (share and AI reading
- * stay hidden; AI reading is VIP only), and the VIP-only sections of the detail itself.
+ * Serial chapters, the source on the web and the book searched, share and AI reading (they stay
+ * hidden; AI reading is VIP only), and the VIP-only sections of the detail itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")

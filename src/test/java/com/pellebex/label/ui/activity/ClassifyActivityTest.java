@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * L2: the text and picture tag classes; a tag is followed (added to the user's tags) and unfollowed
+ * The text and picture tag classes; a tag is followed (added to the user's tags) and unfollowed
  * (deleted); a text tag opens its posts, a picture tag its shopping label, 我的标签 the user's tags.
  */
 @RunWith(RobolectricTestRunner.class)

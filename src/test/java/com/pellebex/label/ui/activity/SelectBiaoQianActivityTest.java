@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * L6: the tag picker the login screen opens (/label/SelectTagActivity): tags are added (selected),
+ * The tag picker the login screen opens (/label/SelectTagActivity): tags are added (selected),
  * one is unselected, and the selected ones are saved as the user's tags.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * L4: a shopping label lists the items with that tag and opens one; L5: the item's detail (picture,
+ * A shopping label lists the items with that tag and opens one; the item's detail (picture,
  * tags, poster, post), saving its picture, liking it, putting it in an album, collecting its post,
  * commenting and following the poster.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * L3: the user's post tags (a tag is added, another deleted by a long press) and picture tags, a
+ * The user's post tags (a tag is added, another deleted by a long press) and picture tags, a
  * page of 10 at a time.
  */
 @RunWith(RobolectricTestRunner.class)

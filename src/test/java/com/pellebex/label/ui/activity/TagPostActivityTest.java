@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * L1: the posts of a tag (opened by its route, as a profile's tag opens it); the tag is liked
+ * The posts of a tag (opened by its route, as a profile's tag opens it); the tag is liked
  * (kept among the user's tags, 15 without VIP); sorting needs VIP; authors are followed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * A1 log in (tag selection or home), A2 guest, A4 forgotten password closes login, A5 third-party
+ * Log in (tag selection or home), guest, forgotten password closes login, third-party
  * login (hidden; the bridge says not available; a platform account without a phone goes to bind
  * it); refusals: wrong password, empty fields.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * A4 reset the password with the bound mobile's SMS code: the new password works, the account is
+ * Reset the password with the bound mobile's SMS code: the new password works, the account is
  * logged in and the screen answers FORGET_PASS; a wrong code changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * A3 register with an SMS code (the server keeps the account and its password; the guide's tags are
+ * Register with an SMS code (the server keeps the account and its password; the guide's tags are
  * added); a taken name is refused.
  */
 @RunWith(RobolectricTestRunner.class)

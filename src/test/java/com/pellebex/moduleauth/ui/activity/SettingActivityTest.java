@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Settings: A6 about screen, account info (profile shown and edited), clear cache, log out (session
+ * Settings: about screen, account info (profile shown and edited), clear cache, log out (session
  * cleared, LOGOUT posted).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,9 +44,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Q9 as the home screen joins it: the update check finds the newest release, the update dialog
- * offers it and the download dialog fetches the APK from the server; no release leaves the check to
- * Bugly.
+ * The app update as the home screen joins it: the update check finds the newest release, the
+ * update dialog offers it and the download dialog fetches the APK from the server; no release
+ * leaves the check to Bugly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {

@@ -82,7 +82,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Q31–Q37: the old main shell (opened after logging out) and its first-commit tabs; the old pages
+ * The old main shell (opened after logging out) and its old tabs; the old pages
  * no tab holds (bookstore home, hot-topic hub) and the add-URL dialog, shown in it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +130,7 @@ public class MainActivityTest {
         BookstoreTests.idle();
     }
 
-    // Q31: the old home: today's challenge text, the quiz (category, questions, score), the
+    // The old home: today's challenge text, the quiz (category, questions, score), the
     // publish pop-up, the VIP gate of the filter, search
     @Test
     public void oldHomeQuizAndEntries() {
@@ -160,7 +160,7 @@ public class MainActivityTest {
         assertEquals(SearchRecordActivity.class.getName(), nextName());
     }
 
-    // Q31: the home's task pop-up: 去完成 starts the task and opens the publish screen for a
+    // The home's task pop-up: 去完成 starts the task and opens the publish screen for a
     // result; its post carries the job id, and back on the home that job is reported done
     @Test
     public void oldHomeTaskIsDoneThroughThePublishScreen() {
@@ -180,7 +180,7 @@ public class MainActivityTest {
         assertEquals("finish", BookstoreTests.state().where("usertasks", "uid", me.get("id")).get(0).get("state"));
     }
 
-    // Q32: the old mine tab: login, VIP, settings, the check-in
+    // The old mine tab: login, VIP, settings, the check-in
     @Test
     public void oldMineTab() {
         MainActivity guest = open(R.id.myTab);
@@ -204,7 +204,7 @@ public class MainActivityTest {
         Await.until(() -> !BookstoreTests.state().where("punches", "uid", me.get("id")).isEmpty());
     }
 
-    // Q32: the night toggle recreates the shell: it takes back the tabs the system restored (one
+    // The night toggle recreates the shell: it takes back the tabs the system restored (one
     // mine tab shows, no second set), and the title bars darken with the pages
     @Test
     public void nightToggleKeepsOneSetOfTabs() {
@@ -233,7 +233,7 @@ public class MainActivityTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
-    // Q33: the old community home: picture tags, active users to follow, the novel tile to the
+    // The old community home: picture tags, active users to follow, the novel tile to the
     // book tab; a VIP changes the background (album, upload)
     @Test
     public void communityTab() throws IOException {
@@ -265,7 +265,7 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.flBookcase).isSelected());
     }
 
-    // Q35: the discovery tab: the sections (locked for a non-VIP), "我关注" on request, today's
+    // The discovery tab: the sections (locked for a non-VIP), "我关注" on request, today's
     // calendar post
     @Test
     public void discoveryTab() {
@@ -290,7 +290,7 @@ public class MainActivityTest {
         assertEquals(PostDetailActivity.class.getName(), nextName());
     }
 
-    // Q34: the bookstore home (no tab holds it): its entries and the calendar post
+    // The bookstore home (no tab holds it): its entries and the calendar post
     @Test
     public void bookstoreHome() {
         TestAccounts.signIn("me", false);
@@ -308,7 +308,7 @@ public class MainActivityTest {
         assertEquals(PostDetailActivity.class.getName(), nextName());
     }
 
-    // Q36: the hot-topic hub (no tab holds it): four lists, its ad, creating a topic
+    // The hot-topic hub (no tab holds it): four lists, its ad, creating a topic
     @Test
     public void hotTopicHub() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
@@ -336,7 +336,7 @@ public class MainActivityTest {
         Await.until(() -> BookstoreTests.state().find("posts", "subject", "新话题") != null);
     }
 
-    // Q37: the add-URL dialog (nothing opens it): the counter, an empty URL refused, a URL handed on
+    // The add-URL dialog (nothing opens it): the counter, an empty URL refused, a URL handed on
     @Test
     public void addUrlDialog() {
         MainActivity main = open(R.id.homeTab);

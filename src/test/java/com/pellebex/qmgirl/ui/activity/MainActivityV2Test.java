@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Q7–Q19: the main shell and what it runs beside its tabs.
+ * The main shell and what it runs beside its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityV2Test {
@@ -92,7 +92,7 @@ public class MainActivityV2Test {
         QmgirlTests.tearDown();
     }
 
-    // Q7: the four tabs; signed in, the collection tab reads "话题"; back leaves the app
+    // The four tabs; signed in, the collection tab reads "话题"; back leaves the app
     @Test
     public void tabsSwitchAndBackLeaves() {
         MainActivityV2 main = QmgirlTests.main();
@@ -119,7 +119,7 @@ public class MainActivityV2Test {
         assertTrue(main.isFinishing());
     }
 
-    // Q8: on start the bookstore cut-off uid, the ad/host white lists and a level-up are fetched
+    // On start the bookstore cut-off uid, the ad/host white lists and a level-up are fetched
     @Test
     public void backgroundChecksOnStart() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
@@ -152,7 +152,7 @@ public class MainActivityV2Test {
         Await.until(() -> DbManager.getInstance().getDaoSession().getWebUrlTemplateEntityDao().count() == 1);
     }
 
-    // Q9: a newer release is offered; installing downloads it
+    // A newer release is offered; installing downloads it
     @Test
     public void updatePromptDownloads() {
         Map<String, Object> apk = BookstoreTests.upload(TestAccounts.user("operator"), "app.apk", "apk");
@@ -168,7 +168,7 @@ public class MainActivityV2Test {
         });
     }
 
-    // Q10: a VIP ending within five days is reminded once a day and can renew
+    // A VIP ending within five days is reminded once a day and can renew
     @Test
     public void vipExpiryReminderOncePerDay() {
         Map<String, Object> me = TestAccounts.signIn("vip", true);
@@ -187,7 +187,7 @@ public class MainActivityV2Test {
         assertNull(dialog(main, ConfirmDialog.class));
     }
 
-    // Q11: a signed-in non-VIP sees the notice and the VIP pop-up once; they open the post / VIP
+    // A signed-in non-VIP sees the notice and the VIP pop-up once; they open the post / VIP
     @Test
     public void announcementsOpenThePostOrVip() {
         TestAccounts.signIn("me", false);
@@ -212,7 +212,7 @@ public class MainActivityV2Test {
         assertNull(dialog(again, AnnouncementDialog.class));
     }
 
-    // Q12: the message tab shows a dot while messages are unread
+    // The message tab shows a dot while messages are unread
     @Test
     public void unreadBadge() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
@@ -229,7 +229,7 @@ public class MainActivityV2Test {
         });
     }
 
-    // Q13: copied text is offered on resume: a URL goes to the collect dialog, text to publishing
+    // Copied text is offered on resume: a URL goes to the collect dialog, text to publishing
     @Test
     public void clipboardIsOfferedOnce() {
         TestAccounts.signIn("me", false);
@@ -250,7 +250,7 @@ public class MainActivityV2Test {
         assertEquals("今天读完了一本书", publish.getStringExtra("data"));
     }
 
-    // Q14: the centre button: guests log in; members pick what to add
+    // The centre button: guests log in; members pick what to add
     @Test
     public void publishMenuAddsAUrlOrPictures() throws IOException {
         MainActivityV2 guest = QmgirlTests.main();
@@ -284,7 +284,7 @@ public class MainActivityV2Test {
         Await.until(() -> dialog(collection, AddAlbumDialog.class) != null);
     }
 
-    // Q15: the floating button's pop-up publishes a dynamic, a file or a post
+    // The floating button's pop-up publishes a dynamic, a file or a post
     @Test
     public void floatingPublishPopup() {
         MainActivityV2 main = QmgirlTests.main();
@@ -297,7 +297,7 @@ public class MainActivityV2Test {
         }
     }
 
-    // Q16: the page a guest was reading before logging in opens again
+    // The page a guest was reading before logging in opens again
     @Test
     public void pendingWebPageReopens() {
         QmgirlTests.guidesSeen();
@@ -308,7 +308,7 @@ public class MainActivityV2Test {
         assertEquals("http://example.com/book", web.getStringExtra("EXTRA_URL"));
     }
 
-    // Q17: web screens' history broadcasts are saved
+    // Web screens' history broadcasts are saved
     @Test
     public void webHistoryIsSaved() {
         QmgirlTests.main();
@@ -318,7 +318,7 @@ public class MainActivityV2Test {
         assertEquals("http://example.com/x", DatabaseHelper.getWebHistory(1).getEntities().get(0).getUrl());
     }
 
-    // Q8: a level reached while another screen is on top (the task centre) shows when main is back
+    // A level reached while another screen is on top (the task centre) shows when main is back
     @Test
     public void levelUpUnderAnotherScreenShowsOnReturn() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
@@ -334,7 +334,7 @@ public class MainActivityV2Test {
         assertTrue(dialog(main.get(), UpdateLevelDialog.class).getDialog().isShowing());
     }
 
-    // Q18: the first-use guides step from the publish button to the tab to the web entry
+    // The first-use guides step from the publish button to the tab to the web entry
     @Test
     public void firstUseGuidesStepThrough() {
         MainActivityV2 main = QmgirlTests.launchMain(new Intent(RuntimeEnvironment.getApplication(), MainActivityV2.class));
@@ -362,7 +362,7 @@ public class MainActivityV2Test {
         BookstoreTests.idle();
     }
 
-    // Q19: logging out in the settings clears the session and returns to the old main screen
+    // Logging out in the settings clears the session and returns to the old main screen
     @Test
     public void logoutClearsTheSession() {
         TestAccounts.signIn("me", false);

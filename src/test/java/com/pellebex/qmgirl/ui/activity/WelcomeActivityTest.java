@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Q1–Q6 from the launcher: the splash (first run or update: guide pages, protocol, tag picker;
+ * From the launcher: the splash (first run or update: guide pages, protocol, tag picker;
  * otherwise the count-down or the ad), and the interest categories a guest picks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class WelcomeActivityTest {
         return splash.findViewById(R.id.guangguang);
     }
 
-    // Q2, Q3, Q6: a guest browses from the last guide page; the protocol must be ticked, then agreed
+    // A guest browses from the last guide page; the protocol must be ticked, then agreed
     @Test
     public void firstRunGuestAgreesToTheProtocolAndPicksInterests() {
         WelcomeActivity splash = launch();
@@ -116,7 +116,7 @@ public class WelcomeActivityTest {
         assertTrue(interests.isFinishing());
     }
 
-    // Q3: either document opens as a forum post; cancel closes the app
+    // Either document opens as a forum post; cancel closes the app
     @Test
     public void protocolDocumentsOpenAsPostsAndCancelCloses() {
         WelcomeActivity splash = launch();
@@ -137,7 +137,7 @@ public class WelcomeActivityTest {
         assertTrue(CacheHelper.getFirstInApp());
     }
 
-    // Q2: the last guide page also logs in or registers (with the chosen tags: none)
+    // The last guide page also logs in or registers (with the chosen tags: none)
     @Test
     public void lastGuidePageLogsInOrRegisters() {
         WelcomeActivity splash = launch();
@@ -155,7 +155,7 @@ public class WelcomeActivityTest {
         assertTrue(((SelectBiaoQianDto) register.getSerializableExtra("data")).getBiaoqianList().isEmpty());
     }
 
-    // Q1: a returning VIP skips the ad request; "跳过N" counts down and the main screen follows
+    // A returning VIP skips the ad request; "跳过N" counts down and the main screen follows
     @Test
     public void countDownOpensTheMainScreen() {
         QmgirlTests.returning();
@@ -175,7 +175,7 @@ public class WelcomeActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Q1: the skip button leaves at once, and the stopped count-down opens nothing more
+    // The skip button leaves at once, and the stopped count-down opens nothing more
     @Test
     public void skipLeavesAtOnce() {
         QmgirlTests.returning();
@@ -189,7 +189,7 @@ public class WelcomeActivityTest {
         assertNull(started());
     }
 
-    // Q1: the ad switch is on for a non-VIP: the ad stand-in has no ad, so the splash goes on as
+    // The ad switch is on for a non-VIP: the ad stand-in has no ad, so the splash goes on as
     // without one (a guest with no interests picks them first)
     @Test
     public void adSwitchOnWithoutAnAdGoesOn() {
@@ -203,7 +203,7 @@ public class WelcomeActivityTest {
         assertEquals(SelectInterestedActivity.FROM_GUEST, next.getIntExtra("EXTRA_FROM_GUEST", 0));
     }
 
-    // Q4: after an update a signed-in user without tags picks some of the random tags and adds
+    // After an update a signed-in user without tags picks some of the random tags and adds
     // one of their own; each is added on the server, then the main screen opens
     @Test
     public void updateWithoutTagsPicksTags() {
@@ -232,7 +232,7 @@ public class WelcomeActivityTest {
         assertEquals(Arrays.asList(first.getText().toString(), "种田"), names);
     }
 
-    // Q1, Q4: after an update a signed-in user who has tags goes through the splash as usual
+    // After an update a signed-in user who has tags goes through the splash as usual
     @Test
     public void updateWithTagsCountsDown() {
         CacheHelper.setFirstInApp(false);
@@ -245,7 +245,7 @@ public class WelcomeActivityTest {
         assertEquals(MainActivityV2.class.getName(), started().getComponent().getClassName());
     }
 
-    // Q5: a WeChat user without a bound phone is sent to bind one
+    // A WeChat user without a bound phone is sent to bind one
     @Test
     public void weChatUserWithoutPhoneBindsOne() {
         CacheHelper.setFirstInApp(false);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Q26–Q29: the collection-centre tab's shell and its journal tab; the mine tab, its check-in.
+ * The collection-centre tab's shell and its journal tab; the mine tab, its check-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAndMineTabTest {
@@ -60,7 +60,7 @@ public class CollectionAndMineTabTest {
         return QmgirlTests.<DownloadCenterFragment>tab(main).getView();
     }
 
-    // Q26, Q27: five tabs opening on 网址; the cloud bookcase; "+" wants a login
+    // Five tabs opening on 网址; the cloud bookcase; "+" wants a login
     @Test
     public void collectionShellForAGuest() {
         MainActivityV2 main = QmgirlTests.main();
@@ -76,13 +76,13 @@ public class CollectionAndMineTabTest {
         tap(centre.findViewById(R.id.tvCloudBookcase));
         assertEquals(CloudBookcaseActivity.class.getName(), nextName());
 
-        // Q27: the journal tab holds the user's design works
+        // The journal tab holds the user's design works
         tabs.getTabAt(4).select();
         BookstoreTests.idle();
         assertTrue(QmgirlTests.<DownloadCenterFragment>tab(main).getCurrentFragment() instanceof MyDesignWorkFragment);
     }
 
-    // Q26: the file tab's store-to-cloud bar, cleared on leaving the tab; "+" → 网址 opens the
+    // The file tab's store-to-cloud bar, cleared on leaving the tab; "+" → 网址 opens the
     // main screen's URL panel
     @Test
     public void collectionBottomBarAndAddMenu() {
@@ -108,7 +108,7 @@ public class CollectionAndMineTabTest {
         assertEquals(View.VISIBLE, QmgirlTests.own(root, R.id.layoutAddUrl).getVisibility());
     }
 
-    // Q28: the mine tab for a guest: log in, settings, day/night
+    // The mine tab for a guest: log in, settings, day/night
     @Test
     public void mineTabForAGuest() {
         MainActivityV2 main = QmgirlTests.main();
@@ -126,7 +126,7 @@ public class CollectionAndMineTabTest {
         AppCompatDelegate.setDefaultNightMode(mode);
     }
 
-    // Q28: night mode from the mine tab darkens the pages, is kept for the app's next start, and
+    // Night mode from the mine tab darkens the pages, is kept for the app's next start, and
     // a second tap brings the day back
     @Test
     public void nightModeIsKeptForTheNextStart() {
@@ -147,7 +147,7 @@ public class CollectionAndMineTabTest {
         assertEquals(0xFFF7F7F7, ((ColorDrawable) QmgirlTests.<NewMineFragment>tab(main).getView().getBackground()).getColor());
     }
 
-    // Q28, Q29: a member sees the counters; the daily check-in adds credits once a day
+    // A member sees the counters; the daily check-in adds credits once a day
     @Test
     public void mineTabCountersAndCheckIn() {
         Map<String, Object> me = TestAccounts.signIn("me", false);

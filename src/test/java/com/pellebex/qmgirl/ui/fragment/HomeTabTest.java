@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Q20–Q25: the home tab (recommended links, banner, header, shortcuts, URL categories, the
+ * The home tab (recommended links, banner, header, shortcuts, URL categories, the
  * recommended-book posts).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class HomeTabTest {
         return ((WebUrlDto) QmgirlTests.items(list.getRecyclerView()).get(position)).getTitle();
     }
 
-    // Q20: a guest sees the links of the picked categories, pages on, refreshes, opens one
+    // A guest sees the links of the picked categories, pages on, refreshes, opens one
     @Test
     public void guestFeedOfPickedCategories() {
         Map<String, Object> games = QmgirlTests.category(mOwner, "游戏");
@@ -107,7 +107,7 @@ public class HomeTabTest {
         assertEquals(BookstoreTests.state().find("weburls", "title", "小说站12").get("url"), web.getStringExtra("EXTRA_URL"));
     }
 
-    // Q20: signed in, the recommendations are other people's links, not one's own
+    // Signed in, the recommendations are other people's links, not one's own
     @Test
     public void memberFeedLeavesOutOwnLinks() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
@@ -124,7 +124,7 @@ public class HomeTabTest {
         assertEquals(10, count(feed));
     }
 
-    // Q21, Q22, Q23: the banner opens its post; the header logs in or opens the settings; the
+    // The banner opens its post; the header logs in or opens the settings; the
     // shortcuts open sign-in, hot topics and the site directory
     @Test
     public void bannerHeaderAndShortcuts() {
@@ -156,7 +156,7 @@ public class HomeTabTest {
         assertEquals(SettingActivity.class.getName(), nextName());
     }
 
-    // Q24: the URL categories open a category's links; one's own link is deleted by a long press
+    // The URL categories open a category's links; one's own link is deleted by a long press
     @Test
     public void urlCategoriesAndTheirLinks() {
         Map<String, Object> me = TestAccounts.signIn("me", false);
@@ -187,7 +187,7 @@ public class HomeTabTest {
         assertEquals(QmGirlWebActivity.class.getName(), nextName());
     }
 
-    // Q25: with the server's setting on, "推书" lists posts; follow the author, open the profile
+    // With the server's setting on, "推书" lists posts; follow the author, open the profile
     // and the post
     @Test
     public void recommendedBooks() {
@@ -218,7 +218,7 @@ public class HomeTabTest {
         assertEquals(7, post.getIntExtra("EXTRA_TID", 0));
     }
 
-    // Q25: with the setting off there is no "推书" entry
+    // With the setting off there is no "推书" entry
     @Test
     public void recommendedBooksHiddenBySetting() {
         BookstoreTests.state().object("settings").put("tuishu", "0");

@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * QC1 (the in-app browser: page events, history, share, search, guide), QC2 (follow the uploader
- * from the header), the ad blocking by the server's white lists, the post-link redirect, and a
+ * The in-app browser (page events, history, share, search, guide), following the uploader
+ * from the header, the ad blocking by the server's white lists, the post-link redirect, and a
  * guest's collect.
  */
 @RunWith(RobolectricTestRunner.class)

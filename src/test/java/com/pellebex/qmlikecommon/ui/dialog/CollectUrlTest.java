@@ -51,7 +51,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * QC3: collect the browser's page into a category. The page's HTML is handed to the dialog's
+ * Collect the browser's page into a category. The page's HTML is handed to the dialog's
  * JavaScript bridge as the page would; the server keeps the URL (and the 50-URL limit of a user
  * who is not VIP).
  */

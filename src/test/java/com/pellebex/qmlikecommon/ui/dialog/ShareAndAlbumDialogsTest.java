@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * QC4 (the share-to-friends sheet) and QC5 (create an album by name, as the shopping detail
+ * The share-to-friends sheet and creating an album (by name, as the shopping detail
  * screen joins the dialog to CreateAlbumPresenter; at most 10 albums for a user who is not VIP).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,10 @@ public class ShareAndAlbumDialogsTest {
         return dialog.getDialog();
     }
 
-    /** I11 (hidden in the post screen): friend and friend circle go to the listener, fans to their route. */
+    /**
+     * The post's share sheet (hidden in the post screen): friend and friend circle go to the
+     * listener, fans to their route.
+     */
     @Test
     public void postShareSheetHandsInAppTargetsToItsListener() {
         final List<String> chosen = new ArrayList<>();

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * AC2 (browsing history) and Q8 (white lists, site templates) in the greenDAO database.
+ * Browsing history, white lists and site templates in the greenDAO database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * QR1: the login hint and the VIP renewal hint, with their own button texts; renewal goes to the
+ * The login hint and the VIP renewal hint, with their own button texts; renewal goes to the
  * VIP purchase screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** QR3: the book filter and the recommend-a-book dialogs. */
+/** The book filter and the recommend-a-book dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterRecommendDialogTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** R9 the book ContentProvider, R10 the ORMLite helper and the offline reader DAO. */
+/** The book ContentProvider, the ORMLite helper and the offline reader DAO. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderStorageTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** R1: the offline TXT reader. */
+/** The offline TXT reader. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineReaderActivityTest {
 

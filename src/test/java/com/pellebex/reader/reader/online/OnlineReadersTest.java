@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** R6 online book reader with QR2 resume prompt, R7 serial reader with bookmarks, R8 the JinJiang-style reader. */
+/**
+ * The online book reader with its resume prompt, the serial reader with bookmarks, the
+ * JinJiang-style reader.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineReadersTest {
 

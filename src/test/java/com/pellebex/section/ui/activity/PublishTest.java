@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * S1: a post with a picture and a txt attachment is published after both are uploaded; S2: the
+ * A post with a picture and a txt attachment is published after both are uploaded; the
  * section chosen sets the post's type; a post without title or content is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 /**
- * S3: a document picked on the upload screen is confirmed with a few words, uploaded and kept among
+ * A document picked on the upload screen is confirmed with a few words, uploaded and kept among
  * the user's files.
  */
 @RunWith(RobolectricTestRunner.class)
