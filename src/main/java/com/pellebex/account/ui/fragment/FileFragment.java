@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybetix.modlulelog.log.QLog;
+import com.cybetix.moduleutils.utils.NumberUtils;
 import com.cybetix.mvp.base.adapter.ViewHolder;
 import com.cybetix.mvp.base.presenter.BasePresenter;
 import com.cybetix.mvp.base.view.BaseMvpFragment;
@@ -257,14 +258,8 @@ public class FileFragment extends BaseMvpFragment<FragmentDownloadFileBinding> i
                 String page = mBinding.layoutPage.etPage.getText().toString().trim();
                 if (!TextUtils.isEmpty(page)) {
                     // An empty field keeps the current page. A number above mTotalPage is clamped
-                    // to it and nothing is loaded. Anything that is not a page number of at least
-                    // 1 is ignored.
-                    int target;
-                    try {
-                        target = Integer.parseInt(page);
-                    } catch (NumberFormatException e) {
-                        target = 0;
-                    }
+                    // to it and nothing is loaded. A page below 1 is ignored.
+                    int target = NumberUtils.toInt(page);
                     if (target < 1) {
                         ToastHelper.showToast("没有这一页哦");
                         return;
