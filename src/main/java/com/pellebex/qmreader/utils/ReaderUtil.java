@@ -29,7 +29,6 @@ public class ReaderUtil {
                 detector.handleData(buf, 0, nread);
             }
             detector.dataEnd();
-            bis.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
