@@ -102,7 +102,7 @@ public class FlowView extends ViewGroup {
             View child = getChildAt(i);
             // This cast requires MarginLayoutParams. generateLayoutParams supplies them when an
             // item view is inflated with this FlowView as parent, as getItemView(parent, ...)
-            // does.
+            // does, and generateDefaultLayoutParams when a view without them is added.
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
             child.measure(getChildMeasureSpec(widthMeasureSpec, padding, lp.width),
@@ -112,10 +112,11 @@ public class FlowView extends ViewGroup {
             int cWidth = child.getMeasuredWidth();
             int cHeight = child.getMeasuredHeight();
 
-            // The wrap test. Example with zero padding and margins, mSpaceH 20 and sizeWidth 300:
-            // a row at lineWidth 200 plus a 70 px child gives 200 + 20 + 70 + 20 = 310 > 300, so
-            // the child starts a new row.
-            if (lineWidth + lp.leftMargin + lp.rightMargin + mSpaceH + cWidth + getPaddingLeft() + getPaddingRight() + mSpaceH > sizeWidth) {
+            // The wrap test; sizeWidth is already without the padding. Example with zero margins,
+            // mSpaceH 20 and sizeWidth 300: a row at lineWidth 200 plus a 70 px child gives
+            // 200 + 20 + 70 + 20 = 310 > 300, so the child starts a new row. A child too wide for
+            // an empty row stays on it.
+            if (!lineChild.isEmpty() && lineWidth + lp.leftMargin + lp.rightMargin + mSpaceH + cWidth + mSpaceH > sizeWidth) {
                 //换行
                 mViews.add(lineChild);
                 height = height + mSpaceV + lineHeight;
@@ -126,7 +127,7 @@ public class FlowView extends ViewGroup {
 
                 //重新赋值
                 lineWidth = cWidth + lp.leftMargin + lp.rightMargin + mSpaceH;
-                lineHeight = Math.max(cHeight, lineHeight) + lp.topMargin + lp.bottomMargin;
+                lineHeight = cHeight + lp.topMargin + lp.bottomMargin;
 
                 // The final child closes its row here, because nothing after the loop records the
                 // last row.
@@ -145,7 +146,7 @@ public class FlowView extends ViewGroup {
                 // Each item adds its width, its margins and one mSpaceH, matching the mSpaceH
                 // offset onLayout puts before every item.
                 lineWidth = lineWidth + cWidth + lp.leftMargin + lp.rightMargin + mSpaceH;
-                lineHeight = Math.max(cHeight, lineHeight) + lp.topMargin + lp.bottomMargin;
+                lineHeight = Math.max(cHeight + lp.topMargin + lp.bottomMargin, lineHeight);
 
                 // The same closing step as above, for a final child that fits on the current row.
                 if(i == cCount - 1){
@@ -176,6 +177,11 @@ public class FlowView extends ViewGroup {
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
