@@ -75,12 +75,17 @@ public class ProfileTest {
 
     @Test
     public void feedTabOpensAPostAndFollowsItsAuthor() {
-        post(bob, "今天读完了");
+        post(bob, "今天读完了").put("forumStr", "小说分享");
+        post(bob, "看了一部电影").put("forumStr", "影视");
         UserInfoMainActivity activity = profile();
         ARouter.openDebug();
         tapRow(awaitText(activity, "今天读完了"));
         Intent next = navigated("/invitation/PostDetailActivity");
         assertEquals(Integer.parseInt(String.valueOf(state().find("posts", "subject", "今天读完了").get("tid"))), next.getIntExtra("EXTRA_TID", 0));
+        assertEquals("小说分享", next.getStringExtra("EXTRA_FROM"));
+        // a later post gives its own forum
+        tapRow(awaitText(activity, "看了一部电影"));
+        assertEquals("影视", navigated("/invitation/PostDetailActivity").getStringExtra("EXTRA_FROM"));
         tap(row(awaitText(activity, "今天读完了")).findViewById(R.id.follow_btn));
         Await.until(() -> !state().where("follows", "fuid", bob.get("id")).isEmpty());
         awaitText(activity, "已关注");

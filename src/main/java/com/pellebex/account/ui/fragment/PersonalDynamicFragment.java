@@ -130,11 +130,8 @@ public class PersonalDynamicFragment extends BaseMvpFragment<FragmentDynamicBind
                     tieZi.toggleSelect();
                     mAdapter.notifyItemChanged(position);
                 } else {
-                    // mFrom is taken from the first post opened and then kept for every later
-                    // post, because it is only filled while empty.
-                    if (TextUtils.isEmpty(mFrom)) {
-                        mFrom = tieZi.getForumStr();
-                    }
+                    // The origin is the forum of the post being opened.
+                    mFrom = tieZi.getForumStr();
                     ARouter.getInstance().build("/invitation/PostDetailActivity")
                             .withInt("EXTRA_TID", tieZi.getTid())
                             .withInt("EXTRA_FID", tieZi.getFid())

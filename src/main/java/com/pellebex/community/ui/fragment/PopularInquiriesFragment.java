@@ -1,7 +1,5 @@
 package com.pellebex.community.ui.fragment;
 
-import android.text.TextUtils;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,8 +28,7 @@ public class PopularInquiriesFragment extends BaseMvpFragment<FragmentSingleTopi
     private SearchInvitationPresenter mSearchInvitationPresenter;
     private PostAdapter mAdapter;
     /**
-     * Filled from the first clicked post's forum string and then reused as "FUP" for every later
-     * detail screen, even when later posts come from other forums.
+     * The clicked post's forum string, passed as "FUP" to its detail screen.
      */
     private String mFrom = "";
 
@@ -86,9 +83,7 @@ public class PopularInquiriesFragment extends BaseMvpFragment<FragmentSingleTopi
                     tiezi.toggleSelect();
                     mAdapter.notifyItemChanged(position);
                 } else {
-                    if (TextUtils.isEmpty(mFrom)) {
-                        mFrom = tiezi.getForumStr();
-                    }
+                    mFrom = tiezi.getForumStr();
                     ARouter.getInstance()
                             .build("/invitation/PostDetailActivity")
                             .withInt("EXTRA_TID", tiezi.getTid())

@@ -1,7 +1,6 @@
 package com.pellebex.community.ui.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -88,11 +87,8 @@ public class SingleTopicFragment extends BaseMvpFragment<FragmentSingleTopicLayo
                     tiezi.toggleSelect();
                     mAdapter.notifyItemChanged(position);
                 } else {
-                    // mFrom is set once, from the first post opened. It is then passed as FUP for
-                    // every later post.
-                    if (TextUtils.isEmpty(mFrom)) {
-                        mFrom = tiezi.getForumStr();
-                    }
+                    // mFrom is the opened post's forum, passed as FUP.
+                    mFrom = tiezi.getForumStr();
                     ARouter.getInstance().build("/invitation/PostDetailActivity")
                             .withInt("EXTRA_TID", tiezi.getTid())
                             .withInt("EXTRA_FID", tiezi.getFid())

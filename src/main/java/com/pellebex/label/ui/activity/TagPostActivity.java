@@ -49,8 +49,7 @@ public class TagPostActivity extends BaseMvpActivity<ActivityLabelDetailBinding>
     private String mTag;
     private String mTagId;
     /**
-     * Forum label passed to the post detail page. It is filled from the first post opened and
-     * reused for every later one.
+     * Forum label passed to the post detail page: the forum of the post being opened.
      */
     private String from = "";
 
@@ -150,11 +149,8 @@ public class TagPostActivity extends BaseMvpActivity<ActivityLabelDetailBinding>
                     tiezi.toggleSelect();
                     mAdapter.notifyItemChanged(position);
                 } else {
-                    // This is set once, so later taps keep the first post's forum even when the
-                    // tapped post belongs to another forum.
-                    if (TextUtils.isEmpty(from)) {
-                        from = tiezi.getForumStr();
-                    }
+                    // The origin is the forum of the post being opened.
+                    from = tiezi.getForumStr();
                     ARouter.getInstance().build("/invitation/PostDetailActivity")
                             .withInt("EXTRA_TID", tiezi.getTid())
                             .withInt("EXTRA_FID", tiezi.getFid())
