@@ -73,6 +73,17 @@ public class ProfileTest {
         assertTrue(Store.same(me.get("id"), state().where("follows", "fuid", bob.get("id")).get(0).get("uid")));
     }
 
+    // A user who follows nobody yet can be followed, once
+    @Test
+    public void aUserFollowingNobodyCanBeFollowedOnce() {
+        UserInfoMainActivity activity = profile();
+        awaitText(activity, "关注　0");
+        tap(activity.findViewById(R.id.btn_attention));
+        Await.until(() -> !state().where("follows", "fuid", bob.get("id")).isEmpty());
+        UserInfoMainActivity again = profile();
+        Await.until(() -> !again.findViewById(R.id.btn_attention).isEnabled());
+    }
+
     @Test
     public void feedTabOpensAPostAndFollowsItsAuthor() {
         post(bob, "今天读完了").put("forumStr", "小说分享");

@@ -229,8 +229,9 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
 
 
     /**
-     * Null resets the avatar, name, likes and fans to empty and re-enables follow. tvAttention and
-     * the header tip keep their last values.
+     * Follow is enabled while the viewer does not follow this user yet. Null resets the avatar,
+     * name, likes and fans to empty and re-enables follow. tvAttention and the header tip keep
+     * their last values.
      */
     private void updateUserInfo(UserInfo userInfo) {
         mUserInfo = userInfo;
@@ -242,7 +243,7 @@ public class UserInfoMainActivity extends BaseMvpActivity<ActivityUserInfoMainBi
             mBinding.tvFavorite.setText(String.format("赞　%s", mUserInfo.getDig()));
             mBinding.tvAttention.setText(String.format("关注　%d", mUserInfo.getFollow()));
             mBinding.tvFans.setText(String.format("粉丝　%d", mUserInfo.getFans()));
-            mBinding.btnAttention.setEnabled(mUserInfo.getFollow() > 0 ? true : false);
+            mBinding.btnAttention.setEnabled(!mUserInfo.isFollow());
             mBinding.head.setTip(mUserInfo.getLevel());
         } else {
             ImageLoader.loadRoundImage(mContext, "", mBinding.face, 300, new CenterCrop());
