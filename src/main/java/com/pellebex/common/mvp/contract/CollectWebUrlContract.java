@@ -13,6 +13,6 @@ public interface CollectWebUrlContract {
     }
 
     interface  ICollectWebUrlPresenter{
-        void collectWebUrl(String url,String title);
+        void collectWebUrl(String title,String url);
     }
 }
