@@ -31,6 +31,7 @@ import com.pellebex.account.mvp.contract.AlbumContract;
 import com.pellebex.account.mvp.contract.CollectionImageContract;
 import com.pellebex.account.mvp.presenter.AlbumPresenter;
 import com.pellebex.account.mvp.presenter.CollectionImagePresenter;
+import com.pellebex.account.ui.activity.DownloadCenterActivity;
 import com.pellebex.account.ui.dialog.AddAlbumDialog;
 import com.pellebex.account.ui.dialog.AddContentDialog;
 import com.pellebex.account.ui.dialog.UploadDialog;
@@ -74,7 +75,7 @@ public class DownloadCenterFragment extends BaseMvpFragment<ActivityDownloadCent
     private UploadPresenter mUploadPresenter;
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, DownloadCenterFragment.class));
+        context.startActivity(new Intent(context, DownloadCenterActivity.class));
     }
 
     @Override

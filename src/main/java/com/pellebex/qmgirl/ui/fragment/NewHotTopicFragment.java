@@ -38,6 +38,7 @@ import com.pellebex.topic.mvp.contract.CreateTopicContract;
 import com.pellebex.topic.mvp.contract.TopAdContract;
 import com.pellebex.topic.mvp.presenter.CreateTopicPresenter;
 import com.pellebex.topic.mvp.presenter.TopAdPresenter;
+import com.pellebex.topic.ui.activity.HotTopicActivity;
 import com.pellebex.topic.ui.dialog.CreateTopicDialog;
 import com.pellebex.topic.ui.fragment.HotTopicFragment;
 
@@ -68,7 +69,7 @@ public class NewHotTopicFragment extends BaseMvpFragment<ActivityHotTopicNewBind
     private CreateTopicPresenter mCreateTopicPresenter;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, NewHotTopicFragment.class);
+        Intent intent = new Intent(context, HotTopicActivity.class);
         context.startActivity(intent);
     }
 
