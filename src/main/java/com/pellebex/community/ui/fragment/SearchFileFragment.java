@@ -232,12 +232,11 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
         showSuccessToast(R.string.follow_success_tip);
         List<SearchFileDto> items = mAdapter.getItems();
         for (int i = 0; i < items.size(); i++) {
-            // Only the first item by this user is updated, because of the break. Its attention
-            // flag is flipped between "1" and "0" rather than set.
+            // Every item by this user is updated. Its attention flag is flipped between "1" and
+            // "0" rather than set.
             if (items.get(i).getUid().equals(data.getUserId())) {
                 items.get(i).setAttention("1".equals(items.get(i).getAttention()) ? "0" : "1");
                 mAdapter.notifyItemChanged(i);
-                break;
             }
         }
 
@@ -258,7 +257,6 @@ public class SearchFileFragment extends BaseMvpFragment<FragmentSearchFileBindin
             if (items.get(i).getUid().equals(data.getUserId())) {
                 items.get(i).setAttention("1".equals(items.get(i).getAttention()) ? "0" : "1");
                 mAdapter.notifyItemChanged(i);
-                break;
             }
         }
         QLog.e("afddfa", "取消关注");

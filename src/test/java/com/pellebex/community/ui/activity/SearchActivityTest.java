@@ -187,6 +187,26 @@ public class SearchActivityTest {
         assertEquals(6, mState.where("downloads", "uid", me.get("id")).size());
     }
 
+    // Following the uploader of one file marks every file of that uploader
+    @Test
+    public void filesUploaderFollowedOnEveryRow() {
+        upload(mAuthor, "红楼梦.txt");
+        upload(mAuthor, "红楼梦续.txt");
+        TestAccounts.signIn("reader", false);
+        SearchActivity activity = open("红楼", 1);
+        await(activity, "红楼梦续.txt");
+        View files = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            files = f instanceof SearchFileFragment ? f.getView() : files;
+        }
+        View root = files;
+        tap(texts(root, "关注").get(0));
+        Await.until(() -> {
+            layout(activity);
+            return texts(root, "已关注").size() == 2;
+        });
+    }
+
     @Test
     public void urlsOpenAndTheirCollectorIsFollowed() {
         mState.insert("weburls", Store.row("uid", mAuthor.get("id"), "cid", "1", "title", "红楼梦在线",
