@@ -107,6 +107,18 @@ public class FilesUrlsTest {
         assertEquals(1, DbLocalBookDao.getInstance().getAllBook().size());
     }
 
+    // A file other than txt goes to a viewer with its type and a content link
+    @Test
+    public void aPdfOpensInAViewerAsPdf() throws IOException {
+        TestAccounts.signIn("alice", false);
+        book("说明.pdf", "");
+        FileFragment files = centreTab(FileFragment.class);
+        tapRow(awaitText(files.requireActivity(), "说明.pdf"));
+        Intent viewer = nextStarted();
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals("content", viewer.getData().getScheme());
+    }
+
     @Test
     public void sharingUploadsTheFileFirstAndZipsUnzip() throws IOException {
         TestAccounts.signIn("alice", false);

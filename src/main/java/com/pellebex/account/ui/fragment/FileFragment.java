@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -201,7 +201,9 @@ public class FileFragment extends BaseMvpFragment<FragmentDownloadFileBinding> i
                             } else if (CheckUtils.isPDF(book.getBook().getAbsolutePath())) {
                                 intent.setType("application/pdf");
                             }
-                            intent.setData(Uri.fromFile(book.getBook()));
+                            // The file goes through the app's FileProvider, keeping the type.
+                            intent.setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", book.getBook()), intent.getType());
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(intent);
                         }
                     } else if (book.getZip() != null) {

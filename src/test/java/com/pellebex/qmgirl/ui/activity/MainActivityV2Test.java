@@ -164,7 +164,9 @@ public class MainActivityV2Test {
         tap(view(update, R.id.tvUpdate));
         Await.until(() -> {
             Intent started = BookstoreTests.started();
-            return started != null && "application/vnd.android.package-archive".equals(started.getType());
+            // the installer gets a content link, not a raw file
+            return started != null && "application/vnd.android.package-archive".equals(started.getType())
+                    && "content".equals(started.getData().getScheme());
         });
     }
 
