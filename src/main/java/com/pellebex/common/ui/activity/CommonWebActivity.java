@@ -198,7 +198,7 @@ public class CommonWebActivity extends BaseWebActivity<ActivityWebBinding> imple
     @Override
     protected boolean onInterceptRequest(String url) {
         // true means block. If the launch or current page is on the host whitelist, every request
-        // passes. Otherwise only whitelisted request URLs pass.
+        // passes. Otherwise only request URLs on the host whitelist or the ad whitelist pass.
         if (checkHostWhiteUrl(url)) return false;
         else return !checkWhiteUrl(url);
     }
@@ -285,12 +285,13 @@ public class CommonWebActivity extends BaseWebActivity<ActivityWebBinding> imple
 
 
     protected boolean checkHostWhiteUrl(String url) {
-        // The request URL is only logged here. The decision rests on mUrl and mCurrentLoadedUrl.
+        // A page (mUrl or mCurrentLoadedUrl) on the host whitelist lets every request pass;
+        // otherwise a request whose own URL is on it passes.
         if (AdvertisementManager.isMainWhite(mUrl) || AdvertisementManager.isMainWhite(mCurrentLoadedUrl)) {
             QLog.e(TAG, url + "     isMainWhite   放行");
             return true;
         }
-        if (AdvertisementManager.isMainWhite("iqiyi")) {
+        if (AdvertisementManager.isMainWhite(url)) {
             QLog.e(TAG, url + "     isMainWhite   放行");
             return true;
         }

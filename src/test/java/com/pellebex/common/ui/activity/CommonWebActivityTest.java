@@ -1,6 +1,7 @@
 package com.pellebex.common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.pellebex.common.R;
 import com.pellebex.common.TestAccounts;
 import com.pellebex.common.dialog.VipHintDialog;
+import com.pellebex.common.model.cache.CacheHelper;
+import com.pellebex.common.utils.AdvertisementManager;
 import com.pellebex.stubserver.ApiServer;
 import com.pellebex.stubserver.Await;
 import com.pellebex.stubserver.Store;
@@ -55,6 +58,7 @@ public class CommonWebActivityTest {
 
     @After
     public void tearDown() {
+        AdvertisementManager.mMainWhite.clear();
         TestAccounts.signOut();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
@@ -86,6 +90,16 @@ public class CommonWebActivityTest {
         Map<String, Object> row = ApiServer.shared().state().find("weburls", "uid", String.valueOf(user.get("id")));
         assertEquals(URL, row.get("url"));
         assertEquals("示例", row.get("title"));
+    }
+
+    // A host on the host whitelist lets its own requests through, not every request of any page
+    @Test
+    public void hostWhitelistPassesOnlyRequestsToThatHost() {
+        CacheHelper.setHostWhite(Arrays.asList("iqiyi"));
+        AdvertisementManager.mMainWhite.clear();
+        CommonWebActivity activity = open();
+        assertTrue(activity.onInterceptRequest("https://ads.example.net/banner.js"));
+        assertFalse(activity.onInterceptRequest("https://www.iqiyi.com/player.js"));
     }
 
     @Test
