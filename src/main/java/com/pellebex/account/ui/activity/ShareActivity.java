@@ -50,7 +50,7 @@ public class ShareActivity extends BaseMvpActivity<FragmentDianZanBinding> {
         new ShareDialog()
                 .setShareTitle("我分享了这些好书给你，快打开看看吧")
                 .setShareContent("")
-                .setShareIconUrl("http://www.share-host.example/share.php?uid=" + uId + "&u=" + uId)
+                .setShareUrl("http://www.share-host.example/share.php?uid=" + uId + "&u=" + uId)
                 .show(getSupportFragmentManager());
     }
 }
