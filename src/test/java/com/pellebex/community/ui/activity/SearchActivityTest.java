@@ -85,6 +85,14 @@ public class SearchActivityTest {
         return activity;
     }
 
+    private static SearchFileFragment fileTab(SearchActivity activity) {
+        SearchFileFragment files = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            files = f instanceof SearchFileFragment ? (SearchFileFragment) f : files;
+        }
+        return files;
+    }
+
     /** Waits for the pager row of the post list to show the page, e.g. "1/2". */
     private static void awaitPage(SearchActivity activity, String page) {
         Await.until(() -> {
@@ -177,11 +185,7 @@ public class SearchActivityTest {
         for (int i = 0; i < 5; i++) {
             mState.insert("downloads", Store.row("uid", me.get("id"), "aid", "9", "day", LocalDate.now().toString()));
         }
-        SearchFileFragment files = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            files = f instanceof SearchFileFragment ? (SearchFileFragment) f : files;
-        }
-        SearchFileFragment fragment = files;
+        SearchFileFragment fragment = fileTab(activity);
         tapAround(text(fragment.getView(), "红楼梦.txt"), R.id.llFile);
         Await.until(() -> dialog(fragment.getChildFragmentManager(), "VipHintDialog") != null);
         assertEquals(6, mState.where("downloads", "uid", me.get("id")).size());
@@ -195,11 +199,7 @@ public class SearchActivityTest {
         TestAccounts.signIn("reader", false);
         SearchActivity activity = open("红楼", 1);
         await(activity, "红楼梦续.txt");
-        View files = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            files = f instanceof SearchFileFragment ? f.getView() : files;
-        }
-        View root = files;
+        View root = fileTab(activity).getView();
         tap(texts(root, "关注").get(0));
         Await.until(() -> {
             layout(activity);
